@@ -1,0 +1,4 @@
+package com.qiyukf.nimlib.sdk.message;
+
+public interface Observer {
+}

@@ -1,0 +1,27 @@
+package com.qiyukf.unicorn.g.a.robot;
+
+import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
+import com.qiyukf.unicorn.protocol.attach.annotation.JsonField;
+import com.qiyukf.unicorn.protocol.attach.annotation.JsonType;
+
+/**
+ * Type 6. This class has only getters. The score and session id come from the JSON keys "evaluate"
+ * and "sessionid".
+ */
+@JsonType(value = 6)
+public class SessionEvaluateAttachment extends BaseAttachment {
+
+    @JsonField("evaluate")
+    private int evaluate;
+
+    @JsonField("sessionid")
+    private long sessionId;
+
+    public final long getSessionId() {
+        return sessionId;
+    }
+
+    public final int getEvaluate() {
+        return evaluate;
+    }
+}

@@ -1,0 +1,171 @@
+package com.sytevel.up.ui.module.center.fragment;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.a.i;
+import com.sytevel.lib_base.base.BaseFragment;
+import com.sytevel.lib_commom.api.newApi.request.UserCouponsRequest;
+import com.sytevel.lib_commom.api.newApi.response.GetCouponGoodsResponse;
+import com.sytevel.lib_commom.api.newApi.response.UserCouponsResponse;
+import com.sytevel.lib_utils.view.ViewUtils;
+import com.sytevel.net.utils.SharedPreferencesUtils;
+import com.sytevel.up.R;
+import com.sytevel.up.ui.module.center.adapter.UserCouponsAdapter;
+import com.sytevel.up.ui.module.home.contract.CouponListView;
+import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
+import com.sytevel.up.ui.module.home.remote.CouponRequester;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 优惠券
+ */
+
+public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,e{
+
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.ll)
+    LinearLayout mLl;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefresh;
+
+    private int page=1;
+    /**
+     * Ten per page; page starts at 1 and each a() call adds one.
+     */
+    private int pageSize=10;
+
+    private DelegateAdapter delegateAdapter3;
+    private List<DelegateAdapter.Adapter> adapters3=new LinkedList<>();
+    private List<UserCouponsResponse.ListBean> coupons=new ArrayList<>();
+
+    private UserCouponsRequest couponsRequest=new UserCouponsRequest();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_coupons_one;
+    }
+
+    @Override
+    public void initView() {
+        model=new CouponRequester();
+    }
+
+    @Override
+    public void initListener() {
+        presenter=new CouponPresenter2(getClass().getName(),activity,model,this);
+        requestCoupons();
+    }
+
+    private void requestCoupons(){
+        couponsRequest.setUserId(SharedPreferencesUtils.getInstance(getContext()).getUserIdInt());
+        // Expired coupons only; no order or enable-day range is set, unlike the unused list.
+        couponsRequest.setUseStatus("TIME_OUT");//时间过期
+        page=1;
+        couponsRequest.setPage(page);
+        couponsRequest.setPageSize(pageSize);
+        // Type 1 tells showUserCouponAt to clear the list before adding.
+        presenter.loadUserCoupons(couponsRequest,1);
+    }
+
+    @Override
+    public void initData() {
+
+        mRefresh.d(false);
+        mRefresh.e(true);
+        mRefresh.a(this);
+
+        initRecyclerView();
+    }
+
+
+    private void initRecyclerView(){
+        final VirtualLayoutManager layoutManager=new VirtualLayoutManager(getContext());
+        RecyclerView.RecycledViewPool viewPool=new RecyclerView.RecycledViewPool();
+        mRecyclerView.setRecycledViewPool(viewPool);
+        viewPool.setMaxRecycledViews(0,10);
+
+        delegateAdapter3=new DelegateAdapter(layoutManager,false);
+        mRecyclerView.setAdapter(delegateAdapter3);
+        mRecyclerView.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * a(): requests the next page with type 2, which is appended to what is shown.
+     */
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        mRefresh.h();
+        refreshLayout.j();
+        refreshLayout.j(true);
+        page++;
+        couponsRequest.setPage(page);
+        presenter.loadUserCoupons(couponsRequest,2);
+
+    }
+
+    /**
+     * b(): back to page 1; the old list is cleared only when the reply has items.
+     */
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        mRefresh.g();
+        requestCoupons();
+    }
+
+    @Override
+    public void showUserCouponAt(UserCouponsResponse response, int type) {
+        // A null or empty reply skips the rebuild, but the adapter list is still pushed and
+        // redrawn below.
+        if(response!=null&&!response.getList().isEmpty()){
+            ViewUtils.setViewVisibility(mLl,View.GONE);
+            // Exactly one adapter, covering the full accumulated list.
+            if(adapters3.size()>0){
+                adapters3.clear();
+            }
+
+            //刷新重新加载的时候清空数据源
+            if(type==1&&!coupons.isEmpty()){
+                coupons.clear();
+            }
+
+            coupons.addAll(response.getList());
+
+            i layoutHelper = new i();
+            // 3 is the type passed here; the unused and used lists pass 1 and 2.
+            UserCouponsAdapter adapter=new UserCouponsAdapter(activity,coupons,layoutHelper,coupons.size(),3,presenter);
+            adapters3.add(adapter);
+
+        }else if(type==1){
+            ViewUtils.setViewVisibility(mLl,View.VISIBLE);
+        }
+        delegateAdapter3.b(adapters3);
+        delegateAdapter3.notifyDataSetChanged();
+    }
+
+    /**
+     * Left empty because this fragment never starts the head request.
+     */
+    @Override
+    public void showUserCoupons(UserCouponsResponse response) {
+
+    }
+
+    @Override
+    public void showCouponGoods(GetCouponGoodsResponse list) {
+
+    }
+}

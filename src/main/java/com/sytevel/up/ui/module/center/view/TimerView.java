@@ -1,0 +1,10 @@
+package com.sytevel.up.ui.module.center.view;
+
+import com.sytevel.lib_base.base.BaseView;
+
+public interface TimerView extends BaseView {
+    void showCountdown(long count);
+    void onCodeSent();
+    void onCountdownFinished();
+    void clearCountdown();
+}

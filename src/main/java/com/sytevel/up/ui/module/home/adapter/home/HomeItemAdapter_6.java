@@ -1,0 +1,138 @@
+package com.sytevel.up.ui.module.home.adapter.home;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.sytevel.lib_base.base.BaseDelegateAdapter;
+import com.sytevel.lib_base.base.BaseRecyclerHolder;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.lib_commom.helper.ImageLoader;
+import com.sytevel.lib_commom.api.sytevel.goods.response.HomeInfoResponse;
+import com.sytevel.lib_utils.StringUtils2;
+import com.sytevel.lib_utils.view.ViewUtils;
+import com.sytevel.up.R;
+import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
+import com.sytevel.up.ui.module.home.activity.FreeBuyGoodsActivity;
+import com.sytevel.up.ui.module.home.activity.GroupBuyActivity;
+import com.sytevel.up.ui.module.home.activity.GroupBuyGoodsListActivity;
+import com.sytevel.up.ui.module.home.activity.TopGoodsClassifyActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+public class HomeItemAdapter_6 extends BaseDelegateAdapter<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> {
+
+    private Activity activity;
+
+    public HomeItemAdapter_6(Activity activity, List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> data, LayoutHelper layoutHelper, int itemViewType) {
+        super(activity, data, layoutHelper, itemViewType);
+        this.activity = activity;
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return R.layout.home_item_adapter_6;
+    }
+
+    @Override
+    protected void bindItem(BaseRecyclerHolder holder, int position, final HomeInfoResponse.ListBean.ChildrenBean.ContentsBean item) {
+        RoundedImageView picIv = (RoundedImageView) holder.getView(R.id.mPic);
+        TextView title = holder.getTextView(R.id.mTitle);
+        TextView mSubject = holder.getTextView(R.id.mSubject);
+        TextView mPrice = holder.getTextView(R.id.mPrice);
+        mPrice.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/DIN-Regular.otf"));
+        TextView tv_browse = holder.getTextView(R.id.tv_browse);
+        tv_browse.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/DIN-Regular.otf"));
+        LinearLayout mShareBtn = (LinearLayout) holder.getView(R.id.mShareBtn);
+
+        HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX data = item.getData();
+        if (!StringUtils2.isEmpty(item.getName())) {
+            ViewUtils.setViewText(title, item.getName());
+        } else {
+            if (data != null) {
+                ViewUtils.setViewText(title, data.getName());
+            }
+        }
+
+        if (data != null) {
+            ViewUtils.setViewText(mSubject, data.getBrief());
+            ViewUtils.setViewText(mPrice, decimalFormat.format(data.getSoldPrice() / 100.00));
+            ViewUtils.setViewText(tv_browse, "");
+        }
+
+        if (!StringUtils2.isEmpty(item.getImage())) {
+            ImageLoader.loadCroppedImage(activity, item.getImage(), picIv, R.mipmap.icon_c_default_2);
+        } else if (data != null) {
+            HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX.DataBean dataBean = data.getData();
+            if (dataBean != null) {
+                ImageLoader.loadCroppedImage(activity, dataBean.getFront(), picIv, R.mipmap.icon_c_default_2);
+            }
+        }
+        mShareBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(item);
+                }
+            }
+        });
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int targetId = 0;
+                String name = "";
+                if (item.getData() != null) {
+                    targetId = item.getData().getId();
+                    name = item.getData().getName();
+                }
+                if (item.getType() != null) {
+                    switch (item.getType()) {
+                        /*商品详情*/
+                        case "PRODUCT":
+                            ActivityLauncher.start(context, CommonGoodsDetealActivity.class, targetId);
+                            break;
+                        case "PRODUCT_CATEGORY":
+                            ActivityLauncher.start(context, TopGoodsClassifyActivity.class, targetId, name);
+                            break;
+                        case "ZERO_BUY":
+                            ActivityLauncher.start(context, FreeBuyGoodsActivity.class);
+                            break;
+                        case "GROUP_BUY":
+                            ActivityLauncher.start(context, GroupBuyActivity.class, item.getTargetId());
+                            break;
+                        case "ACTIVITY":
+                            break;
+                        case "SHOP":
+                            ActivityLauncher.start(context, ShopActivity.class, targetId);
+                            break;
+                        case "GROUP_LIST":
+                            ActivityLauncher.start(context, GroupBuyGoodsListActivity.class);
+                            break;
+                    }
+                }
+                com.d.a.c.a(context, "home_3");
+            }
+        });
+    }
+
+    /*分享按钮监听*/
+    private OnItemClickListener listener = null;
+
+    /**
+     * 设置分享按钮点击回调
+     */
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    public interface OnItemClickListener {
+        void onItemClick(HomeInfoResponse.ListBean.ChildrenBean.ContentsBean bean);
+    }
+}

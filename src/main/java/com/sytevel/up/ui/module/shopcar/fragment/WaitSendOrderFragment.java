@@ -1,0 +1,276 @@
+package com.sytevel.up.ui.module.shopcar.fragment;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.a.k;
+import com.sytevel.lib_base.base.ViewPagerBaseFragment;
+import com.sytevel.lib_base.payload.EventBusManager;
+import com.sytevel.lib_base.weight.ShareDialog;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.lib_commom.api.sytevel.order.response.OrdersResponse;
+import com.sytevel.lib_utils.ToastUtils;
+import com.sytevel.up.R;
+import com.sytevel.up.model.DefaultModel;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersFreeDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersGroupDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersPhoneDetailActivity;
+import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderHeaderAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderItemsAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderFooterAdapter;
+import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
+import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
+import com.sytevel.up.ui.module.shopcar.view.MarkerView;
+import com.sytevel.up.ui.module.shopcar.view.OrdersView;
+import com.scwang.smartrefresh.layout.a.j;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Tab of paid orders not yet shipped ("PAY_SUCCESS_NOT_SEND"). Each order is shown as header,
+ * items and footer adapters, and an end row is added once all orders are loaded.
+ */
+public class WaitSendOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, OrdersApi>
+        implements ShareDialog.ShareCallback, OrdersView, MarkerView {
+
+    /**
+     * Collects every page loaded so far. Mode 1 resets it and mode 3 adds to it.
+     */
+    List<OrdersResponse.ListBean> orders = new ArrayList<>();
+    /**
+     * Cursor from the last response. It is only stored while orders remain, so it stays at its
+     * final value once everything is loaded.
+     */
+    private String pageSymbol;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wait_send_order;
+    }
+
+    @Override
+    public void initView() {
+        model = new OrdersApi();
+    }
+
+    @Override
+    public void initListener() {
+        // Must stay paired with the unregister in onDestroy, because the subscriber method only
+        // fires while registered.
+        EventBusManager.getInstance().register(this);
+        initRefreshLayout();
+        initRecyclerView(mRecyclerView);
+    }
+
+    @Override
+    public void initData() {
+        // Relies on the model set in initView, and passes this fragment as both callbacks.
+        presenter = new OrderPresenter2(getClass().getName(), activity, model, this, this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        refreshLayout.b(true);
+        // Mode 1 makes showOrders replace the list.
+        presenter.loadOrders("PAY_SUCCESS_NOT_SEND", pageSymbol, 1);
+    }
+
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        // Mode 3 keeps what is loaded and appends the next page.
+        presenter.loadOrders("PAY_SUCCESS_NOT_SEND", pageSymbol, 3);
+    }
+
+    @Override
+    public void b(j layout) {
+        refreshLayout.b(true);
+        // The recycler view is set up again before a full mode 1 reload.
+        initRecyclerView(mRecyclerView);
+        presenter.loadOrders("PAY_SUCCESS_NOT_SEND", pageSymbol, 1);
+    }
+
+    @Override
+    protected void onRetry() {
+        refreshLayout.b(true);
+        presenter.loadOrders("PAY_SUCCESS_NOT_SEND", pageSymbol, 1);
+    }
+
+    /**
+     * Opens the detail screen for the order type: RECHARGE goes to phone, ZERO to free, GROUP to
+     * group, and any other type to the general screen. A null type throws inside onClick, and a
+     * null serial becomes "null".
+     */
+    private View.OnClickListener createItemClickListener(String serialNum, OrdersResponse.ListBean order) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (order.getType().equals("RECHARGE")) {
+                    ActivityLauncher.startWithExtras(activity, OrdersPhoneDetailActivity.class, "" + serialNum, order);
+                } else if (order.getType().equals("ZERO")) {
+                    ActivityLauncher.startWithExtras(activity, OrdersFreeDetailActivity.class, "" + serialNum, order);
+                } else if (order.getType().equals("GROUP")) {
+                    ActivityLauncher.startWithExtras(activity, OrdersGroupDetailActivity.class, "" + serialNum, order);
+                } else {
+                    ActivityLauncher.startWithExtras(activity, OrdersDetailActivity.class, "" + serialNum, order);
+                }
+            }
+        };
+    }
+
+    /**
+     * Replaces the items of each RECHARGE order with one built item: the fixed name, front
+     * "RECHARGE", and soldPrice taken from finalFee, so finalFee 50 gives one item at 50. Since it
+     * replaces the items, rerunning over all pages never duplicates them.
+     */
+    private void fixRechargeItems() {
+        if (!orders.isEmpty()) {
+            for (int i = 0; i < orders.size(); i++) {
+                OrdersResponse.ListBean bean = orders.get(i);
+                if (bean.getType().equals("RECHARGE")) {
+                    List<OrdersResponse.ListBean.OrderItemsBean> items = new ArrayList<>();
+
+                    OrdersResponse.ListBean.OrderItemsBean orderItem = new OrdersResponse.ListBean.OrderItemsBean();
+
+                    OrdersResponse.ListBean.OrderItemsBean.ProductBean product = new OrdersResponse.ListBean.OrderItemsBean.ProductBean();
+                    product.setName("话费充值");
+
+                    OrdersResponse.ListBean.OrderItemsBean.ProductBean.DeataBean data = new OrdersResponse.ListBean.OrderItemsBean.ProductBean.DeataBean();
+                    data.setFront("RECHARGE");
+                    product.setData(data);
+
+                    OrdersResponse.ListBean.OrderItemsBean.PriceBean price = new OrdersResponse.ListBean.OrderItemsBean.PriceBean();
+                    price.setSoldPrice(bean.getFinalFee());
+
+                    orderItem.setPrice(price);
+                    orderItem.setProduct(product);
+
+                    items.add(orderItem);
+
+                    bean.setOrderItems(items);
+                }
+            }
+        }
+    }
+
+    /**
+     * fixRechargeItems has to come before adapter creation, because OrderItemsAdapter reads
+     * getOrderItems.
+     */
+    @Override
+    public void showOrders(OrdersResponse response, int mode) {
+        // 清理适配器
+        if (!adapters.isEmpty()) {
+            // The adapters are rebuilt from the whole orders list each time, and clearing first
+            // prevents repeated rows.
+            adapters.clear();
+        }
+
+        // 清理
+        if (mode == 1 && !orders.isEmpty()) {
+            orders.clear();
+        }
+
+        // 添加
+        if (response != null && !response.getList().isEmpty()) {
+            orders.addAll(response.getList());
+        }
+
+        // 话费充值问题
+        fixRechargeItems();
+
+        // 创建
+        for (int i = 0; i < orders.size(); i++) {
+            // Each order adds three adapters, so 8 orders give 24, or 25 with the end row.
+            OrdersResponse.ListBean bean = orders.get(i);
+
+            List<OrdersResponse.ListBean> data1 = new LinkedList<>();
+            data1.add(bean);
+            k layoutHelper1 = new k();
+            OrderHeaderAdapter adapter1 = new OrderHeaderAdapter(activity, data1, layoutHelper1, createItemClickListener(bean.getSerialNum(), bean));
+            adapters.add(adapter1);
+
+            // 商品信息
+            i layoutHelper2 = new i();
+            OrderItemsAdapter adapter2 = new OrderItemsAdapter(activity, bean.getOrderItems(), layoutHelper2, createItemClickListener(bean.getSerialNum(), bean));
+            adapters.add(adapter2);
+
+            // 订单操作
+            List<OrdersResponse.ListBean> data3 = new LinkedList<>();
+            data3.add(bean);
+            k layoutHelper3 = new k();
+            OrderFooterAdapter adapter3 = new OrderFooterAdapter(this, activity, data3, layoutHelper3, createItemClickListener(bean.getSerialNum(), bean));
+            adapters.add(adapter3);
+        }
+
+        // 已全部加载则追加提示，否则记录下一页标记
+        if (response.getTotal() <= orders.size()) {
+            // Reached when total <= loaded count. A total of 12 with 12 loaded shows the end row,
+            // while a total of 30 with 12 loaded keeps the symbol for the next page.
+            refreshLayout.b(false);
+            k layoutHelper = new k();
+            NoDataAdapter noDataAdapter = new NoDataAdapter(activity, layoutHelper, "没有更多数据");
+            adapters.add(noDataAdapter);
+        } else {
+            // This cursor is what the following mode 3 request sends.
+            pageSymbol = response.getSymbol();
+        }
+
+        delegateAdapter.b(adapters);
+        // The whole list is rebound after the adapter list is replaced.
+        delegateAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onOrderActionDone(String action, OrdersResponse.ListBean order) {
+    }
+
+    @Override
+    public void onShareSuccess() {
+        ToastUtils.showToast(activity, "分享成功");
+    }
+
+    @Override
+    public void onShareFailed() {
+        ToastUtils.showToast(activity, "分享失败");
+    }
+
+    @Override
+    public void onShareCancelled() {
+        ToastUtils.showToast(activity, "分享已取消");
+    }
+
+    @Override
+    public void onShareFinished() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusManager.getInstance().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThreadrep(DefaultModel event) {
+        // Any non-null DefaultModel reloads from mode 1 on the main thread.
+        if (event != null) {
+            refreshLayout.b(true);
+            initRecyclerView(mRecyclerView);
+            presenter.loadOrders("PAY_SUCCESS_NOT_SEND", pageSymbol, 1);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.sytevel.up.ui.module.shopcar.view;
+
+public interface ClickCallback {
+    void onDismiss();
+}

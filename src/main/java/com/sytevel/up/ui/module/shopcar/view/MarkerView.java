@@ -1,0 +1,4 @@
+package com.sytevel.up.ui.module.shopcar.view;
+
+public interface MarkerView {
+}

@@ -1,0 +1,14 @@
+package com.sytevel.up.ui.module.shopcar.view;
+
+import com.sytevel.lib_base.base.BaseView;
+import com.sytevel.lib_commom.api.chat.response.GetTokenResponse;
+import com.sytevel.lib_commom.api.sytevel.order.response.OrderDetailResponse;
+
+public interface OrderDetailView extends BaseView {
+    void showOrderDetail(OrderDetailResponse response);
+    void onOrderRefresh();
+    void onOrderCancelled();
+    void showOrderUploadToken(GetTokenResponse response, int index);
+    void onOrderLoadFailed();
+    void showOrderMessage(String message);
+}
