@@ -30,6 +30,8 @@ if [ -f $T/app-res.apk ] && [ -z "$(find src/main/res src/main/AndroidManifest.x
     exit 0
 fi
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+# the own library packages read their R from the same resources
+extra="$extra:com.sytevel.lib_base:com.sytevel.lib_commom"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \

@@ -98,13 +98,16 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
     this.decimalFormat=new DecimalFormat("0.00");
     // userId is read before initParams, so every hook can use it.
     this.userId = SharedPreferencesUtils.getInstance(activity).getUserId();
-    // The hooks run in this order on every onCreateView call: initParams, initView, initData,
-    // afterInit, initListener.
+    // The hooks run in this order on every onCreateView call: initParams, initModel, initView,
+    // initData, initPresenter, afterInit, initListener, lazyLoad.
     initParams();
+    initModel();
     initView();
     initData();
+    initPresenter();
     afterInit();
     initListener();
+    lazyLoad();
 
       return rootView;
   }
@@ -147,9 +150,21 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
 
   };
 
+  public void initModel() {
+
+  }
+
+  public void initPresenter() {
+
+  }
+
+  protected void lazyLoad() {
+
+  }
+
   protected abstract int getLayoutId();
 
-  public abstract void initView();
+  protected abstract void initView();
 
   public abstract void initListener();
 
@@ -184,7 +199,7 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
 
     public void hideStatus(){
       if(statusView!=null)
-        statusView.hide();
+        statusView.hideStatus();
     }
 
     /**
@@ -217,6 +232,10 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
 
     public void showMessage(String message){
         statusView.showMessage(message);
+    }
+
+    public void showEmptyView(){
+        statusView.showMessage("暂无数据");
     }
 
   @Override public void onDestroyView() {

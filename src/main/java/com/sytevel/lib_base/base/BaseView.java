@@ -11,6 +11,8 @@ public interface BaseView {
 
     void showMessage(String error);
 
+    void showEmptyView();
+
     void showLoading();
 
     void hideLoading();

@@ -188,6 +188,10 @@ public abstract class ViewPagerBaseFragment<P extends BasePresenter, M extends B
         statusLayout.showMessage(message);
     }
 
+    public void showEmptyView() {
+        statusLayout.showMessage("暂无数据");
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

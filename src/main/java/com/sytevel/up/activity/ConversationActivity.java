@@ -126,7 +126,7 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
                     @Override
                     public void onClick(View view) {
                         //跳转到店铺界面
-                        ActivityLauncher.launch(context, ShopActivity.class,shopId);
+                        ActivityLauncher.start(context, ShopActivity.class,shopId);
                     }
                 });
             }

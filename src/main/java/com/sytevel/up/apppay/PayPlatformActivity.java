@@ -116,7 +116,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
             }
         }
         ViewUtils.setViewText(tvPrice, priceText);
-        setTopTitle("");
+        setTitleText("");
         tvRight.setVisibility(View.VISIBLE);
         ViewUtils.setViewText(tvRight, "");
     }
@@ -304,7 +304,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
                 AreaStatistics.onEvent(context, "buy_16");
                 if (payByApply && requestType.equals(PayType.SHOP_CAR)) {
                     ActivityLauncher.startWithTab(PayPlatformActivity.this, MainActivity.class, 3);
-                    ActivityLauncher.startWithIndex(PayPlatformActivity.this, MeOrderActivity.class, 1);
+                    ActivityLauncher.start(PayPlatformActivity.this, MeOrderActivity.class, 1);
                 } else {
                     EventBusManager.getInstance().post(new PayCancelEvent());
                     finish();

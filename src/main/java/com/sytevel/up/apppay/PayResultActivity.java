@@ -85,9 +85,9 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
             if (payResultInfo.isSuccess()) {
                 llPayFail.setVisibility(View.GONE);
                 llPaySuccess.setVisibility(View.VISIBLE);
-                setTopTitle("");
+                setTitleText("");
             } else {
-                setTopTitle("");
+                setTitleText("");
                 llPayFail.setVisibility(View.VISIBLE);
                 llPaySuccess.setVisibility(View.GONE);
             }
@@ -114,7 +114,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
                 break;
             case R.id.tv_go_order_fail:
                 ActivityLauncher.startWithTab(this, MainActivity.class, 3);
-                ActivityLauncher.startWithIndex(this, MeOrderActivity.class, 1);
+                ActivityLauncher.start(this, MeOrderActivity.class, 1);
                 finish();
                 break;
             case R.id.tv_go_pay_again:
@@ -133,12 +133,12 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
         if (payResultInfo.isSuccess()) {
             if (payResultInfo.getRequestType().equals(PayType.PHONE_RECHARGE) || payResultInfo.getRequestType().equals(PayType.GROUP_JOIN) || payResultInfo.getRequestType().equals(PayType.GROUP_BUY)) {
                 ActivityLauncher.startWithTab(this, MainActivity.class, 3);
-                ActivityLauncher.startWithIndex(this, MeOrderActivity.class, 0);
+                ActivityLauncher.start(this, MeOrderActivity.class, 0);
                 toggle.setVisible(false);
                 EventBusManager.getInstance().post(toggle);
             } else {
                 ActivityLauncher.startWithTab(this, MainActivity.class, 3);
-                ActivityLauncher.startWithIndex(this, MeOrderActivity.class, 2);
+                ActivityLauncher.start(this, MeOrderActivity.class, 2);
                 toggle.setVisible(false);
                 EventBusManager.getInstance().post(toggle);
             }
@@ -151,7 +151,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
                         EventBusManager.getInstance().post(toggle);
                     } else {
                         ActivityLauncher.startWithTab(PayResultActivity.this, MainActivity.class, 3);
-                        ActivityLauncher.startWithIndex(PayResultActivity.this, MeOrderActivity.class, 1);
+                        ActivityLauncher.start(PayResultActivity.this, MeOrderActivity.class, 1);
                     }
                     finish();
                 }
@@ -235,7 +235,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
             detail.setSubtitle(orderDetail.getOrderItems().get(0).getProduct().getName());
             detail.setTitle(orderDetail.getOrderItems().get(0).getProduct().getName());
             detail.setSummary(model);
-            shareDialog.setShareData(detail);
+            shareDialog.setItemDetail(detail);
             shareDialog.prepare();
             shareDialog.show();
         }

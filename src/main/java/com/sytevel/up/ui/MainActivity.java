@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
                     // Login status is read on every click. When logged out, the tab does not
                     // change.
                     if (!SharedPreferencesUtils.getInstance(activeContext).getLoginStatus()) {
-                        ActivityLauncher.startActivity(activeContext, LoginActivity.class);
+                        ActivityLauncher.start(activeContext, LoginActivity.class);
                     } else {
                         tabHost.setCurrentTab(tabs.length - 1);
                     }

@@ -106,7 +106,7 @@ public class UserDataPresenter extends BasePresenter<UserDataView, UserDataRepos
         view.hideLoading();
         // Unlike the other calls, the state goes to the view through addRequestState. The request
         // tag is 4 here, where the others pass 0.
-        view.addRequestState(model.requestShare(commonShareRequest,
+        view.registerRequestState(model.requestShare(commonShareRequest,
                 new IAsyncResultCallback<String>() {
                     @Override
                     public void onComplete(String data, Object o) {

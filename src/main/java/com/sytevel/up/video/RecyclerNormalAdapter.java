@@ -176,7 +176,7 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 			public void onClick(View v) {
 				// Both the launch and the "find_11" event happen only when the row has a shop.
 				if (contentList.get(position).getShop() != null) {
-					ActivityLauncher.launch(activity, ShopActivity.class, contentList.get(position).getShop().getId());
+					ActivityLauncher.start(activity, ShopActivity.class, contentList.get(position).getShop().getId());
 					AreaStatistics.recordEvent(activity, "find_11");
 				}
 			}
@@ -187,7 +187,7 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 			public void onClick(View v) {
 				// No product check here, because the block is hidden whenever the row has no
 				// product.
-				ActivityLauncher.launch(activity, CommonGoodsDetealActivity.class, contentList.get(position).getProduct().getId());
+				ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, contentList.get(position).getProduct().getId());
 			}
 		});
 	}

@@ -60,16 +60,16 @@ public class CollectBarView extends AutoRelativeLayout {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.civ_msg:
-                    ActivityLauncher.launch(context, CouponsActivity.class);
+                    ActivityLauncher.start(context, CouponsActivity.class);
                     break;
                 case R.id.civ_goods_collect:
-                    ActivityLauncher.launch(context, GoodsCollectActivity.class);
+                    ActivityLauncher.start(context, GoodsCollectActivity.class);
                     break;
                 case R.id.civ_shop_collect:
-                    ActivityLauncher.launch(context, ShopCollectActivity.class);
+                    ActivityLauncher.start(context, ShopCollectActivity.class);
                     break;
                 case R.id.civ_venue:
-                    ActivityLauncher.launch(context, FootActivity.class);
+                    ActivityLauncher.start(context, FootActivity.class);
                     break;
             }
         }

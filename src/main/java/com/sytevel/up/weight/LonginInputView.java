@@ -230,7 +230,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
                 break;
             case R.id.mStateTv://点击重新获取验证码或找回密码
                 if (inputPassword) {//查找
-                    ActivityLauncher.openActivity(mContext, FindPasswordActivity.class,"FIND");
+                    ActivityLauncher.start(mContext, FindPasswordActivity.class,"FIND");
                     AreaStatistics.recordEvent(mContext,"login_10");//Event事件统计
                 } else {
                     if (!validateInput(type)) return;

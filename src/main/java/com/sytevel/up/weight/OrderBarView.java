@@ -162,7 +162,7 @@ public class OrderBarView extends AutoRelativeLayout implements View.OnTouchList
             }
             // The statistics event is sent before the activity is launched.
             AreaStatistics.onEvent(context, "center_2");
-            ActivityLauncher.launch(context, AfterSaleListActivity.class, MeOrderActivity.class, orderType);
+            ActivityLauncher.openOrderList(context, AfterSaleListActivity.class, MeOrderActivity.class, orderType);
         }
     };
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sytevel.lib_commom.widget.dialog.FlikerProgressBar;
+import com.sytevel.lib_base.views.FlikerProgressBar;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
 

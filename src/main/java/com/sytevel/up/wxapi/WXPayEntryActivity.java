@@ -52,11 +52,11 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
         if (errCode == 0) {
             mPayResultEvent.setSuccess(true);
         } else {
-            c.a(statisticsKey, "buy_8");
-            c.a(statisticsKey, "buy_10");
+            c.a(context, "buy_8");
+            c.a(context, "buy_10");
             mPayResultEvent.setSuccess(false);
         }
-        mPayResultEvent.setPayType("微信支付");
+        mPayResultEvent.setPayWay("微信支付");
         mPayResultEvent.setMessage(message);
         EventBusManager.getInstance().post(mPayResultEvent);
         // Closes right after posting, so this screen only relays the result.

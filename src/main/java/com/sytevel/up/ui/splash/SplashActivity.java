@@ -36,10 +36,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashReposito
 
             // When the first-enter flag is set, the user goes to the guide pages. StartActivity
             // clears the flag, so later launches go straight to MainActivity.
-            if (SharedPreferencesUtils.getInstance(view).getFirstEnter()) {
-                ActivityLauncher.start(view, StartActivity.class);
+            if (SharedPreferencesUtils.getInstance(context).getFirstEnter()) {
+                ActivityLauncher.start(context, StartActivity.class);
             } else {
-                ActivityLauncher.start(view, MainActivity.class);
+                ActivityLauncher.start(context, MainActivity.class);
             }
             // Finishing here keeps the back button from returning to the splash screen.
             finish();
@@ -61,12 +61,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashReposito
     public void initData() {
         // The three requests run in parallel and all report back to this activity through
         // SplashView.
-        presenter = new SplashPresenter(getClass().getName(), view, model, this);
+        presenter = new SplashPresenter(getClass().getName(), context, model, this);
         presenter.loadConfig();
         RefreshTokenRequest request = new RefreshTokenRequest();
-        request.setUserId(SharedPreferencesUtils.getInstance(view).getUserIdInt());
-        request.setToken(SharedPreferencesUtils.getInstance(view).getToken());
-        request.setRefreshToken(SharedPreferencesUtils.getInstance(view).getRefreshToken());
+        request.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
+        request.setToken(SharedPreferencesUtils.getInstance(context).getToken());
+        request.setRefreshToken(SharedPreferencesUtils.getInstance(context).getRefreshToken());
         presenter.requestRefreshToken(request);
         presenter.loadPriceTemplate();
     }
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashReposito
     public void onConfigLoaded(ConfigResponse response) {
         if (response != null) {
 
-            SharedPreferencesUtils.getInstance(view).savePicConfig(response.getBasePicPrefix());
+            SharedPreferencesUtils.getInstance(context).savePicConfig(response.getBasePicPrefix());
         }
     }
 
@@ -98,8 +98,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashReposito
         // Stored tokens change only when a response arrives; on error or null they keep their old
         // values.
         if (response != null) {
-            SharedPreferencesUtils.getInstance(view).saveToken(response.getToken());
-            SharedPreferencesUtils.getInstance(view).saveRefreshToken(response.getRefreshToken());
+            SharedPreferencesUtils.getInstance(context).saveToken(response.getToken());
+            SharedPreferencesUtils.getInstance(context).saveRefreshToken(response.getRefreshToken());
         }
     }
 

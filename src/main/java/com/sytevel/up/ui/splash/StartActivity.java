@@ -79,9 +79,9 @@ public class StartActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mBtn:
-                ActivityLauncher.start(this.view, MainActivity.class);
+                ActivityLauncher.start(this.context, MainActivity.class);
                 // Clearing the flag makes SplashActivity skip these guide pages from now on.
-                SharedPreferencesUtils.getInstance(this.view).saveFirstEnter(false);
+                SharedPreferencesUtils.getInstance(this.context).saveFirstEnter(false);
                 finish();
                 break;
         }
@@ -128,7 +128,7 @@ public class StartActivity extends BaseActivity {
             // For a position past the array, nothing is added and null is returned.
             if (guideImageIds != null && position < guideImageIds.length) {
                 int imageId = guideImageIds[position];
-                imageView = new ImageView(view);
+                imageView = new ImageView(context);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setTag(imageId);
                 imageView.setImageResource(imageId);

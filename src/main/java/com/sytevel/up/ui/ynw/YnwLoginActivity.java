@@ -184,7 +184,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
 
         } else {
             ToastUtils.showToast(context, "");
-            ActivityLauncher.launch(context, MainActivity.class, 4);
+            ActivityLauncher.startWithTab(context, MainActivity.class, 3);
             finish();
         }
     }
@@ -217,7 +217,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
 
                 public void handleConnected(String userId) {
                     ToastUtils.showToast(context, "");
-                    ActivityLauncher.launch(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                     showContent();
                 }
 
@@ -225,7 +225,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
                 public void onTokenIncorrect() {
                     showContent();
                     ToastUtils.showToast(context, "登录成功，消息暂不可用");
-                    ActivityLauncher.launch(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
                 }
 
@@ -233,7 +233,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     showContent();
                     ToastUtils.showToast(context, "登录成功，消息暂不可用");
-                    ActivityLauncher.launch(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                 }
 
 

@@ -90,7 +90,7 @@ public class SysTemMessage_1Provider extends IContainerItemProvider.MessageProvi
                 SystemMessage_1Model systemMessageModel = new Gson().fromJson(jsonObject.optString("content"), SystemMessage_1Model.class);
                 if(systemMessageModel != null){
 
-                    ActivityLauncher.launch(mContext, OrdersDetailActivity.class, systemMessageModel.getSerialNum());
+                    ActivityLauncher.start(mContext, OrdersDetailActivity.class, systemMessageModel.getSerialNum());
                     RongIM.getInstance().setMessageExtra(message.getMessageId(), "", new RongIMClient.ResultCallback<Boolean>() {
 
                         /**

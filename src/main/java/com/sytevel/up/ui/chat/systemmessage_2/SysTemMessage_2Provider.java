@@ -96,10 +96,10 @@ public class SysTemMessage_2Provider extends IContainerItemProvider.MessageProvi
                         case "PRODUCT_CATEGORY":
                             break;
                         case "SHOP":
-                            ActivityLauncher.launch(mContext, ShopActivity.class, systemMessageModel.getTargetId());
+                            ActivityLauncher.start(mContext, ShopActivity.class, systemMessageModel.getTargetId());
                             break;
                         case "PRODUCT":
-                            ActivityLauncher.launch(mContext, CommonGoodsDetealActivity.class, systemMessageModel.getTargetId());
+                            ActivityLauncher.start(mContext, CommonGoodsDetealActivity.class, systemMessageModel.getTargetId());
                             break;
                         case "ZERO_BUY":
                             break;

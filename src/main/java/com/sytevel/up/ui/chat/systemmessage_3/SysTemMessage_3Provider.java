@@ -153,7 +153,7 @@ public class SysTemMessage_3Provider extends IContainerItemProvider.MessageProvi
                             beans.add(bean);
                             listBean.setOrderItems(beans);
                         }
-                        ActivityLauncher.startActivity(mContext, LogistiscsDetailActivity.class,listBean,1);
+                        ActivityLauncher.startWithData(mContext, LogistiscsDetailActivity.class,listBean,1);
                         RongIM.getInstance().setMessageExtra(uiMessage.getMessageId(),"", new RongIMClient.ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.sytevel.lib_base.base.BaseFragment;
-import com.sytevel.lib_commom.utils.IntentUtils;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.widget.page.PagerSlidingTabStrip;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
@@ -67,7 +67,7 @@ public class FoundFragment extends BaseFragment {
         mRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.startActivity(activity, AddPostContentActivity.class);
+                ActivityLauncher.start(activity, AddPostContentActivity.class);
             }
         });
 

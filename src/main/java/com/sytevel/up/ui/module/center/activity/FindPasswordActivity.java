@@ -53,7 +53,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
 
     @Override
     public void initPresenter() {
-        presenter = new FindPasswordPresenter(getClass().getName(), activity, model, this);
+        presenter = new FindPasswordPresenter(getClass().getName(), context, model, this);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
                 setTitleText("修改密码");
                 // In MODIFY mode the phone field is prefilled with the stored user phone.
                 mInputView.getmInputPhoneEt()
-                        .setText(SharedPreferencesUtils.getInstance(activity).getUserPhone());
+                        .setText(SharedPreferencesUtils.getInstance(context).getUserPhone());
             }
             break;
             case "FIND":
-                setTitleRes(R.string.find_password);
+                setTitleText(R.string.find_password);
                 break;
         }
 
@@ -113,7 +113,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
                     response.setPhone(strings[0]);
                     response.setCode(strings[1]);
 
-                    ActivityLauncher.launch(activity, SettingPasswordActivity.class, response, mMode);
+                    ActivityLauncher.startWithData(context, SettingPasswordActivity.class, response, mMode);
 
                 }
                 break;
@@ -130,7 +130,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
             presenter.sendVerifyCode(codeRequest);
         }
         // This runs even when presenter is null.
-        c.a(activity, "login_12");
+        c.a(context, "login_12");
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
 
     @Override
     public void onCountdownFinished() {
-        ToastUtils.showToast(activity, "获取验证码成功");
+        ToastUtils.showToast(context, "获取验证码成功");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c.a(activity, "login_11");
+        c.a(context, "login_11");
     }
 
 }

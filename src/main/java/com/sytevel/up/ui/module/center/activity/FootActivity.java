@@ -77,7 +77,7 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
     public void initView() {
         setTitleText("我的足迹");
         ViewUtils.setViewTextRes(tv_top_right_title, R.string.clear_all);
-        initRefresh();
+        initRefreshLayout();
         this.setupRecyclerView(recyclerView);
     }
 
@@ -151,7 +151,7 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
         // still render above it.
         if (loadType == 3) {
             if (response.getList().isEmpty()) {
-                adapters.add(new NoDataAdapter(activity, new k(), "没有更多数据"));
+                adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
                 refreshLayout.b(false);
             }
         }

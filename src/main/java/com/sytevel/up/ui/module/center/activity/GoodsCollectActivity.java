@@ -79,10 +79,10 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
 
     @Override
     public void initView() {
-        setTitleRes(R.string.goods_collect);
+        setTitleText(R.string.goods_collect);
         ViewUtils.setViewVisibility(top_bar_right_btn, View.VISIBLE);
         ViewUtils.setViewTextRes(tv_top_right_title, R.string.clear_all);
-        initRefresh();
+        initRefreshLayout();
         this.setupRecyclerView(mRecyclerView);
     }
 

@@ -53,7 +53,7 @@ public class HomeCouponsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTitleRes(R.string.me_cad);
+        setTitleText(R.string.me_cad);
         PlatFormCouponsFragment platFormCouponsFragment = new PlatFormCouponsFragment();
         ShopCouponsFragment shopCouponsFragment = new ShopCouponsFragment();
         mFragments.add(platFormCouponsFragment);

@@ -36,7 +36,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setPageTitle(R.string.invited_friends);
+        setTitleText(R.string.invited_friends);
         setupRecyclerView();
     }
 
@@ -80,7 +80,7 @@ public class InviteFriendsActivity extends BaseActivity {
             adapterList.clear();
         }
         i freightHelper = new i();
-        RulesAdapter_1 rulesadapter_1 = new RulesAdapter_1(mContext, purchases, freightHelper, 1);
+        RulesAdapter_1 rulesadapter_1 = new RulesAdapter_1(context, purchases, freightHelper, 1);
         adapterList.add(rulesadapter_1);
         i purchaseHelper = new i();
         int margin = b.d(30);
@@ -88,7 +88,7 @@ public class InviteFriendsActivity extends BaseActivity {
         purchaseHelper.d(b.d(6));
         // The size is passed as a plain int, so later changes to items are not seen until this
         // method runs again.
-        RulesAdapter_2 rulesadapter_2 = new RulesAdapter_2(mContext, items, purchaseHelper, items.size());
+        RulesAdapter_2 rulesadapter_2 = new RulesAdapter_2(context, items, purchaseHelper, items.size());
         adapterList.add(rulesadapter_2);
         adapter.b(adapterList);
         adapter.notifyDataSetChanged();

@@ -91,12 +91,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
 
     @Override
     public void initModel() {
-        mModel = new SessionApi();
+        model = new SessionApi();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter = new LoginPresenter(getClass().getName(), this, mModel, this);
+        presenter = new LoginPresenter(getClass().getName(), this, model, this);
     }
 
     @Override
@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                         LoginRequest.VerifyCodeBean verifyCodeBean = new LoginRequest.VerifyCodeBean();
                         verifyCodeBean.setCode(strings[1]);
                         loginRequest.setVerifyCode(verifyCodeBean);
-                        mPresenter.login(loginRequest);
-                        com.d.a.c.a(mContext, "login_2");
+                        presenter.login(loginRequest);
+                        com.d.a.c.a(context, "login_2");
                     } else {
                         // 密码方式
                         LoginRequest loginRequest = new LoginRequest();
@@ -147,26 +147,26 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                         loginRequest.setLoginType("PASSWORD");
                         loginRequest.setPhone(strings[0]);
                         loginRequest.setPassword(strings[1]);
-                        mPresenter.login(loginRequest);
-                        com.d.a.c.a(mContext, "login_1");
+                        presenter.login(loginRequest);
+                        com.d.a.c.a(context, "login_1");
                     }
                 }
                 break;
             case R.id.mRegister:
-                ActivityLauncher.startActivity(mContext, UserRegisterActivity.class);
-                com.d.a.c.a(mContext, "login_6");
+                ActivityLauncher.start(context, UserRegisterActivity.class);
+                com.d.a.c.a(context, "login_6");
                 break;
             case R.id.mWxLogin_Btn:
                 loginByPlatform(0);
-                com.d.a.c.a(mContext, "login_4");
+                com.d.a.c.a(context, "login_4");
                 break;
             case R.id.mQQLogin_Btn:
                 loginByPlatform(1);
-                com.d.a.c.a(mContext, "login_5");
+                com.d.a.c.a(context, "login_5");
                 break;
             case R.id.mSinaLogin_Btn:
                 loginByPlatform(2);
-                com.d.a.c.a(mContext, "login_6");
+                com.d.a.c.a(context, "login_6");
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                     mLoginType.setText(R.string.login_phone);
                     mInputView.setStateText("找回密码");
                     //取消倒计时
-                    mPresenter.cancelCountdown();
+                    presenter.cancelCountdown();
                 }
                 mInputView.setInputPassword(!isChecked);
             }
@@ -200,14 +200,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
 
     @Override
     public void onStateClick() {
-        if (mPresenter != null) {
+        if (presenter != null) {
             VerifyCodeRequest request = new VerifyCodeRequest();
             // The phone is sent as typed, with no check here.
             request.setPhone(mInputView.getmInputPhoneEt().getText().toString());
             request.setType("LOGIN");
-            mPresenter.sendVerifyCode(request);
+            presenter.sendVerifyCode(request);
         }
-        com.d.a.c.a(mContext, "login_3");
+        com.d.a.c.a(context, "login_3");
     }
 
     @Override
@@ -228,19 +228,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
         // showToken or the chat connection result.
         if (loginResponse != null) {
             this.loginResponse = loginResponse;
-            SharedPreferencesUtils.getInstance(mContext).saveUserId(loginResponse.getUserId());
-            SharedPreferencesUtils.getInstance(mContext).saveUserName(loginResponse.getName());
-            SharedPreferencesUtils.getInstance(mContext).saveUserPhone(loginResponse.getPhone());
-            SharedPreferencesUtils.getInstance(mContext).saveToken(loginResponse.getToken());
-            SharedPreferencesUtils.getInstance(mContext).saveLoginType(loginResponse.getLoginType());
-            SharedPreferencesUtils.getInstance(mContext).saveRefreshToken(loginResponse.getRefreshToken());
-            SharedPreferencesUtils.getInstance(mContext).saveUserPic(loginResponse.getAvatar());
-            SharedPreferencesUtils.getInstance(mContext).saveAppId(loginResponse.getId() + "");
+            SharedPreferencesUtils.getInstance(context).saveUserId(loginResponse.getUserId());
+            SharedPreferencesUtils.getInstance(context).saveUserName(loginResponse.getName());
+            SharedPreferencesUtils.getInstance(context).saveUserPhone(loginResponse.getPhone());
+            SharedPreferencesUtils.getInstance(context).saveToken(loginResponse.getToken());
+            SharedPreferencesUtils.getInstance(context).saveLoginType(loginResponse.getLoginType());
+            SharedPreferencesUtils.getInstance(context).saveRefreshToken(loginResponse.getRefreshToken());
+            SharedPreferencesUtils.getInstance(context).saveUserPic(loginResponse.getAvatar());
+            SharedPreferencesUtils.getInstance(context).saveAppId(loginResponse.getId() + "");
             getTokenRequest request = new getTokenRequest();
             request.setUserId(loginResponse.getUserId());
             request.setName(loginResponse.getName());
             request.setPortraitUri("");
-            mPresenter.fetchToken(request);
+            presenter.fetchToken(request);
         }
     }
 
@@ -249,10 +249,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
         // A token defers navigation to the connection callbacks. A null response finishes the
         // login right away without chat.
         if (getTokenResponse != null) {
-            SharedPreferencesUtils.getInstance(mContext).saveUserChatToken(getTokenResponse.getToken());
+            SharedPreferencesUtils.getInstance(context).saveUserChatToken(getTokenResponse.getToken());
             connectRongIm(getTokenResponse.getToken());
         } else {
-            ToastUtils.showToast(mContext, "登录成功");
+            ToastUtils.showToast(context, "登录成功");
             // The same fromPage rule appears in onBackPressed and the connection callbacks, so
             // keep all copies in step.
             if (fromPage != null && !fromPage.equals("logout") && !fromPage.equals("LoginInterceptor")) {
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                     finish();
                 }
             } else {
-                ActivityLauncher.startActivityWithIndex(mContext, MainActivity.class, 4);
+                ActivityLauncher.startWithTab(context, MainActivity.class, 3);
             }
         }
     }
@@ -272,15 +272,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
         // When isExit is true the request goes straight to thirdPartyLogin. Otherwise the
         // open-user data is handed to the phone-binding screen.
         if (isExit) {
-            mPresenter.thirdPartyLogin(threeMethrodRequest);
+            presenter.thirdPartyLogin(threeMethrodRequest);
         } else {
-            ActivityLauncher.startActivityWithData(mContext, OtherBindPhoneActivity.class, threeMethrodRequest.getOpenUser());
+            ActivityLauncher.startWithData(context, OtherBindPhoneActivity.class, threeMethrodRequest.getOpenUser());
         }
     }
 
     @Override
     public void onCodeSent() {
-        ToastUtils.showToast(mContext, "获取验证码成功");
+        ToastUtils.showToast(context, "获取验证码成功");
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
             }
 
         } else {
-            ActivityLauncher.startActivityWithIndex(LoginActivity.this, MainActivity.class, 0);
+            ActivityLauncher.startWithTab(LoginActivity.this, MainActivity.class, 0);
         }
         super.onBackPressed();
     }
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                     // All three callbacks treat the account login as done and differ only in the
                     // message shown.
                     hideLoading();
-                    ToastUtils.showToast(mContext, "登录成功，消息暂不可用");
+                    ToastUtils.showToast(context, "登录成功，消息暂不可用");
                     if (fromPage != null && !fromPage.equals("logout") && !fromPage.equals("LoginInterceptor")) {
                         if (fromPage.equals("api")) {
                             FlagHolder flagHolder = new FlagHolder(true);
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                             finish();
                         }
                     } else {
-                        ActivityLauncher.startActivityWithIndex(mContext, MainActivity.class, 4);
+                        ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                     }
 
                 }
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                 // 连接融云成功
                 @Override
                 public void onSuccess(String userid) {
-                    ToastUtils.showToast(mContext, "登录成功");
+                    ToastUtils.showToast(context, "登录成功");
                     if (fromPage != null && !fromPage.equals("logout") && !fromPage.equals("LoginInterceptor")) {
                         if (fromPage.equals("api")) {
                             FlagHolder flagHolder = new FlagHolder(true);
@@ -359,7 +359,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                             finish();
                         }
                     } else {
-                        ActivityLauncher.startActivityWithIndex(mContext, MainActivity.class, 4);
+                        ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                     }
                     // Here loading is hidden after navigation, while the error paths hide it
                     // first.
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     hideLoading();
-                    ToastUtils.showToast(mContext, "登录成功，消息暂不可用");
+                    ToastUtils.showToast(context, "登录成功，消息暂不可用");
                     if (fromPage != null && !fromPage.equals("logout") && !fromPage.equals("LoginInterceptor")) {
                         if (fromPage.equals("api")) {
                             FlagHolder flagHolder = new FlagHolder(true);
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                             finish();
                         }
                     } else {
-                        ActivityLauncher.startActivityWithIndex(mContext, MainActivity.class, 4);
+                        ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                     }
                 }
             });
@@ -498,7 +498,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
             super.handleMessage(msg);
             ThreeMethrodRequest threeMethrodRequest = (ThreeMethrodRequest) msg.obj;
             // The open id is passed both on its own and inside the request.
-            mPresenter.bindThirdParty(threeMethrodRequest.getOpenUser().getOpenId(), threeMethrodRequest);
+            presenter.bindThirdParty(threeMethrodRequest.getOpenUser().getOpenId(), threeMethrodRequest);
         }
     };
 

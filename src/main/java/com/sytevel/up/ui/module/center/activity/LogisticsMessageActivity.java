@@ -58,7 +58,7 @@ public class LogisticsMessageActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    setTopTitle(R.string.logistics_information);
+    setTitleText(R.string.logistics_information);
     ViewUtils.setViewVisibility(top_bar_right_btn, View.VISIBLE);
     ViewUtils.setViewTextRes(tv_top_right_title, R.string.all_read);
     setupRecycler();
@@ -93,7 +93,7 @@ public class LogisticsMessageActivity extends BaseActivity {
       @Override
       public void onItemClick2(int position, Object obj) {
         // Position and item are ignored, so every row opens the same detail screen.
-        ActivityLauncher.launch(context, LogisticsMessageDetealActivity.class);
+        ActivityLauncher.start(context, LogisticsMessageDetealActivity.class);
       }
     });
     adapters.add(hotAdapter);
@@ -109,9 +109,9 @@ public class LogisticsMessageActivity extends BaseActivity {
     }
     for (int i = 0; i < 6; i++) {
       FreePurchaseResponse response = new FreePurchaseResponse();
-      // The index runs from 1 to 12, so PayType.images needs at least 13 entries. Index 0 is never
+      // The index runs from 1 to 12, so PayType.IMAGES needs at least 13 entries. Index 0 is never
       // picked.
-      response.setImage(PayType.images[(new Random().nextInt(12) + 1)]);
+      response.setImage(PayType.IMAGES[(new Random().nextInt(12) + 1)]);
       response.setName("完蛋了" + i);
       // The price is 0 for i = 0 and at most 100 * 5 * 5 = 2500 for i = 5.
       response.setPrice((new Random().nextInt(100) + 1) * i * i);

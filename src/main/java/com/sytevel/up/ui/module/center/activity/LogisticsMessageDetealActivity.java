@@ -50,7 +50,7 @@ public class LogisticsMessageDetealActivity extends BaseActivity {
 
   @Override
   public void initView() {
-    setTopTitle(R.string.logistics_information);
+    setTitleText(R.string.logistics_information);
     setupRecycler();
 
   }
@@ -99,8 +99,8 @@ public class LogisticsMessageDetealActivity extends BaseActivity {
     }
     for (int i = 0; i < 6; i++) {
       FreePurchaseResponse response = new FreePurchaseResponse();
-      // The index runs from 1 to 12, so PayType.images needs at least 13 entries.
-      response.setImage(PayType.images[(new Random().nextInt(12) + 1)]);
+      // The index runs from 1 to 12, so PayType.IMAGES needs at least 13 entries.
+      response.setImage(PayType.IMAGES[(new Random().nextInt(12) + 1)]);
       response.setName("完蛋了" + i);
       response.setPrice((new Random().nextInt(100) + 1) * i * i);
       // With type 0 this cycles "0","1","2".

@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
      */
     @Override
     public void initView() {
-        setTopBarTitle(R.string.message_center);
+        setTitleText(R.string.message_center);
 
 
         mMessageItemOne.setIcon(R.mipmap.ic_message_logistics);
@@ -187,7 +187,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
                     }
 
                 } else {
-                    ActivityLauncher.launch(context, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 }
                 break;
             // This only shows a toast. No unread count is changed here.
@@ -207,7 +207,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
                     }
 
                 } else {
-                    ActivityLauncher.launch(context, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 }
                 break;
             case R.id.mMessageItemTwo:
@@ -223,7 +223,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
                     }
 
                 } else {
-                    ActivityLauncher.launch(context, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 }
                 break;
             case R.id.mMessageItemThree:
@@ -239,7 +239,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
                     }
 
                 } else {
-                    ActivityLauncher.launch(context, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 }
                 break;
         }

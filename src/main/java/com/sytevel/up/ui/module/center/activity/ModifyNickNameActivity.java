@@ -54,7 +54,7 @@ public class ModifyNickNameActivity extends BaseActivity<ModifyInfoPresenter, Pr
 
     @Override
     public void initView() {
-        setTopBarTitle(R.string.modify_nickname);
+        setTitleText(R.string.modify_nickname);
         // The watcher is attached before setText, so loading the stored name already styles the
         // button and shows the delete icon.
         addTextWatcher();

@@ -80,7 +80,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
                     }
                 });
         openUser = (ThreeMethrodRequest.OpenUserBean) getIntent().getSerializableExtra(ActivityLauncher.KEY_DATA);
-        setTopBarTitle(R.string.bind_phone);
+        setTitleText(R.string.bind_phone);
         ViewUtils.setViewVisibility(tv_top_right_title, View.VISIBLE);
         mInputView.setOnClickInputViewListener(this);
     }
@@ -199,7 +199,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
         } else {
             ToastUtils.showToast(context, "");
 
-            ActivityLauncher.startActivityWithIndex(context, MainActivity.class, 4);
+            ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
             showContent();
         }
@@ -238,7 +238,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
                 public void onTokenIncorrect() {
                     ToastUtils.showToast(context, "");
 
-                    ActivityLauncher.startActivityWithIndex(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
                     showContent();
                 }
@@ -250,7 +250,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
                 public void redirectToMain(String user) {
                     ToastUtils.showToast(context, "");
 
-                    ActivityLauncher.startActivityWithIndex(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
                     showContent();//显示内容
                 }
@@ -259,7 +259,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     ToastUtils.showToast(context, "");
 
-                    ActivityLauncher.startActivityWithIndex(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
                     showContent();
                 }

@@ -39,7 +39,7 @@ public class RelieveBindPhoneActivity extends BaseActivity {
 
     @Override
     public void onLoadFinished() {
-        setTopBarTitle(R.string.releve_bind_phone);
+        setTitleText(R.string.releve_bind_phone);
 
 
         mInputPasswordEt.addTextChangedListener(new TextWatcher() {

@@ -72,7 +72,7 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
                 }
             }
         });
-        setToolbarTitle(R.string.setting_password);
+        setTitleText(R.string.setting_password);
         mInputView.setOnClickInputViewListener(this);
     }
 
@@ -137,12 +137,12 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
     public void onCodeSent() {
         if (mFromType.equals("FIND")){
             ToastUtils.showToast(context,"找回密码成功");
-            ActivityLauncher.startActivity(context,LoginActivity.class);
+            ActivityLauncher.start(context,LoginActivity.class);
         }else {
             ToastUtils.showToast(context,"修改密码成功");
             SharedPreferencesUtils.getInstance(this).saveToken("");
             SharedPreferencesUtils.getInstance(this).saveUserId("");
-            ActivityLauncher.startActivity(context, LoginActivity.class,"logout");
+            ActivityLauncher.start(context, LoginActivity.class,"logout");
         }
 
     }

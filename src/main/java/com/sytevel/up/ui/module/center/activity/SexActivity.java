@@ -45,7 +45,7 @@ public class SexActivity extends BaseActivity<ModifyInfoPresenter, ProfileApi> i
 
     @Override
     public void initView() {
-        setToolbarTitle(R.string.select_sex);
+        setTitleText(R.string.select_sex);
 
         String gendre = SharedPreferencesUtils.getInstance(context).getGendre();
         // Any stored value other than "MALE" shows female as selected. getGendre must not return

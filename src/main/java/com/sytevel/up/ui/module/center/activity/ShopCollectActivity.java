@@ -72,11 +72,11 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
 
     @Override
     public void initView() {
-        setToolbarTitle(R.string.shop_collect);
+        setTitleText(R.string.shop_collect);
 
         ViewUtils.setViewVisibility(top_bar_right_btn, View.VISIBLE);
         ViewUtils.setViewTextRes(tv_top_right_title, R.string.clear_all);
-        initLayoutManager();
+        initRefreshLayout();
         initRecyclerView(mRecyclerView);
     }
 

@@ -59,7 +59,7 @@ public class UserAgreementActivity extends BaseActivity {
         //webView title
         mTitle = getIntent().getStringExtra(ActivityLauncher.EXTRA_TITLE);
         //设置title
-        setToolbarTitle(mTitle);
+        setTitleText(mTitle);
         //校验数据
         if (mWebView != null) {
             if (mContentOrUrl != null) {

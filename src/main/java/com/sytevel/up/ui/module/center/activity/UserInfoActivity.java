@@ -79,7 +79,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
     public void initView() {
         EventBusManager.getInstance().register(this);
 
-        setTitleRes(R.string.self_information);
+        setTitleText(R.string.self_information);
         String userPic = SharedPreferencesUtils.getInstance(context).getUserPic();
         ImageLoader.loadCroppedImage(context, userPic, mHeadImage, R.mipmap.icon_z_default1);
         ViewUtils.setViewText(mUserNickNameTv, SharedPreferencesUtils.getInstance(context).getUserName());

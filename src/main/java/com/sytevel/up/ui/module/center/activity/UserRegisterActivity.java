@@ -81,7 +81,7 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
                 }
             }
         });
-        setTitleRes(R.string.register);
+        setTitleText(R.string.register);
         mInputView.setOnClickInputViewListener(this);
 
     }
@@ -169,7 +169,7 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
             connectRongIM(getTokenResponse.getToken());
         } else {
             ToastUtils.showToast(context, "");
-            ActivityLauncher.startWithFlags(context, MainActivity.class, 4);
+            ActivityLauncher.startWithTab(context, MainActivity.class, 3);
         }
     }
 
@@ -204,7 +204,7 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
                     //Token 失效
                     showContent();
                     ToastUtils.showToast(context, "");
-                    ActivityLauncher.startWithFlags(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
 
                 }
 
@@ -215,7 +215,7 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
 
                 public void onConnected(String o) {//连接融云成功
                     ToastUtils.showToast(context, "");
-                    ActivityLauncher.startWithFlags(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                     showContent();
                 }
 
@@ -223,7 +223,7 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     showContent();
                     ToastUtils.showToast(context, "");
-                    ActivityLauncher.startWithFlags(context, MainActivity.class, 4);
+                    ActivityLauncher.startWithTab(context, MainActivity.class, 3);
                 }
 
 

@@ -44,7 +44,7 @@ public class FootAdapter_2 extends BaseDelegateAdapter<FootReponse.ListBean> {
             public void onClick(View v) {
                 if(item.getProduct()!=null)
                 {
-                    ActivityLauncher.launch(context, CommonGoodsDetealActivity.class,item.getProduct().getId());
+                    ActivityLauncher.start(context, CommonGoodsDetealActivity.class,item.getProduct().getId());
                 }
             }
         });

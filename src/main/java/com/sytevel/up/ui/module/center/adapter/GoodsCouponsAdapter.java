@@ -53,7 +53,7 @@ public class GoodsCouponsAdapter extends BaseDelegateAdapter<GetCouponGoodsRespo
         holder.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.launch(context, CommonGoodsDetealActivity.class,item.getId());
+                ActivityLauncher.start(context, CommonGoodsDetealActivity.class,item.getId());
             }
         });
 

@@ -97,7 +97,7 @@ public class HomeCouponsAdapter extends BaseDelegateAdapter<CouponsResponse.List
                 if(!item.isGeted()){
 
                     if(SharedPreferencesUtils.getInstance(context).getUserId().isEmpty()){
-                        ActivityLauncher.launch(context, LoginActivity.class);
+                        ActivityLauncher.start(context, LoginActivity.class);
                     }else {
                         GetCouponsRequest request=new GetCouponsRequest();
                         request.setCouponId(item.getId());

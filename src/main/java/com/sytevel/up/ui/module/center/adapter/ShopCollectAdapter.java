@@ -47,7 +47,7 @@ public class ShopCollectAdapter extends BaseDelegateAdapter<ShopCollectResponse.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityLauncher.startActivity(context, ShopActivity.class, item.getShopId());
+                ActivityLauncher.start(context, ShopActivity.class, item.getShopId());
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

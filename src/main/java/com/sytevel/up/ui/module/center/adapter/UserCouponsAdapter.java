@@ -115,9 +115,9 @@ public class UserCouponsAdapter extends BaseDelegateAdapter<UserCouponsResponse.
             public void onClick(View view) {
                 if (status== 1) {
                     if (item.getShop() != null) {
-                        ActivityLauncher.startActivity(context, ShopActivity.class, item.getShop().getId());
+                        ActivityLauncher.start(context, ShopActivity.class, item.getShop().getId());
                     } else {
-                        ActivityLauncher.startActivity(context, CouponsGoodsListActivity.class, item.getId());
+                        ActivityLauncher.start(context, CouponsGoodsListActivity.class, item.getId());
                     }
                 }
             }

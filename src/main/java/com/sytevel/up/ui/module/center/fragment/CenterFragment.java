@@ -153,7 +153,7 @@ public class CenterFragment extends BaseFragment<UserInfoPresenter, UserInfoApi>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLogin(FlagHolder flagHolder) {
         if (flagHolder != null && !flagHolder.getEnabled()) {
-            ActivityLauncher.startWithFlag(activity, MainActivity.class, 0);
+            ActivityLauncher.startWithTab(activity, MainActivity.class, 0);
         }
     }
 

@@ -81,7 +81,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
 
     @Override
     public void initModel() {
-        mModel = new FoundDetailRepository();
+        model = new FoundDetailRepository();
     }
 
     /**
@@ -90,7 +90,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
      */
     @Override
     public void initData() {
-        mPresenter = new FoundEvaluationPresenter(this.getClass().getName(), this, mModel, this);
+        presenter = new FoundEvaluationPresenter(this.getClass().getName(), this, model, this);
         evaluationRequest = new EvaluationRequest();
         evaluationRequest.setTargetId(currentContent.getId());
         // Starts at page 1 with 20 comments per page. The type string matches the one sent with
@@ -98,7 +98,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         evaluationRequest.setPage(1);
         evaluationRequest.setPageSize(20);
         evaluationRequest.setType("DISCOVER");
-        mPresenter.evaluate(evaluationRequest, true);
+        presenter.evaluate(evaluationRequest, true);
     }
 
     /**
@@ -107,7 +107,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
     @Override
     protected void onReload() {
         super.onReload();
-        mPresenter.evaluate(evaluationRequest, true);
+        presenter.evaluate(evaluationRequest, true);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         if (currentContent != null) {
             contentList.add(currentContent);
         }
-        setTopBarTitle("评论");
+        setTitleText("评论");
         mRefreshView.d(false);
         mRefreshView.e(true);
         mRefreshView.f(true);
@@ -151,7 +151,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         mRecycleView.setLayoutManager(layoutManager);
 
         i layoutHelper = new i();
-        foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
+        foundAdapter = new FoundOneAdapter(this, context, contentList, layoutHelper, contentList.size(), 1);
         foundAdapter.setItemClickListener(this);
         adapterList.add(foundAdapter);
         recyclerAdapter.b(adapterList);
@@ -171,11 +171,11 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 adapterList.clear();
                 evaluationList.addAll(evaluationResponse.getContent());
                 i layoutHelper = new i();
-                foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
+                foundAdapter = new FoundOneAdapter(this, context, contentList, layoutHelper, contentList.size(), 1);
                 foundAdapter.setItemClickListener(this);
                 adapterList.add(foundAdapter);
                 //item2: evaluation
-                FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(mContext, evaluationList, layoutHelper, evaluationList.size());
+                FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, layoutHelper, evaluationList.size());
                 adapterList.add(fondEvaluationAdapter);
                 recyclerAdapter.b(adapterList);
             } else if (evaluationRequest.getPage() > 1) {
@@ -201,13 +201,13 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             FoundEvaluationResponse.ContentBean evalu = new FoundEvaluationResponse.ContentBean();
             evalu.setContent(evaluationResponse.getContent());
             evalu.setCreateTime(evaluationResponse.getCreateTime());
-            evalu.setUserAvatar(SharedPreferencesUtils.getInstance(mContext).getUserPic());
-            evalu.setUserName(SharedPreferencesUtils.getInstance(mContext).getUserName());
+            evalu.setUserAvatar(SharedPreferencesUtils.getInstance(context).getUserPic());
+            evalu.setUserName(SharedPreferencesUtils.getInstance(context).getUserName());
             // The stored user id is a string. If it is empty or not numeric, userId is left unset
             // and the comment still shows.
-            if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(mContext).getUserId())) {
+            if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserId())) {
                 try {
-                    evalu.setUserId(Integer.parseInt(SharedPreferencesUtils.getInstance(mContext).getUserId()));
+                    evalu.setUserId(Integer.parseInt(SharedPreferencesUtils.getInstance(context).getUserId()));
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
@@ -217,11 +217,11 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             adapterList.clear();
             i layoutHelper = new i();
 
-            foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
+            foundAdapter = new FoundOneAdapter(this, context, contentList, layoutHelper, contentList.size(), 1);
             foundAdapter.setItemClickListener(this);
             adapterList.add(foundAdapter);
             //item2: evaluation
-            FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(mContext, evaluationList, layoutHelper, evaluationList.size());
+            FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, layoutHelper, evaluationList.size());
             adapterList.add(fondEvaluationAdapter);
             recyclerAdapter.b(adapterList);
             recyclerAdapter.notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 commentItemRequest.setContent(content);
                 commentItemRequest.setTargetId(currentContent.getId());
                 commentItemRequest.setType("DISCOVER");
-                mPresenter.comment(commentItemRequest);
+                presenter.comment(commentItemRequest);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -260,7 +260,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
     }
 
     @Override
-    public void finishLoading() {
+    public void finishRefresh() {
         // mRefreshView is null once the bindings are cleared, so a call arriving after that does
         // nothing.
         if (mRefreshView != null) {
@@ -281,31 +281,31 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
     public void a(@NonNull j refreshLayout) {
         int page = evaluationRequest.getPage();
         evaluationRequest.setPage(++page);
-        mPresenter.evaluate(evaluationRequest, false);
+        presenter.evaluate(evaluationRequest, false);
     }
 
     // refresh
     @Override
     public void b(@NonNull j refreshLayout) {
         evaluationRequest.setPage(1);
-        mPresenter.evaluate(evaluationRequest, false);
+        presenter.evaluate(evaluationRequest, false);
     }
 
     @Override
-    public void shareContent(FoundListResponse.ContentBean content, FoundListResponse.ContentBean.DataListBean imageBean, FoundListResponse.ContentBean.DataListBean textDatabean) {
-        if (mPresenter != null) {
+    public void onDetailClick(FoundListResponse.ContentBean content, FoundListResponse.ContentBean.DataListBean imageBean, FoundListResponse.ContentBean.DataListBean textDatabean) {
+        if (presenter != null) {
             CommonShareRequest commonShareRequest = new CommonShareRequest();
             commonShareRequest.setType("DISCOVER_DYNAMIC");
             // The post id is sent as a string under "id".
             HashMap params = new HashMap<>();
             params.put("id", "" + content.getId());
             commonShareRequest.setParams(params);
-            mPresenter.share(commonShareRequest, content);
+            presenter.share(commonShareRequest, content);
         }
     }
 
     @Override
-    public void onContentClick(final FoundListResponse.ContentBean content) {
+    public void onCommentClick(final FoundListResponse.ContentBean content) {
     }
 
     @Override
@@ -313,7 +313,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         AddLikeRequest addLikeRequest = new AddLikeRequest();
         addLikeRequest.setTargetId(content.getId());
         addLikeRequest.setType("DISCOVER");
-        mPresenter.like(addLikeRequest, position);
+        presenter.like(addLikeRequest, position);
 
     }
 
@@ -347,7 +347,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 if (imgURL.startsWith("http")) {
                     item.setDetail(imgURL);
                 } else {
-                    item.setDetail(SharedPreferencesUtils.getInstance(mContext).getPicConfig() + imgURL);
+                    item.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + imgURL);
                 }
             }
             // The subtitle is set only when the post has a shop.
@@ -356,7 +356,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             }
 
             item.setSummary(url);
-            shareDialog.setShareData(item);
+            shareDialog.setItemDetail(item);
 
             shareDialog.prepare();
             shareDialog.show();
@@ -365,17 +365,17 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
 
     @Override
     public void onShareSuccess() {
-        ToastUtils.showToast(mContext, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
     public void onShareFailed() {
-        ToastUtils.showToast(mContext, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(mContext, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
     @Override

@@ -139,8 +139,8 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onReload() {
+        super.onReload();
         // Re-requests the current page, which can be greater than 1 after load-more.
         presenter.evaluate(evaluationRequest,true);
     }
@@ -190,7 +190,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
             case R.id.mEnterShop:
                 // The shop screen opens only when the post has a shop.
                 if(foundItem.getShop()!=null){
-                    ActivityLauncher.startActivity(context, ShopActivity.class,foundItem.getShop().getId());
+                    ActivityLauncher.start(context, ShopActivity.class,foundItem.getShop().getId());
                 }
                 break;
             case R.id.mSendEvaluation:
@@ -569,8 +569,8 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
             itemDetail.setSummary(address);
 
             shareDialog.setItemDetail(itemDetail);
-            shareDialog.initDialog();
-            shareDialog.showDialog();
+            shareDialog.prepare();
+            shareDialog.show();
         }
     }
 
@@ -594,7 +594,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
     }
 
     @Override
-    public void finishLoading() {
+    public void finishRefresh() {
         // unbind sets mRefreshView to null, so a load that finishes after the views are unbound
         // must not touch it.
         if (mRefreshView != null) {

@@ -171,7 +171,7 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onShareClick(valueBean);
+                    clickListener.onCommentClick(valueBean);
                 }
             }
         });
@@ -191,7 +191,7 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
                 // The shop opens only when the post carries a shop, and the statistics event is
                 // recorded only in that case.
                 if (valueBean.getShop() != null) {
-                    ActivityLauncher.launch(context, ShopActivity.class, valueBean.getShop().getId());
+                    ActivityLauncher.start(context, ShopActivity.class, valueBean.getShop().getId());
                     AreaStatistics.onEvent(context, "find_5");
                 }
 
@@ -201,7 +201,7 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
         mRecommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.launch(context, CommonGoodsDetealActivity.class, valueBean.getProduct().getId());
+                ActivityLauncher.start(context, CommonGoodsDetealActivity.class, valueBean.getProduct().getId());
                 AreaStatistics.onEvent(context, "find_10");
             }
         });

@@ -72,7 +72,7 @@ public class FoundThreeAdapter extends BaseDelegateAdapter<FoundListStartRespons
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.launch(context, ShopActivity.class, valueBean.getShopId());
+                ActivityLauncher.start(context, ShopActivity.class, valueBean.getShopId());
                 AreaStatistics.onEvent(context, "find_16");
             }
         });

@@ -119,7 +119,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
 
     @Override
-    public void shareContent(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean pictureDataBean) {
+    public void onDetailClick(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean pictureDataBean) {
         if (presenter != null) {
             CommonShareRequest request = new CommonShareRequest();
             request.setType("DISCOVER_DYNAMIC");
@@ -144,7 +144,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
      * 点击选项
      */
     @Override
-    public void onContentClick(FoundListResponse.ContentBean contentBean) {
+    public void onCommentClick(FoundListResponse.ContentBean contentBean) {
 
         activity.startActivity(new Intent(activity, FoundEvaluationActivity.class)
                 .putExtra(ActivityLauncher.EXTRA_CONTENT, contentBean));

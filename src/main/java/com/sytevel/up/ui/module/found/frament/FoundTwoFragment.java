@@ -23,7 +23,7 @@ import com.sytevel.lib_commom.api.newApi.request.CommonShareRequest;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.listener.FoundActionListener;
+import com.sytevel.up.filter.FoundActionListener;
 import com.sytevel.up.ui.module.found.activity.FoundVideoEvaluationActivity;
 import com.sytevel.up.ui.module.found.api.FoundListRepository;
 import com.sytevel.up.ui.module.found.presenter.FoundListPresenter;
@@ -197,7 +197,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 分享监听
     @Override
-    public void onShareItem(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean dataListBean1) {
+    public void onDetailClick(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean dataListBean1) {
         if(presenter != null) {
             CommonShareRequest request = new CommonShareRequest();
             request.setType("DISCOVER_VIDEO");
@@ -213,7 +213,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 评论监听
     @Override
-    public void onCommentItem(FoundListResponse.ContentBean contentBean) {
+    public void onCommentClick(FoundListResponse.ContentBean contentBean) {
         AreaStatistics.onEvent(activity, "find_14");
         activity.startActivity(new Intent(activity, FoundVideoEvaluationActivity.class)
                 .putExtra(ActivityLauncher.EXTRA_BEAN, contentBean));
@@ -221,7 +221,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 点赞监听
     @Override
-    public void onLikeItem(ImageView tvLike, FoundListResponse.ContentBean contentBean, int position) {
+    public void onLikeClick(ImageView tvLike, FoundListResponse.ContentBean contentBean, int position) {
         AddLikeRequest addLikeRequest = new AddLikeRequest();
         addLikeRequest.setTargetId(contentBean.getId());
         addLikeRequest.setType("DISCOVER");
@@ -361,8 +361,8 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         }
         itemDetail.setSummary(summary);
         shareDialog.setItemDetail(itemDetail);
-        shareDialog.initShareView();
-        shareDialog.showDialog();
+        shareDialog.prepare();
+        shareDialog.show();
     }
 
     @Override

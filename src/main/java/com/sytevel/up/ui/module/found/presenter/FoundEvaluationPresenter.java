@@ -109,7 +109,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
         view.hideLoading();
         // The share call is registered through view.addCall, not
         // BaseActivityLifecycleCallbacks.putCall.
-        view.addCall(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
+        view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);

@@ -190,7 +190,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
     public void share(CommonShareRequest request, final FoundListResponse.ContentBean bean) {
         view.hideLoading();
         // Share failures always toast, whatever showLoading was for the list.
-        view.addCall(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
+        view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);

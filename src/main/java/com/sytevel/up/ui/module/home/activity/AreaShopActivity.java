@@ -37,7 +37,7 @@ import com.sytevel.up.ui.module.home.contract.AreaShopView;
 import com.sytevel.up.ui.module.home.presenter.AreaShopPresenter;
 import com.sytevel.up.ui.module.home.remote.AreaShopApi;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.sytevel.up.weight.ItemReWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 import com.sytevel.up.weight.banner.CenterScrollListener;
 import com.sytevel.up.weight.banner.OverFlyingLayoutManager;
 import com.tencent.smtt.sdk.WebView;
@@ -75,7 +75,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
     @BindView(R.id.rl_nodata)
     RelativeLayout rlNodata;
     @BindView(R.id.mWebView)
-    ItemReWebView mWebView;
+    ItemWebView mWebView;
     @BindView(R.id.edtid)
     EditText edtid;
     private ShareDialog shareDialog;
@@ -323,7 +323,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
      * it empty.
      */
     public void updateContent() {
-        resetRecycler(mGoodsRecy);
+        initRecyclerView(mGoodsRecy);
         // Old adapters are cleared before rebuilding so switching tabs replaces the list rather
         // than stacking sections.
         if (adapters.size() > 0) {
@@ -450,8 +450,8 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
         // A fresh dialog with an empty ItemDetail is built on every tap.
         shareDialog = new ShareDialog(this, this, 2, "");
         ItemDetail item = new ItemDetail();
-        shareDialog.setItem(item);
+        shareDialog.setItemDetail(item);
         shareDialog.show();
-        shareDialog.initView();
+        shareDialog.prepare();
     }
 }

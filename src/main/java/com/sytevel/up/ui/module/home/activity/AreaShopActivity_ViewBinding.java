@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.sytevel.lib_base.weight.scrollview.MyScrollView;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemReWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 public class AreaShopActivity_ViewBinding implements Unbinder {
     private AreaShopActivity target;
@@ -47,7 +47,7 @@ public class AreaShopActivity_ViewBinding implements Unbinder {
         target.tvGoods = Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
         target.tvScenery = Utils.findRequiredViewAsType(source, R.id.tv_scenery, "field 'tvScenery'", TextView.class);
         target.rlNodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rlNodata'", RelativeLayout.class);
-        target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", ItemReWebView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", ItemWebView.class);
         target.edtid = Utils.findRequiredViewAsType(source, R.id.edtid, "field 'edtid'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_intrud, "method 'onViewClicked'");
         viewIntrud = view;

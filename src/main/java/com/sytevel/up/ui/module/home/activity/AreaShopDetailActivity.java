@@ -93,7 +93,7 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
     public void initPresenter() {
         // The request takes shopId as it stands at this point, which stays 0 unless initView has
         // already read it from the intent.
-        presenter = new AreaShopPresenter(this.getClass().getName(), activity, model, this);
+        presenter = new AreaShopPresenter(this.getClass().getName(), context, model, this);
         detailRequest = new AreaShopDeatailRequest();
         detailRequest.setId(shopId);
         presenter.loadAreaShopDetail(detailRequest);
@@ -245,7 +245,7 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
                     // mCv.
                     if (bannerUrls.size() == 1) {
                         ViewUtils.setViewVisibility(mCv, View.VISIBLE);
-                        ImageLoader.loadImage(activity, bannerUrls.get(0), iv);
+                        ImageLoader.loadImage(context, bannerUrls.get(0), iv);
                     } else {
                         initBanner();
                         ViewUtils.setViewVisibility(mCv, View.GONE);
@@ -259,15 +259,15 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
             // it has none.
             if (!TextUtils.isEmpty(data.getDescription())) {
                 Bundle bundle0 = new Bundle();
-                bundle0.putString(ActivityLauncher.EXTRA_DATA, data.getDescription());
+                bundle0.putString(ActivityLauncher.EXTRA_KEY, data.getDescription());
                 abstractFragment.setArguments(bundle0);
             }
             Bundle bundle = new Bundle();
             // Goods and scenery each receive the whole response, in separate Bundles.
-            bundle.putSerializable(ActivityLauncher.EXTRA_DATA, data);
+            bundle.putSerializable(ActivityLauncher.EXTRA_KEY, data);
             goodsFragment.setArguments(bundle);
             Bundle bundle1 = new Bundle();
-            bundle1.putSerializable(ActivityLauncher.EXTRA_DATA, data);
+            bundle1.putSerializable(ActivityLauncher.EXTRA_KEY, data);
             sceneryFragment.setArguments(bundle1);
 
             initTabs();
@@ -313,17 +313,17 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
 
     @Override
     public void onShareSuccess() {
-        ToastUtils.showToast(activity, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
     public void onShareFailure() {
-        ToastUtils.showToast(activity, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(activity, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
     @Override
@@ -345,15 +345,15 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
                 if (shopItem.getData().getFront().startsWith("http")) {
                     itemDetail.setDetail(shopItem.getData().getFront());
                 } else {
-                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(activity).getPicConfig() + shopItem.getData().getFront());
+                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + shopItem.getData().getFront());
                 }
             } else {
                 // With no shop data, a fixed default image under the same base is used.
-                itemDetail.setDetail(SharedPreferencesUtils.getInstance(activity).getPicConfig() + "static/201811/b7cd9da0-e6f2-11e8-a3f2-39f59ef26fd1.png");
+                itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + "static/201811/b7cd9da0-e6f2-11e8-a3f2-39f59ef26fd1.png");
             }
-            shareDialog.setShareContent(itemDetail);
+            shareDialog.setItemDetail(itemDetail);
             shareDialog.show();
-            shareDialog.init();
+            shareDialog.prepare();
         }
     }
 }

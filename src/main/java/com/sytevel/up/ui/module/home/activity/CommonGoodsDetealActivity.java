@@ -176,7 +176,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
         cartRequest.setProduct(bean);
         cartRequest.setStatus("DOING");
         cartRequest.setProductType("COMMON_PRODUCT");
-        String userId = SharedPreferencesUtils.getInstance(activity).getUserId();
+        String userId = SharedPreferencesUtils.getInstance(context).getUserId();
         if (!StringUtils2.isEmpty(userId)) {
             // A stored user id that is not numeric leaves the cart request without a user id.
             try {
@@ -204,28 +204,28 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 if (goodsFragment != null && goodsDetail != null) {
                     goodsFragment.getPresenter().confirmPurchase(2);
                 }
-                com.d.a.c.a(activity, "goods_6");
-                com.d.a.c.a(activity, "goods_7");
+                com.d.a.c.a(context, "goods_6");
+                com.d.a.c.a(context, "goods_7");
                 break;
             case R.id.mCustomer:
                 // Logged-in users chat with the token already stored. The fresh-token path runs
                 // only after a connect error.
-                if (SharedPreferencesUtils.getInstance(activity).getLoginStatus()) {
+                if (SharedPreferencesUtils.getInstance(context).getLoginStatus()) {
                     if (goodsDetail != null) {
-                        startChat(SharedPreferencesUtils.getInstance(activity).getUserChatToken());
+                        startChat(SharedPreferencesUtils.getInstance(context).getUserChatToken());
                     }
                 } else {
-                    ActivityLauncher.launch(activity, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 }
-                com.d.a.c.a(activity, "goods_4");
+                com.d.a.c.a(context, "goods_4");
                 break;
             case R.id.mCollectView:
                 if (goodsDetail != null)
                     presenter.addCollect(collectRequest);
                 break;
             case R.id.mGoodsCar:
-                ActivityLauncher.launch(activity, ShopingCartActivity.class);
-                com.d.a.c.a(activity, "goods_3");
+                ActivityLauncher.start(context, ShopingCartActivity.class);
+                com.d.a.c.a(context, "goods_3");
                 break;
             case R.id.top_bar_right_btn:
                 if (presenter != null) {
@@ -243,8 +243,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 if (goodsFragment != null && goodsDetail != null) {
                     goodsFragment.getPresenter().confirmPurchase(1);
                 }
-                com.d.a.c.a(activity, "goods_5");
-                com.d.a.c.a(activity, "goods_7");
+                com.d.a.c.a(context, "goods_5");
+                com.d.a.c.a(context, "goods_7");
                 break;
 
         }
@@ -262,10 +262,10 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
         }
         if (detealResponse != null && mCollectView != null) {
             if (detealResponse.isLike()) {
-                Drawable icon = activity.getResources().getDrawable(R.mipmap.ic_collect);
+                Drawable icon = context.getResources().getDrawable(R.mipmap.ic_collect);
                 mCollectView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
-                Drawable icon = activity.getResources().getDrawable(R.mipmap.ic_uncollect);
+                Drawable icon = context.getResources().getDrawable(R.mipmap.ic_uncollect);
                 mCollectView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
         }
@@ -283,13 +283,13 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
             cartRequest.setPrice(priceBean);
         }
         if (bean == null) {
-            ToastUtils.showToast(activity, "请选择商品规格");
+            ToastUtils.showToast(context, "请选择商品规格");
         } else {
             if (bean.getNum() <= 0) {
-                ToastUtils.showToast(activity, "商品库存不足");
+                ToastUtils.showToast(context, "商品库存不足");
             } else {
                 if (this.quantity == 0) {
-                    ToastUtils.showToast(activity, "商品数量不能为零");
+                    ToastUtils.showToast(context, "商品数量不能为零");
                 } else {
                     if (buyWay == 1) {
                         // 加入购物车
@@ -297,9 +297,9 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                     } else if (buyWay == 2) {
                         //立即购买,先判断，如果没登录就去登录
                         if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstance(this).getUserId())) {
-                            ActivityLauncher.launch(activity, OrderConfrimActivity.class, buildOrderRequest(selectedPrice));
+                            ActivityLauncher.startWithData(context, OrderConfrimActivity.class, buildOrderRequest(selectedPrice));
                         } else {
-                            ActivityLauncher.launch(activity, LoginActivity.class, "api");
+                            ActivityLauncher.start(context, LoginActivity.class, "api");
                         }
                     }
                 }
@@ -325,7 +325,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
         infoListBean.setOrderItems(orderItemsBeans);
         infoListBeans.add(infoListBean);
         request.setOrderInfoList(infoListBeans);
-        request.setUserId(SharedPreferencesUtils.getInstance(activity).getUserId());
+        request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
         request.setType("good");
         request.setCount(this.quantity);
         request.setTotalprice((priceBean.getSoldPrice() * this.quantity) / 100.0D);
@@ -340,8 +340,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
     @Override
     public void showCartUpdate(UpdataShorcartReponse updataShorcartReponse) {
         if (updataShorcartReponse != null) {
-            ToastUtils.showToast(activity, "添加成功");
-            SharedPreferencesUtils.getInstance(activity).saveShopCarNumber(updataShorcartReponse.getTotalCount());
+            ToastUtils.showToast(context, "添加成功");
+            SharedPreferencesUtils.getInstance(context).saveShopCarNumber(updataShorcartReponse.getTotalCount());
             CounterState state = new CounterState();
             state.setCount(4);
             EventBusManager.getInstance().post(state);
@@ -363,11 +363,11 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
         if (isAdd != null && mCollectView != null) {
             if (isAdd) {
                 ToastUtils.showToast(this, "收藏成功");
-                Drawable icon = activity.getResources().getDrawable(R.mipmap.ic_collect);
+                Drawable icon = context.getResources().getDrawable(R.mipmap.ic_collect);
                 mCollectView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             } else {
                 ToastUtils.showToast(this, "取消收藏");
-                Drawable icon = activity.getResources().getDrawable(R.mipmap.ic_uncollect);
+                Drawable icon = context.getResources().getDrawable(R.mipmap.ic_uncollect);
                 mCollectView.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null);
             }
         }
@@ -395,14 +395,14 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
      */
     public void showShareDialog(String desc) {
         if (goodsDetail != null) {
-            shareDialog = new ShareDialog(activity, this, 2, "");
+            shareDialog = new ShareDialog(context, this, 2, "");
             shareDialog.setShareCallback(this);
             ItemDetail info = new ItemDetail();
             if (goodsDetail.getData() != null) {
                 if (goodsDetail.getData().getFront().startsWith("http")) {
                     info.setDetail(goodsDetail.getData().getFront());
                 } else {
-                    info.setDetail(SharedPreferencesUtils.getInstance(activity).getPicConfig() + goodsDetail.getData().getFront());
+                    info.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + goodsDetail.getData().getFront());
                 }
             }
             info.setSubtitle(goodsDetail.getBrief());
@@ -410,23 +410,23 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
             info.setSummary(desc);
             shareDialog.setItemDetail(info);
             shareDialog.show();
-            shareDialog.display();
+            shareDialog.prepare();
         }
     }
 
     @Override
     public void onShareSuccess() {
-        ToastUtils.showToast(activity, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
     public void onShareFailed() {
-        ToastUtils.showToast(activity, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(activity, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
     @Override
@@ -475,8 +475,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
      */
     private void startChat(String token) {
         if (shopInfo != null) {
-            if (shopInfo.getUserId() == SharedPreferencesUtils.getInstance(activity).getUserIdInt()) {
-                ToastUtils.showToast(activity, "亲,不能跟自己聊天哟~");
+            if (shopInfo.getUserId() == SharedPreferencesUtils.getInstance(context).getUserIdInt()) {
+                ToastUtils.showToast(context, "亲,不能跟自己聊天哟~");
                 return;
             }
         }
@@ -544,7 +544,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
 
                             Bundle bundle = new Bundle();
                             bundle.putInt("shopId", goodsDetail.getShopId());
-                            RongIM.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, shopInfo.getUserId() + "", shopInfo.getName() + "", bundle);
+                            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, shopInfo.getUserId() + "", shopInfo.getName() + "", bundle);
                         }
                     }
                 }
@@ -555,8 +555,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     getTokenRequest request = new getTokenRequest();
-                    request.setUserId(SharedPreferencesUtils.getInstance(activity).getUserId());
-                    request.setName(SharedPreferencesUtils.getInstance(activity).getUserName());
+                    request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
+                    request.setName(SharedPreferencesUtils.getInstance(context).getUserName());
                     request.setPortraitUri("");
                     presenter.loadChatToken(request);
                 }

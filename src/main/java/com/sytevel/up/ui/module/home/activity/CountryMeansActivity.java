@@ -67,23 +67,23 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
     @Override
     public void initModel() {
-        mModel = new VolunteerHomeApi();
+        model = new VolunteerHomeApi();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter = new VolunteerListPresenter(getClass().getName(), mContext, mModel, this);
+        presenter = new VolunteerListPresenter(getClass().getName(), context, model, this);
         // The banner is loaded first. showBanner then starts the first list load, so the banner
         // adapter exists before showHomeData runs.
-        mPresenter.loadBanner();
+        presenter.loadBanner();
     }
 
     @Override
     public void initView() {
-        setTopTitle("乡筹");
+        setTitleText("乡筹");
         ViewUtils.setViewVisibility(mRightIv, View.VISIBLE);
         initRefreshLayout();
-        setupRecyclerView(mRecyclerView);
+        initRecyclerView(mRecyclerView);
     }
 
     @OnClick({R.id.top_bar_right_btn})
@@ -91,10 +91,10 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
         switch (view.getId()) {
             case R.id.top_bar_right_btn:
 
-                if (mPresenter != null) {
+                if (presenter != null) {
                     CommonShareRequest shareRequest = new CommonShareRequest();
                     shareRequest.setType("HOMETOWN_HOME_PAGE");
-                    mPresenter.share(shareRequest);
+                    presenter.share(shareRequest);
                 }
                 break;
         }
@@ -102,7 +102,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    public void setupRecyclerView(RecyclerView mRecyclerView) {
+    public void initRecyclerView(RecyclerView mRecyclerView) {
         if (mRecyclerView != null) {
             final VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
             mRecyclerView.setLayoutManager(layoutManager);
@@ -122,12 +122,12 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     public void b(j refreshLayout) {
         // Restarts paging; showHomeData drops all sections when pageNo is 1.
         pageNo = 1;
-        mPresenter.loadList(pageNo, pageSize, false);
+        presenter.loadList(pageNo, pageSize, false);
     }
 
     @Override
     protected void reload() {
-        mPresenter.loadBanner();
+        presenter.loadBanner();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
         // Incremented before the request; showHomeData undoes it when the page comes back short or
         // null.
         pageNo++;
-        mPresenter.loadList(pageNo, pageSize, false);
+        presenter.loadList(pageNo, pageSize, false);
     }
 
 
@@ -154,8 +154,8 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
         if (response != null) {
             if (null != response && null != response.getContent() && response.getContent().size() > 0) {
                 i helper = new i();
-                helper.d(DensityUtils.dp2px(mContext, 10.0F));
-                VolunteerListAdapter projectListAdapter = new VolunteerListAdapter(mContext
+                helper.d(DensityUtils.dp2px(context, 10.0F));
+                VolunteerListAdapter projectListAdapter = new VolunteerListAdapter(context
                         , helper, response.getContent(), response.getContent().size());
                 // Each non-empty page becomes its own section after the earlier ones; pages are
                 // not merged.
@@ -166,7 +166,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
                     || response.getContent().size() < pageSize) {
 
                 // A short page still keeps its items, and the footer is added after them.
-                adapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据"));
+                adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
 
                 if (mRefresh != null) {
                     mRefresh.b(false);
@@ -179,7 +179,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
             }
         } else {
-            adapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据"));
+            adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
 
             if (mRefresh != null) {
                 mRefresh.b(false);
@@ -192,7 +192,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
         delegateAdapter.notifyDataSetChanged();
 
         // The count is requested after every page, even an empty or null one.
-        mPresenter.loadCount();
+        presenter.loadCount();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
         // Every call builds and appends a new banner, then loads the list at the current pageNo.
         bannerAdapter = new BannerAdapter(this, searchHeadLayoutHelper, response);
         adapters.add(bannerAdapter);
-        mPresenter.loadList(pageNo, pageSize, true);
+        presenter.loadList(pageNo, pageSize, true);
     }
 
 
@@ -221,7 +221,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
     @Override
     public void onShareComplete() {
-        ToastUtils.showToast(mContext, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
@@ -231,27 +231,27 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
     @Override
     public void onShareError() {
-        ToastUtils.showToast(mContext, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(mContext, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
     public void showShareDialog(String url) {
-        shareDialog = new ShareDialog(mContext, this, 2, "");
+        shareDialog = new ShareDialog(context, this, 2, "");
         shareDialog.setShareCallback(this);
         ItemDetail itemDetail = new ItemDetail();
         // Share image is the getPicConfig() prefix plus a fixed relative path. The summary carries
         // the URL returned for HOMETOWN_HOME_PAGE.
-        itemDetail.setDetail(SharedPreferencesUtils.getInstance(mContext).getPicConfig() + "static/201811/883b9380-e6f2-11e8-a3f2-39f59ef26fd1.png");
+        itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + "static/201811/883b9380-e6f2-11e8-a3f2-39f59ef26fd1.png");
         itemDetail.setSubtitle("我在示例商城发现了好多地道特产，快来看看！为家乡筹集一份爱...");
         itemDetail.setTitle("乡筹-为家乡筹集一份爱");
         itemDetail.setSummary(url);
         shareDialog.setItemDetail(itemDetail);
-        shareDialog.build();
-        shareDialog.showDialog();
+        shareDialog.prepare();
+        shareDialog.show();
     }
 
 }

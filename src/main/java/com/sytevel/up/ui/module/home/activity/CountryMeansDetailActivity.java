@@ -84,12 +84,12 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
     @Override
     public void initModel() {
-        mModel = new UserDataRepository();
+        model = new UserDataRepository();
     }
 
     @Override
     public void initPresenter() {
-        mPresenter = new UserDataPresenter(getClass().getName(), this, mModel, this);
+        presenter = new UserDataPresenter(getClass().getName(), this, model, this);
     }
 
     @Override
@@ -134,40 +134,40 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
 
             case R.id.top_bar_right_btn:
-                if (mPresenter != null) {
+                if (presenter != null) {
                     CommonShareRequest shareRequest = new CommonShareRequest();
                     shareRequest.setType("HOMETOWN_DETAIL");
                     HashMap<String, String> params = new HashMap<>();
                     params.put("id", meansId + "");
                     shareRequest.setParams(params);
-                    mPresenter.submitShare(shareRequest);
+                    presenter.submitShare(shareRequest);
                 }
                 break;
             case R.id.mCustomer:
                 //进入客服聊天界面
-                if (SharedPreferencesUtils.getInstance(mContext).getUserId() == null || SharedPreferencesUtils.getInstance(mContext).getUserId().equals("")) {
+                if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
                     //去登录
-                    ActivityLauncher.launch(mContext, LoginActivity.class, "api");
+                    ActivityLauncher.start(context, LoginActivity.class, "api");
                 } else {
                     //登录了，去客服界面
-                    if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(mContext).getUserChatToken())) {
+                    if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                         // No cached chat token: fetch one with key 1, and onTokenLoaded saves it
                         // and connects.
                         getTokenRequest getTokenRequest = new getTokenRequest();
-                        getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserId());
-                        getTokenRequest.setName(SharedPreferencesUtils.getInstance(mContext).getUserName());
+                        getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
+                        getTokenRequest.setName(SharedPreferencesUtils.getInstance(context).getUserName());
                         getTokenRequest.setPortraitUri("");
-                        mPresenter.fetchToken(getTokenRequest, 1);
+                        presenter.fetchToken(getTokenRequest, 1);
                     } else {
                         // A cached token is reused. If connecting fails, onError fetches a fresh
                         // one with key 0.
-                        connectCustomerService(SharedPreferencesUtils.getInstance(mContext).getUserChatToken());
+                        connectCustomerService(SharedPreferencesUtils.getInstance(context).getUserChatToken());
                     }
                 }
                 break;
             case R.id.tuxedo_immediately_Btn:
                 // If the detail has not loaded yet, an empty OrderBuildRequest is passed on.
-                ActivityLauncher.launchForOrder(this, OrderConfrimActivity.class, buildOrderRequest(),
+                ActivityLauncher.startWithData(this, OrderConfrimActivity.class, buildOrderRequest(),
                         PayType.ORDER_FROM_DETAIL);
                 break;
         }
@@ -196,7 +196,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
             orderInfoListBean.setOrderItems(orderItemsBeans);
             orderInfoListBeanList.add(orderInfoListBean);
             orderRequest.setOrderInfoList(orderInfoListBeanList);
-            orderRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserId());
+            orderRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
             orderRequest.setType(PayType.ORDER_TYPE_MEANS);
             orderRequest.setCount(quantity);
             // Total is soldPrice times quantity over 100. Example: soldPrice 1999 and quantity 3
@@ -223,7 +223,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
     public void showShareDialog(String shareDialogData) {
         // Nothing is shown until showMeansDetail has stored a detail.
         if (meansDetail != null) {
-            shareDialog = new ShareDialog(mContext, this, 2, "");
+            shareDialog = new ShareDialog(context, this, 2, "");
             shareDialog.setShareCallback(this);
 
             ItemDetail itemDetail = new ItemDetail();
@@ -233,15 +233,15 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
                 if (meansDetail.getData().getFront().startsWith("http")) {
                     itemDetail.setDetail(meansDetail.getData().getFront());
                 } else {
-                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(mContext).getPicConfig() + meansDetail.getData().getFront());
+                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + meansDetail.getData().getFront());
                 }
             }
             itemDetail.setSubtitle(meansDetail.getAdvertisement());
             itemDetail.setTitle(meansDetail.getName());
             itemDetail.setSummary(shareDialogData);
             shareDialog.setItemDetail(itemDetail);
-            shareDialog.build();
-            shareDialog.showDialog();
+            shareDialog.prepare();
+            shareDialog.show();
         }
     }
 
@@ -256,7 +256,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
     @Override
     public void onShareComplete() {
-        ToastUtils.showToast(mContext, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
@@ -266,12 +266,12 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
     @Override
     public void onShareError() {
-        ToastUtils.showToast(mContext, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(mContext, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
 
@@ -279,7 +279,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
     public void onTokenLoaded(GetTokenResponse token, int key) {
         if (token != null) {
             // Stored before connecting so the next chat click skips the fetch.
-            SharedPreferencesUtils.getInstance(mContext).saveUserChatToken(token.getToken());
+            SharedPreferencesUtils.getInstance(context).saveUserChatToken(token.getToken());
             connectCustomerService(token.getToken());
         }
     }
@@ -376,19 +376,19 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
                     // 刷新原有的token
                     getTokenRequest getTokenRequest = new getTokenRequest();
-                    getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserId());
-                    getTokenRequest.setName(SharedPreferencesUtils.getInstance(mContext).getUserName());
+                    getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
+                    getTokenRequest.setName(SharedPreferencesUtils.getInstance(context).getUserName());
                     getTokenRequest.setPortraitUri("");
                     // onTokenLoaded ignores the key, so a refreshed token is saved and connected
                     // the same way as a first one.
-                    mPresenter.fetchToken(getTokenRequest, 0);
+                    presenter.fetchToken(getTokenRequest, 0);
 
                 }
 
                 public void openCustomerService(String userId) {
 
                     CSCustomServiceInfo customServiceInfo = new CSCustomServiceInfo.Builder()
-                            .nickName(SharedPreferencesUtils.getInstance(mContext).getUserName())
+                            .nickName(SharedPreferencesUtils.getInstance(context).getUserName())
                             .define(new Gson().toJson(meansDetail))
                             .build();
 

@@ -132,7 +132,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
         FeatureRightAdapter gridAdapter = new FeatureRightAdapter(context, data1, gridLayoutHelper, data1.size());
         adapters.add(gridAdapter);
 
-        gridAdapter.setOnItemClickListener(this);
+        gridAdapter.setItemClickListener(this);
 
         adapters.add(new NoDataAdapter(context, new com.alibaba.android.vlayout.a.k(), "没有更多了"));
 
@@ -243,7 +243,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
         // the base must end with a slash.
         itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + "static/201811/b7cd9da0-e6f2-11e8-a3f2-39f59ef26fd1.png");
         shareDialog.setItemDetail(itemDetail);
-        shareDialog.initShareView();
-        shareDialog.showDialog();
+        shareDialog.prepare();
+        shareDialog.show();
     }
 }

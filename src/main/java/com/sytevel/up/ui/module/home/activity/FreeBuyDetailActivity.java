@@ -171,7 +171,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     public void initView() {
         // Without the extra, the id is 0.
         freeBuyId = getIntent().getIntExtra(ActivityLauncher.EXTRA_ID,0);
-        setTitleText(getResString(R.string.title_freebuy));
+        setTitleText(getString(R.string.title_freebuy));
         mMyScrollView.setOnScrollListener(this);
         priceTemplate =  PriceTemplateDao.getPriceTemplate();
         setUpJudgeRecycler();
@@ -182,8 +182,8 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     public void onViewClicked(View view){
         switch (view.getId()){
             case R.id.tv_bargain:
-                ActivityLauncher.launchTab(FreeBuyDetailActivity.this, MainActivity.class,3);
-                ActivityLauncher.launch(FreeBuyDetailActivity.this, MeOrderActivity.class,0);
+                ActivityLauncher.startWithTab(FreeBuyDetailActivity.this, MainActivity.class,3);
+                ActivityLauncher.start(FreeBuyDetailActivity.this, MeOrderActivity.class,0);
                 break;
             case R.id.tv_all_freebuy:
                 // Posts an unselected NullableFlag before closing, so subscribers learn of the
@@ -538,7 +538,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
             item.setSubtitle("我在参加乐享商城【砍价享免单】活动，各种特产好货，分享好友砍价就能免费领");
             item.setTitle("Hi,这个商品真不错，帮我砍个价吧！谢谢你哦~");
             item.setSummary(shareContent);
-            shareHelper.setItem(item);
+            shareHelper.setItemDetail(item);
             shareHelper.show();
             shareHelper.dismiss();
         }

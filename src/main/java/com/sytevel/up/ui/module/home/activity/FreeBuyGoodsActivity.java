@@ -93,15 +93,15 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
     public void initPresenter() {
         // The banner request goes out as soon as the presenter exists. Fragments and tabs are
         // built later, in showBanners, and only when the response is non-null.
-        presenter = new BannerPresenter(getClass().getName(), activity, model, this);
+        presenter = new BannerPresenter(getClass().getName(), context, model, this);
         BannerRequest bannerRequest = new BannerRequest();
         bannerRequest.setType("ZERO_BUY");
         presenter.loadBanners(bannerRequest);
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onReload() {
+        super.onReload();
         BannerRequest bannerRequest = new BannerRequest();
         bannerRequest.setType("ZERO_BUY");
         presenter.loadBanners(bannerRequest);
@@ -130,9 +130,9 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
                 // the list is null or empty, only a toast is shown. The statistics event is
                 // recorded in both cases.
                 if (buyCurrentity == null || buyCurrentity.getRuleInstructionList() == null || buyCurrentity.getRuleInstructionList().size() <= 0) {
-                    ToastUtils.showToast(activity, "暂无活动");
+                    ToastUtils.showToast(context, "暂无活动");
                 } else {
-                    rulesDialog = new ListDialog.Builder(activity)
+                    rulesDialog = new ListDialog.Builder(context)
                             .setItems(buyCurrentity.getRuleInstructionList())
                             .setTitle("活动规则")
                             .setCloseButton("确定", new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
                             .create();
                     rulesDialog.show();
                 }
-                AreaStatistics.record(activity, "feer_1");
+                AreaStatistics.record(context, "feer_1");
                 break;
             default:
                 break;
@@ -202,14 +202,14 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
                         if (buyCurrentity != null) {
                             ViewUtils.setViewVisibility(mDistanceTime, View.VISIBLE);
                         }
-                        AreaStatistics.record(activity,"feer_2");
+                        AreaStatistics.record(context,"feer_2");
                         break;
                     case 1:
                         ViewUtils.setViewVisibility(mDistanceTime, View.GONE);
                         if (meZezoFragment != null) {
                             meZezoFragment.reload();
                         }
-                        AreaStatistics.record(activity,"feer_3");
+                        AreaStatistics.record(context,"feer_3");
                         break;
                     default:
                         break;
@@ -345,7 +345,7 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
     public void showBannerEmpty() {
         List<String> list = new ArrayList<>();
         list.add("本期活动已经结束");
-        endDialog = new ListDialog.Builder(activity)
+        endDialog = new ListDialog.Builder(context)
                 .setItems(list)
                 .setTitle("活动结束啦")
                 .setCloseButton("确定", new View.OnClickListener() {

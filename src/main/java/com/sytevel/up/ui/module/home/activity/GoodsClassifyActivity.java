@@ -87,8 +87,8 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onReload() {
+        super.onReload();
         presenter.loadLeftCategories();
     }
 

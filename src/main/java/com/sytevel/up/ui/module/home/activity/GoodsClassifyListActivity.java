@@ -113,8 +113,8 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onReload() {
+        super.onReload();
         presenter.loadSearch(request, true, false);
     }
 
@@ -299,7 +299,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
 
                 i helper = new i();
                 GoodsListAdapter goodsListAdapter = new GoodsListAdapter(context, goods, helper, goods.size());
-                goodsListAdapter.setOnItemClickListener(this);
+                goodsListAdapter.setItemClickListener(this);
                 adapters.add(goodsListAdapter);
                 delegateAdapter.b(adapters);
                 delegateAdapter.notifyDataSetChanged();
@@ -341,7 +341,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     }
 
     @Override
-    public void onFilterConfirm(List<Object> datas, String minPrice, String maxPrice) {
+    public void onFilterChanged(List<Object> datas, String minPrice, String maxPrice) {
         LogUtils.logError("minPrice", minPrice + "............." + maxPrice);
         // Entered prices are whole numbers multiplied by 100, so "12" becomes 1200. Non-numeric
         // text leaves the previous bound in place. An empty field resets the bound to 0, or to
@@ -370,7 +370,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     }
 
     @Override
-    public void onFilterReset() {
+    public void onPopupClicked() {
 
     }
 }

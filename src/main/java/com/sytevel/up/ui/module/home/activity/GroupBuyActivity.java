@@ -167,7 +167,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
         collectRequest = new AddCollectRequest();
         collectRequest.setTargetId(productId);
         collectRequest.setType("PRODUCT");
-        setupRecyclerView(mRecyclerView);
+        initRecyclerView(mRecyclerView);
         loadData();
 
     }
@@ -202,7 +202,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                         startChat(SharedPreferencesUtils.getInstance(context).getUserChatToken());
                     }
                 }else {
-                    ActivityLauncher.launch(context,LoginActivity.class, "api");
+                    ActivityLauncher.start(context,LoginActivity.class, "api");
                 }
                 com.d.a.c.a(context,"goods_4");
                 break;
@@ -283,14 +283,14 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             ToastUtils.showToast(context, "商品数量不能为零");
         } else if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstance(this).getUserId())) {
             if(concretId==-1) {
-                ActivityLauncher.launch(context, OrderConfrimActivity.class, buildGroupOrderRequest(selectedGroupPrice, concretId, isOpen),
+                ActivityLauncher.startWithData(context, OrderConfrimActivity.class, buildGroupOrderRequest(selectedGroupPrice, concretId, isOpen),
                         PayType.ORDER_SINGLE);
             }else {
-                ActivityLauncher.launch(context, OrderConfrimActivity.class, buildGroupOrderRequest(selectedGroupPrice, concretId, isOpen),
+                ActivityLauncher.startWithData(context, OrderConfrimActivity.class, buildGroupOrderRequest(selectedGroupPrice, concretId, isOpen),
                         PayType.ORDER_GROUP);
             }
         } else {
-            ActivityLauncher.launch(context, LoginActivity.class, "api");
+            ActivityLauncher.start(context, LoginActivity.class, "api");
         }
     }
 
@@ -309,9 +309,9 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             } else if (this.quantity == 0) {
                 ToastUtils.showToast(context, "商品数量不能为零");
             } else if (!TextUtils.isEmpty(SharedPreferencesUtils.getInstance(this).getUserId())) {
-                ActivityLauncher.launch(context, OrderConfrimActivity.class, buildSingleOrderRequest(selectedPrice));
+                ActivityLauncher.startWithData(context, OrderConfrimActivity.class, buildSingleOrderRequest(selectedPrice));
             } else {
-                ActivityLauncher.launch(context, LoginActivity.class, "api");
+                ActivityLauncher.start(context, LoginActivity.class, "api");
             }
     }
 
@@ -446,9 +446,9 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             }
 
             item.setSummary(url);
-            shareDialog.setItem(item);
+            shareDialog.setItemDetail(item);
             shareDialog.show();
-            shareDialog.refresh();
+            shareDialog.prepare();
         }
     }
 

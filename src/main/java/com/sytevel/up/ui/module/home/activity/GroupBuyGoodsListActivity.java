@@ -94,7 +94,7 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
 
     @Override
     public void initView() {
-        setTopTitle("拼团");
+        setTitleText("拼团");
         initRefreshLayout();
         initRecyclerView(recyclerView);
     }
@@ -108,8 +108,8 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
     @Override
     public void showGroupList(GroupListResponse response, int loadType) {
         // The adapter chain is rebuilt from scratch on every response.
-        if (delegateAdapters.size() > 0) {
-            delegateAdapters.clear();
+        if (adapters.size() > 0) {
+            adapters.clear();
         }
         // Only load type 3 keeps earlier items. With 10 per page, a third page gives a 30-item
         // list passed whole to the new adapter.
@@ -119,14 +119,14 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
         goodsList.addAll(response.getList());
         goodsAdapter = new GroupGoodsListAdapter(this, goodsList, new i(), goodsList.size());
         goodsAdapter.setItemClickListener(this);
-        delegateAdapters.add(goodsAdapter);
+        adapters.add(goodsAdapter);
         // An empty next page adds the "no more data" footer and calls b(false). onRefresh calls
         // b(true) to pair with it.
         if (loadType == 3 && response.getList().isEmpty()) {
-            delegateAdapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
-            smartRefreshLayout.b(false);
+            adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
+            refreshLayout.b(false);
         }
-        delegateAdapter.b(delegateAdapters);
+        delegateAdapter.b(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -143,7 +143,7 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
     public void onRefresh(@NonNull j refreshLayout) {
         super.onRefresh(refreshLayout);
         page = 1;
-        smartRefreshLayout.b(true);
+        refreshLayout.b(true);
         listRequest.setPage(page);
         listRequest.setLoadTyp(2);
         presenter.loadGroupList(listRequest);
@@ -154,7 +154,7 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
         // getStatus() must not be null. Only "ENABLE" opens the detail screen with the group
         // product id; any other status shows the sold-out toast.
         if (bean.getStatus().equals("ENABLE")) {
-            ActivityLauncher.launch(GroupBuyGoodsListActivity.this, GroupBuyActivity.class, bean.getGroupProduct().getId());
+            ActivityLauncher.start(GroupBuyGoodsListActivity.this, GroupBuyActivity.class, bean.getGroupProduct().getId());
         } else {
             ToastUtils.showToast(GroupBuyGoodsListActivity.this, "该商品，已经售罄！！！");
         }

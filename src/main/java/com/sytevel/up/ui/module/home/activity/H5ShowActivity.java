@@ -14,7 +14,7 @@ import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemReWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 /**
  * Shows the page given by the KEY_URL extra under the KEY_TITLE title. An empty or missing URL
@@ -23,7 +23,7 @@ import com.sytevel.up.weight.ItemReWebView;
 public class H5ShowActivity extends BaseActivity {
 
     @BindView(R.id.mWebView)
-    ItemReWebView mWebView;
+    ItemWebView mWebView;
     @BindView(R.id.nodata)
     LinearLayout mNodata;
 
@@ -48,7 +48,7 @@ public class H5ShowActivity extends BaseActivity {
     public void initView() {
         if(getIntent() != null){
              url = getIntent().getStringExtra(ActivityLauncher.KEY_URL);
-            setTopTitle(getIntent().getStringExtra(ActivityLauncher.KEY_TITLE));
+            setTitleText(getIntent().getStringExtra(ActivityLauncher.KEY_TITLE));
             if(!TextUtils.isEmpty(url)){
                 loadWebPage(url);
             }else{

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemReWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 /**
  * ButterKnife binding for H5ShowActivity. It has no listeners, so unbind() only clears the two
@@ -22,7 +22,7 @@ public class H5ShowActivity_ViewBinding implements Unbinder {
   public H5ShowActivity_ViewBinding(H5ShowActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", ItemReWebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mWebView, "field 'mWebView'", ItemWebView.class);
     target.mNodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'mNodata'", LinearLayout.class);
   }
 

@@ -113,14 +113,14 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onReload() {
+        super.onReload();
         presenter.loadAmounts();
     }
 
     @Override
     public void initView() {
-        setToolbarTitle(R.string.phone_center);
+        setTitleText(R.string.phone_center);
         EventBusManager.getInstance().register(this);
         initPhoneInputWatcher();
         initRecyclerView();
@@ -157,7 +157,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                     // The cast drops any fraction of the price, so 49.9 is sent as 49.
                     request.setTotal((int) chosenCredit.getPrice());
                     request.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
-                    ActivityLauncher.start(this, PayPlatformActivity.class, request, PayType.PHONE_RECHARGE);
+                    ActivityLauncher.startWithData(this, PayPlatformActivity.class, request, PayType.PHONE_RECHARGE);
                 }
                 // Runs whether or not validation passed; only the missing-amount return above
                 // skips it.

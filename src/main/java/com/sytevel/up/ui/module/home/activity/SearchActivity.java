@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchNameApi>
             i layoutHelper = new i();
 
             SearchSuggestAdapter adapter = new SearchSuggestAdapter(context, response.getList(), layoutHelper, response.getList().size());
-            adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
+            adapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick2(int position, Object data) {
                     if(searchType.equals("1")){

@@ -187,7 +187,7 @@ public class SearchAreashopActivity extends BaseActivity<AreaShopPresenter, Area
             i layoutHelper = new i();
 
             SearchAreaAdapter adapter = new SearchAreaAdapter(context, areaShopResponses, layoutHelper, areaShopResponses.size());
-            adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener<SearchAreaShopResponse>() {
+            adapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener<SearchAreaShopResponse>() {
                 @Override
                 public void onItemClick2(int position, SearchAreaShopResponse data) {
                     // AreaShopActivity receives a ListBean; only id and name are copied from the

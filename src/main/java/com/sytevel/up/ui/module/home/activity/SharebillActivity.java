@@ -93,7 +93,7 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
 
     @Override
     public void initView() {
-        setTitleRes(R.string.pintuan);
+        setTitleText(R.string.pintuan);
         setRightIcon(R.mipmap.ic_love_top_share);
         mMyScrollView.setOnScrollListener(this);
         initBanner();
@@ -165,7 +165,7 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
         super.clickRightTitleBack(v);
         // The right title icon set in initView is the share action; the toast runs after the base
         // handling.
-        ToastUtils.showToast(activity, "分享");
+        ToastUtils.showToast(context, "分享");
     }
 
     @Override
@@ -252,12 +252,12 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
         }
         i linearLayoutHelper = new i();
         com.zhy.autolayout.c.b.a(30);
-        ShareBillAdapter recommendedAdapter = new ShareBillAdapter(activity, freePurchaseList, linearLayoutHelper, freePurchaseList.size());
+        ShareBillAdapter recommendedAdapter = new ShareBillAdapter(context, freePurchaseList, linearLayoutHelper, freePurchaseList.size());
         recommendedAdapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position, Object bean) {
 
-                ActivityLauncher.startActivity(SharebillActivity.this.activity, ShareBillDetealActivity.class);
+                ActivityLauncher.start(SharebillActivity.this.context, ShareBillDetealActivity.class);
             }
         });
         adapters.add(recommendedAdapter);

@@ -59,7 +59,7 @@ public class TopGoodsClassifyActivity extends BaseActivity<RightCategoryPresente
     public void initPresenter() {
         // parentId is assigned in initView from the intent and defaults to 0. initView must have
         // run for the request to carry the intent's id.
-        presenter = new RightCategoryPresenter(getClass().getName(), activity, model, this);
+        presenter = new RightCategoryPresenter(getClass().getName(), context, model, this);
         categoryRequest = new RightCategoryRequest();
         categoryRequest.setParentId(parentId);
         presenter.loadRightCategory(categoryRequest,true);
@@ -85,7 +85,7 @@ public class TopGoodsClassifyActivity extends BaseActivity<RightCategoryPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.top_bar_right_btn:
-                ActivityLauncher.startActivityWithExtra(activity,SearchActivity.class,"2");
+                ActivityLauncher.start(context,SearchActivity.class,"2");
                 break;
 
         }

@@ -58,7 +58,7 @@ public class AreaShopGoodsListAdapter extends BaseDelegateAdapter<AreaShopDetail
             @Override
             public void onClick(View v) {
                 c.a(context,"area_8");
-                ActivityLauncher.launch(context, CommonGoodsDetealActivity.class, bean.getId());
+                ActivityLauncher.start(context, CommonGoodsDetealActivity.class, bean.getId());
                 clickedPosition = position;
             }
         });

@@ -42,7 +42,7 @@ public class AreaShopSceneryListAdapter extends BaseDelegateAdapter<AreaShopDeta
             @Override
             public void onClick(View v) {
                 c.a(context,"area_9");
-                ActivityLauncher.launch(context, H5ShowActivity.class, bean.getUri(), bean.getBrief());
+                ActivityLauncher.start(context, H5ShowActivity.class, bean.getUri(), bean.getBrief());
             }
         });
     }

@@ -13,7 +13,7 @@ import com.alibaba.android.vlayout.a.k;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.sytevel.lib_base.base.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerActiveBannerResponse;
@@ -106,14 +106,14 @@ public class BannerAdapter extends DelegateAdapter.Adapter{
                     switch (bannerResponse.getContents().get(position).getType()){
                         case "PRODUCT":
                             if(bannerResponse.getContents().get(position).getData()!=null)
-                            ActivityLauncher.launch(activity, CommonGoodsDetealActivity.class,bannerResponse.getContents().get(position).getData().getId());
+                            ActivityLauncher.start(activity, CommonGoodsDetealActivity.class,bannerResponse.getContents().get(position).getData().getId());
                             break;
                         case "PRODUCT_CATEGORY":
                             if(bannerResponse.getContents().get(position).getData()!=null)
-                            ActivityLauncher.launch(activity, TopGoodsClassifyActivity.class, bannerResponse.getContents().get(position).getData().getId(),bannerResponse.getContents().get(position).getName());
+                            ActivityLauncher.start(activity, TopGoodsClassifyActivity.class, bannerResponse.getContents().get(position).getData().getId(),bannerResponse.getContents().get(position).getName());
                             break;
                         case "ZERO_BUY":
-                            ActivityLauncher.launch(activity, FreeBuyGoodsActivity.class);
+                            ActivityLauncher.start(activity, FreeBuyGoodsActivity.class);
                             break;
                         case "GROUP_BUY":
 
@@ -123,7 +123,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter{
                             break;
                         case "SHOP":
                             if(bannerResponse.getContents().get(position).getData()!=null)
-                            ActivityLauncher.launch(activity, ShopActivity.class, bannerResponse.getContents().get(position).getData().getId());
+                            ActivityLauncher.start(activity, ShopActivity.class, bannerResponse.getContents().get(position).getData().getId());
                             break;
                     }
                 }

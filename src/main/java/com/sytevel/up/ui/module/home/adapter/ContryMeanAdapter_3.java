@@ -61,7 +61,7 @@ public class ContryMeanAdapter_3 extends BaseDelegateAdapter<CountryCommentList.
         TextView mCommentCount =holder.getTextView(R.id.mCommentCount);
 
         if(bean.getUserAvatar() == null){
-            ImageLoader.loadThumbnail(context, PayType.avatarUrls[new Random().nextInt(12)+1],head);
+            ImageLoader.loadThumbnail(context, PayType.defaultAvatars[new Random().nextInt(12)+1],head);
         }else{
             ImageLoader.loadThumbnail(context, bean.getUserAvatar(),head);
         }
@@ -109,7 +109,7 @@ public class ContryMeanAdapter_3 extends BaseDelegateAdapter<CountryCommentList.
             moreBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityLauncher.launch(context, VolunteerRevertListActivity.class, bean);
+                    ActivityLauncher.startWithData(context, VolunteerRevertListActivity.class, bean);
                 }
             });
         }

@@ -27,7 +27,7 @@ public class FeatureRightAdapter extends BaseDelegateAdapter<FeatureShopRightCon
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, int position, FeatureShopRightContentResponse.ListBean data) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, FeatureShopRightContentResponse.ListBean data) {
         ImageView mImage = holder.getImageView(R.id.riv_head);
         ViewUtils.setViewText(holder.getTextView(R.id.tv_name), data.getName());
         ViewUtils.setViewText(holder.getTextView(R.id.tv_name2), data.getEnglishName());

@@ -26,7 +26,7 @@ public class FeatureShopAdapter extends BaseDelegateAdapter<FeatureShopContentRe
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, int position, FeatureShopContentResponse data) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, FeatureShopContentResponse data) {
         ImageView mImage = holder.getImageView(R.id.iv_star_face);
         ImageLoader.loadImage(context, data.getBannerImg(), mImage);
         ViewUtils.setViewText(holder.getTextView(R.id.tv_name), data.getVenueName());

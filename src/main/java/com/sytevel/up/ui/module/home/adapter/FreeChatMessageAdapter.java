@@ -37,7 +37,7 @@ public class FreeChatMessageAdapter extends BaseDelegateAdapter<FreeChatMesageRe
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, final int position, FreeChatMesageResponse data) {
+    protected void bindItem(BaseRecyclerHolder holder, final int position, FreeChatMesageResponse data) {
         CircleImageView leftImage = null;
         RelativeLayout ll_left, ll_right;
         ll_left = holder.getView(R.id.ll_chat_left);

@@ -36,7 +36,7 @@ public class FreeGoodsListAdapter extends BaseDelegateAdapter<ZezoBuyCurrentityR
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, int position, final ZezoBuyCurrentityResponse.ZeroProductListBean data) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, final ZezoBuyCurrentityResponse.ZeroProductListBean data) {
         ImageView mImage = holder.getImageView(R.id.goods_img);
         TextView tv_count = holder.getTextView(R.id.tv_count);
         LinearLayout sell_out = holder.getView(R.id.ll_sell_out);

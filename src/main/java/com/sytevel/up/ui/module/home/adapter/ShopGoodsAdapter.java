@@ -46,7 +46,7 @@ public class ShopGoodsAdapter extends BaseDelegateAdapter<ShopGoodsResponse> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.startActivity(context, CommonGoodsDetealActivity.class, item.getId());
+                ActivityLauncher.start(context, CommonGoodsDetealActivity.class, item.getId());
             }
         });
     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 /**
  * Shows an HTML snippet passed in the arguments inside an ItemWebView. Links inside it are not

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 /**
  * Binds mWebView from the inflated layout. A missing or wrongly typed R.id.mWebView view throws

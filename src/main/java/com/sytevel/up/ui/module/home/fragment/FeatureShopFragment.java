@@ -107,7 +107,7 @@ public class FeatureShopFragment extends BaseFragment<FeatureShopContentPresente
 
     @Override
     public void onItemClick2(int position, FeatureShopContentResponse goods) {
-        ActivityLauncher.launch(getContext(), AreaShopActivity.class, goods.getId(), goods.getVenueName());
+        ActivityLauncher.start(getContext(), AreaShopActivity.class, goods.getId(), goods.getVenueName());
     }
 
     @Override

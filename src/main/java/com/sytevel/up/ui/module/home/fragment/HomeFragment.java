@@ -422,7 +422,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
             mItemDetail.setSummary("http://wap.sytevel.com");
             shareDialog.setItemDetail(mItemDetail);
             shareDialog.prepare();
-            shareDialog.showDialog();
+            shareDialog.show();
         }
     }
 

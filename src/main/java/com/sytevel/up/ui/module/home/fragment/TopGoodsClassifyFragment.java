@@ -23,7 +23,7 @@ import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.lib_utils.StringUtils2;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.listener.FilterListener;
+import com.sytevel.up.filter.FilterListener;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.home.adapter.GoodsListAdapter;
 import com.sytevel.up.ui.module.home.contract.SearchResultView;
@@ -287,7 +287,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
      * leaves the previous bound in place, and blank text removes the bound.
      */
     @Override
-    public void onFilterConfirm(List<Object> list, String minPrice, String maxPrice) {
+    public void onFilterChanged(List<Object> list, String minPrice, String maxPrice) {
         LogUtils.logError("minPrice", minPrice + "............." + maxPrice);
         if (!StringUtils2.isEmpty(minPrice)) {
             try {
@@ -313,7 +313,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
     }
 
     @Override
-    public void onFilterCancel() {
+    public void onPopupClicked() {
 
     }
 

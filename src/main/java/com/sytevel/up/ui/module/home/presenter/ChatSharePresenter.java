@@ -30,7 +30,7 @@ public class ChatSharePresenter extends BasePresenter<ChatRoomView, TokenCollect
      * new branch must do the same or the dialog stays open.
      */
     public void getToken(getTokenRequest request) {
-        view.showLoadingDialog();
+        view.showLoading();
         // The call is kept under this presenter's tag rather than registered with the view.
         BaseActivityLifecycleCallbacks.putCall(tag, model.getToken(request, new IAsyncResultCallback() {
             @Override
@@ -54,7 +54,7 @@ public class ChatSharePresenter extends BasePresenter<ChatRoomView, TokenCollect
 
 
     public void addCollect(AddCollectRequest request) {
-        view.showLoadingDialog();
+        view.showLoading();
         BaseActivityLifecycleCallbacks.putCall(tag, model.addCollect(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object result, Object tag) {
@@ -97,7 +97,7 @@ public class ChatSharePresenter extends BasePresenter<ChatRoomView, TokenCollect
     }
 
     public void share(CommonShareRequest request) {
-        view.showLoadingDialog();
+        view.showLoading();
         // Unlike the other calls in this class, this one is registered with the view instead of
         // being kept under the tag.
         view.registerRequestState(model.share(request, new IAsyncResultCallback() {

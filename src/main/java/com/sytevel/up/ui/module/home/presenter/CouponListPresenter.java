@@ -107,7 +107,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView, CouponReq
      */
     public void loadCouponGoods(GetCouponGoodsRequest request, boolean load) {
         if (load) {
-            view.showLoadingDialog();
+            view.showLoading();
         }
         // Kept under the tag, unlike the coupon calls above, which are registered with the view.
         BaseActivityLifecycleCallbacks.putCall(tag, model.requestCouponGoods(request, new IAsyncResultCallback() {

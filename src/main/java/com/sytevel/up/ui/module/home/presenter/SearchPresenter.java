@@ -25,7 +25,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView, SearchNameA
     public void loadSearch(SearchRequest request, boolean message, boolean isRefresh) {
         if (message) {
             if (isRefresh) {
-                view.showLoadingDialog();
+                view.showLoading();
             } else {
                 view.showLoading();
             }
@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView, SearchNameA
                 // Results reach the view even when empty. finishLoadMore runs before any
                 // empty-state check.
                 view.showSearchResult(response);
-                view.finishLoadMore();
+                view.finishRefresh();
                 view.showContent();
                 // The "no goods" message appears only on page 1 with message on. An empty later
                 // page just ends load-more.
@@ -54,7 +54,7 @@ public class SearchPresenter extends BasePresenter<SearchResultView, SearchNameA
             public void onError(NetworkException e, Object tag) {
                 // Any error ends load-more and then replaces the page: no-network for 10005, the
                 // error view otherwise. This applies on later pages too.
-                view.finishLoadMore();
+                view.finishRefresh();
                 view.showContent();
                 if (e.getCode() == 10005) {
                     view.showNoNetwork();

@@ -53,7 +53,7 @@ public class IntegralMallGoodsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTopBarTitle(R.string.integral_mall);
+        setTitleText(R.string.integral_mall);
         top_bar_right_btn.setVisibility(View.VISIBLE);
         tv_top_right_title.setText(R.string.me_integral);
         top_bar_right_btn.setOnClickListener(new View.OnClickListener() {

@@ -51,7 +51,7 @@ public class MyIntegraActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setTopBarTitle(R.string.me_integral);
+        setTitleText(R.string.me_integral);
         /**
          * 给textview添加下划线
          */

@@ -122,7 +122,7 @@ public class IntegraMallGoodsFragment extends ViewPagerBaseFragment {
         for (int i = 0; i < 6; i++) {
             FreePurchaseResponse goodsListResponse = new FreePurchaseResponse();
             // Index is 1 to 12, so IMAGE_URLS needs at least 13 entries.
-            goodsListResponse.setImage(PayType.IMAGE_URLS[new Random().nextInt(12) + 1]);
+            goodsListResponse.setImage(PayType.IMAGES[new Random().nextInt(12) + 1]);
             goodsListResponse.setName("完蛋了"+i);
             goodsListResponse.setPrice((new Random().nextInt(100) + 1) * i * i);
             // With start 0 the types run "0","1","2","0","1","2".

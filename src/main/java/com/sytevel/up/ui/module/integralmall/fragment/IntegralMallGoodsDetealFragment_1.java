@@ -125,7 +125,7 @@ public class IntegralMallGoodsDetealFragment_1 extends BaseFragment {
         for (int i = 0; i < 1; i++) {
             FreePurchaseResponse goodsListResponse = new FreePurchaseResponse();
             // Index is 1 to 12, so IMAGE_URLS needs at least 13 entries.
-            goodsListResponse.setImage(PayType.IMAGE_URLS[new Random().nextInt(12) + 1]);
+            goodsListResponse.setImage(PayType.IMAGES[new Random().nextInt(12) + 1]);
             goodsListResponse.setName("完蛋了"+i);
             goodsListResponse.setPrice((new Random().nextInt(100) + 1) * i * i);
             goodsListResponse.setType((i % 3 + start) + "");

@@ -66,7 +66,7 @@ public class QrqWbActivity extends BaseActivity {
         // With no title extra, the header keeps its layout default, and page titles are ignored as
         // well.
         if (title != null) {
-            setHeadTitle(title);
+            setTitleText(title);
         }
         mWebView.setOnWebViewListener(new X5WebView.OnWebViewListener() {
             @Override
@@ -79,7 +79,7 @@ public class QrqWbActivity extends BaseActivity {
             public void onReceivedTitle(String s) {
                 // only pages opened with a title follow the page's own title
                 if (title != null && s != null) {
-                    setHeadTitle(s);
+                    setTitleText(s);
                 }
             }
 
@@ -164,8 +164,8 @@ public class QrqWbActivity extends BaseActivity {
             mDetail.setTitle(title);
             mDetail.setSummary(imageUrl);
             mShareDialog.setItemDetail(mDetail);
-            mShareDialog.buildView();
-            mShareDialog.showDialog();
+            mShareDialog.prepare();
+            mShareDialog.show();
         }
 
         @JavascriptInterface

@@ -123,7 +123,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
 
     @Override
     public void initModel() {
-        api = new VolunteerApi();
+        model = new VolunteerApi();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
 
     @Override
     public void initPresenter() {
-        presenter = new VolunteerDetailPresenter(getClass().getName(), this, api, this);
+        presenter = new VolunteerDetailPresenter(getClass().getName(), this, model, this);
         presenter.loadDetail(true, volunteerId);
     }
 
@@ -290,29 +290,29 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
             ShareDialog shareDialog = new ShareDialog(this, this, 2, "");
             shareDialog.setShareCallback(new ShareDialog.ShareCallback() {
                 @Override
-                public void onCancel() {
+                public void onShareCancel() {
                     ToastUtils.showToast(context, "");
                 }
 
                 @Override
-                public void onSuccess() {
+                public void onShareSuccess() {
                     ToastUtils.showToast(context, "");
                 }
 
                 @Override
-                public void onFailure() {
+                public void onShareFailed() {
                     ToastUtils.showToast(context, "");
                 }
 
                 @Override
-                public void onStart() {
+                public void onShareStart() {
                 }
             });
             ItemDetail itemDetail = new ItemDetail();
-            itemDetail.setUrl(detailUrl.equals("") ? "http://wap.shop.example" : detailUrl);
+            itemDetail.setSummary(detailUrl.equals("") ? "http://wap.shop.example" : detailUrl);
             shareDialog.setItemDetail(itemDetail);
-            shareDialog.bindData();
-            shareDialog.showDialog();
+            shareDialog.prepare();
+            shareDialog.show();
         }
     }
 
@@ -530,7 +530,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     @Override
     public void showNotice(String order, String titile) {
         ToastUtils.showToast(context, "");
-        hideSoftKeyboard();
+        hideSoftInput();
         if (edt_comment_content != null) {
             edt_comment_content.setText("");
         }
@@ -553,7 +553,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     @Override
     public void showRevertResult(VolunteerAddRevertResultResponse response) {
         ToastUtils.showToast(context, "");
-        hideSoftKeyboard();
+        hideSoftInput();
         if (edt_comment_content != null) {
             edt_comment_content.setText("");
         }
@@ -606,7 +606,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     @Override
     public void onResume() {
         super.onResume();
-        hideSoftKeyboard();
+        hideSoftInput();
     }
 
     @Override

@@ -124,7 +124,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
 
     @Override
     public void initView() {
-        initBaseView();
+        initRefreshLayout();
         initRecyclerView(recyclerView);
         setTitleText("评论详情");
 
@@ -250,7 +250,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
     @Override
     public void showCommentItem(CountryCommentList.ContentBean contentBean, int id) {
         if (id == -1) {
-            ToastUtils.show(this, "评论成功");
+            ToastUtils.showToast(this, "评论成功");
             comments.add(0, contentBean);
         } else {
             if (!this.comment.isLiked()) {
@@ -310,7 +310,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
     private boolean validateCommentInput() {
         commentContent = editComment.getText().toString().trim();
         if (TextUtils.isEmpty(commentContent)) {
-            ToastUtils.show(this, "请输入评论内容！");
+            ToastUtils.showToast(this, "请输入评论内容！");
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public class VolunteerListAdapter extends BaseDelegateAdapter<VolunteerHomeDataR
     }
 
     @Override
-    protected void convert(BaseRecyclerHolder holder, int position, final VolunteerHomeDataResponse.ContentBean item) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, final VolunteerHomeDataResponse.ContentBean item) {
 
         TextView mTitle = holder.getTextView(R.id.mTitle);
         TextView mPrice = holder.getTextView(R.id.mPrice);
@@ -62,7 +62,7 @@ public class VolunteerListAdapter extends BaseDelegateAdapter<VolunteerHomeDataR
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityLauncher.startActivity(context, CountryMeansDetailActivity.class, item.getId());
+                ActivityLauncher.start(context, CountryMeansDetailActivity.class, item.getId());
             }
         });
     }

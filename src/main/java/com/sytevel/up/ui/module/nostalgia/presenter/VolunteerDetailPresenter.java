@@ -44,7 +44,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         }
         VolunteerActiveDetailRequest request = new VolunteerActiveDetailRequest();
         request.setId(id);
-        view.addRequest(model.getActiveDetail(request, new IAsyncResultCallback() {
+        view.registerRequestState(model.getActiveDetail(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onDetailLoaded((VolunteerDetailResponse) o,o1);
@@ -53,7 +53,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
             // A null response is treated as empty and shows the empty page instead of the detail.
             public void onDetailLoaded(VolunteerDetailResponse detailResponse, Object o) {
                 if (detailResponse == null) {
-                    view.showEmpty();
+                    view.showEmptyView();
                 } else {
                     view.showDetail(detailResponse);
                     view.hideLoading();
@@ -83,7 +83,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         volunteerCommentListRequest.setProductId(productId);
         volunteerCommentListRequest.setCurrentPage(page);
         volunteerCommentListRequest.setPageSize(pageSize);
-        view.addRequest(model.getCommentList(volunteerCommentListRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.getCommentList(volunteerCommentListRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onCommentsLoaded((VolunCommentListResponse) o,o1);
@@ -119,8 +119,8 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
        VolunteerSubmitCommentRequest submitCommentRequest = new VolunteerSubmitCommentRequest();
        submitCommentRequest.setCommentContent(comment);
        submitCommentRequest.setProductId(productId);
-       view.showProgressDialog();
-       view.addRequest(model.submitComment(submitCommentRequest, new IAsyncResultCallback() {
+       view.showLoading();
+       view.registerRequestState(model.submitComment(submitCommentRequest, new IAsyncResultCallback() {
            @Override
            public void onComplete(Object o, Object o1) {
                onCommentSubmitted((VolunteerSubmitCommentResultResponse) o,o1);
@@ -149,8 +149,8 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
      * The caller builds the request, and it is sent unchanged.
      */
     public void addRevert(VolunteerAddRevertRequest addRevertRequest){
-        view.showProgressDialog();
-        view.addRequest(model.addRevert(addRevertRequest, new IAsyncResultCallback() {
+        view.showLoading();
+        view.registerRequestState(model.addRevert(addRevertRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onRevertAdded((VolunteerAddRevertResultResponse) o,o1);
@@ -180,7 +180,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
     public void loadUserHeads(String productId){
         VolunteerUserHeadsRequest userHeadsRequest = new VolunteerUserHeadsRequest();
         userHeadsRequest.setProductId(productId);
-        view.addRequest(model.getUserHeads(userHeadsRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.getUserHeads(userHeadsRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onUserHeadsLoaded((VolunteerUserHeadsResponse) o,o1);
@@ -201,8 +201,8 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
     }
 
     public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
-        view.showProgressDialog();
-        view.addRequest(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
+        view.showLoading();
+        view.registerRequestState(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onOrderBuilt((WefareBuildOrderReponse) o,o1);
@@ -236,10 +236,10 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
      * along with the fetched content.
      */
     public void share(String productId, final int type){
-        view.showProgressDialog();
+        view.showLoading();
         VolunteerShareRequest request = new VolunteerShareRequest();
         request.setProductId(productId);
-        view.addRequest(model.getShareContent(request, new IAsyncResultCallback() {
+        view.registerRequestState(model.getShareContent(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareLoaded((String) o,o1);

@@ -34,7 +34,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
         VolunteerActiveListRequest volunteerActiveListRequest = new VolunteerActiveListRequest();
         volunteerActiveListRequest.setPage(page);
         volunteerActiveListRequest.setPageSize(pageSize);
-        view.addRequest(model.getActiveList(volunteerActiveListRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.getActiveList(volunteerActiveListRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onListLoaded((VolunteerHomeDataResponse) o,o1);
@@ -44,7 +44,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
                 // A null response shows the empty page only on a refresh. On any other load it
                 // goes down the normal display-and-save path.
                 if(refresh && homeDataResponse == null){
-                    view.showEmpty();
+                    view.showEmptyView();
                 }else {
                     view.showHomeData(homeDataResponse);
                     view.hideLoading();
@@ -95,7 +95,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
         view.showLoading();
         VolunteerActiveBannerListRequest volunteerActiveBannerListRequest = new VolunteerActiveBannerListRequest();
         volunteerActiveBannerListRequest.setType("HOMERAISE");
-        view.addRequest(model.getBannerList(volunteerActiveBannerListRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.getBannerList(volunteerActiveBannerListRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onBannerLoaded((VolunteerActiveBannerResponse) o,o1);
@@ -108,7 +108,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
                     view.showBanner(banners);
                     VolunteerCache.saveBanner(banners);
                 } else {
-                    view.showEmpty();
+                    view.showEmptyView();
                 }
             }
 
@@ -137,7 +137,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
      * screen.
      */
     public void loadCount(){
-        view.addRequest(model.getVolunteerCount( new IAsyncResultCallback() {
+        view.registerRequestState(model.getVolunteerCount( new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onCountLoaded((VolunteerResponse) o,o1);
@@ -159,8 +159,8 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
 
 
     public void share(CommonShareRequest request){
-        view.showProgressDialog();
-        view.addRequest(model.getShareUrl(request, new IAsyncResultCallback() {
+        view.showLoading();
+        view.registerRequestState(model.getShareUrl(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareResultLoaded((String) o,o1);

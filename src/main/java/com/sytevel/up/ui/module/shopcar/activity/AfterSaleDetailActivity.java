@@ -124,7 +124,7 @@ public class AfterSaleDetailActivity extends BaseActivity<ApplyAfterPresenter, A
 
     @Override
     public void initView() {
-        setToolbarTitle("");
+        setTitleText("");
         if(getIntent()!=null){
            orderId= getIntent().getStringExtra(ActivityLauncher.EXTRA_ORDER_ID);
         }
@@ -304,12 +304,12 @@ bindStatus(response);
                 orderItems.add(item);
                 orders.setSerialNum(orderId);
                 orders.setOrderItems(orderItems);
-               ActivityLauncher.launchActivity(this,LogistiscsDetailActivity.class,orders,2);
+               ActivityLauncher.startWithData(this,LogistiscsDetailActivity.class,orders,2);
 
                 break;
             //填写物流信息
             case R.id.rl_input_logists:
-             ActivityLauncher.launchActivity(this,LogisticsActivity.class,orderId,1);
+             ActivityLauncher.startWithData(this,LogisticsActivity.class,orderId,1);
                 break;
                 //退货协商
             case R.id.ll_share_btn:
@@ -341,7 +341,7 @@ bindStatus(response);
                             connectRongIm(SharedPreferencesUtils.getInstance(context).getUserChatToken(),1);
                         }
                     }else{
-                        ActivityLauncher.launchActivity(context,LoginActivity.class,"api");
+                        ActivityLauncher.start(context,LoginActivity.class,"api");
                     }
                 }else{
                   if(SharedPreferencesUtils.getInstance(context).getUserId()!=null&&!SharedPreferencesUtils.getInstance(context).getUserId().equals("")){
@@ -355,7 +355,7 @@ bindStatus(response);
                           connectRongIm(SharedPreferencesUtils.getInstance(context).getUserChatToken(),2);
                       }
                   }else{
-                      ActivityLauncher.launchActivity(context,LoginActivity.class,"api");
+                      ActivityLauncher.start(context,LoginActivity.class,"api");
                   }
 
                 }

@@ -178,7 +178,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
         if (orderDetail != null) {
             // itemList comes from the base class and is emptied so a rebuild does not keep earlier
             // entries.
-            if (!itemList.isEmpty()) itemList.clear();
+            if (!adapters.isEmpty()) adapters.clear();
             //这里只初始化商品就可以了
             for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
                 // The status text is overwritten on every item because this list shares its
@@ -531,7 +531,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
     @Override
     public void onApplySubmitted(String msg) {
         finish();
-        ActivityLauncher.launch(this, AfterSaleListActivity.class);
+        ActivityLauncher.start(this, AfterSaleListActivity.class);
         EventBusManager.getInstance().post(new ExtraModel());
     }
 
@@ -602,7 +602,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
         // runs.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (shouldHideInput(v, ev)) {
+            if (shouldHideKeyboard(v, ev)) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);

@@ -54,7 +54,7 @@ public class MeOrderActivity extends BaseActivity {
     TextView rightTitle;
 
     @Override
-    protected void setPageName() {
+    protected void initPageName() {
         pageName = "MeOrderActivity";
     }
 
@@ -114,7 +114,7 @@ public class MeOrderActivity extends BaseActivity {
                 break;
             // Opens MainActivity with 0 and then closes this screen.
             case R.id.tv_top_right_title:
-                ActivityLauncher.startActivity(this, MainActivity.class,0);
+                ActivityLauncher.startWithTab(this, MainActivity.class,0);
                 finish();
                 break;
         }
@@ -156,11 +156,11 @@ public class MeOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        com.d.a.c.a(activity, "center_7");
+        com.d.a.c.a(context, "center_7");
         // When "isOutPay" is true, back opens MainActivity with 3 instead. If the extras are
         // missing or false, the default back behaviour runs.
         if (getIntent().getExtras()!=null&&getIntent().getExtras().getBoolean("isOutPay")) {
-            ActivityLauncher.startActivityNew(activity, MainActivity.class, 3);
+            ActivityLauncher.startWithTab(context, MainActivity.class, 3);
         } else {
             super.onBackPressed();
         }

@@ -102,7 +102,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
         // Registered here and unregistered in onDestroy. The subscribers below handle address
         // changes, ExtraModel and FlagHolder events.
         EventBusManager.getInstance().register(this);
-        setTopTitle("填写订单");
+        setTitleText("填写订单");
         initRecyclerView(swipeTarget);
         couponPopup = new CouponSelectPopup(this,this);
         if(getIntent() != null){

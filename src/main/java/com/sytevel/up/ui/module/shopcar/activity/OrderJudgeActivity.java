@@ -101,11 +101,11 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
 
     private void setupAdapter() {
         // Cleared first so exactly one JudegeAdapter is registered, even if this runs again.
-        if (!adapterList.isEmpty()) {
-            adapterList.clear();
+        if (!adapters.isEmpty()) {
+            adapters.clear();
         }
-        adapterList.add(new JudegeAdapter(this, order.getOrderItems(), new i(), order.getShopName(), this));
-        adapter.b(adapterList);
+        adapters.add(new JudegeAdapter(this, order.getOrderItems(), new i(), order.getShopName(), this));
+        adapter.b(adapters);
         adapter.notifyDataSetChanged();
     }
 
@@ -200,7 +200,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
     @Override
     public void onError(Exception e) {
         // Hides the progress shown when an upload was started in onImageUploaded.
-        hideProgress();
+        hideLoading();
         ToastUtils.showToast(context, "上传失败");
     }
 
@@ -262,7 +262,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
             try {
                 HttpUploader.uploadToOss(ossParam.getAccessid(), ossParam.getPolicy(), ossParam.getSignature(), ossParam.getDir(), fileName, ossParam.getHost(), newPath, this);
                 // Shown only after the upload call returns without throwing.
-                showProgress();
+                showLoading();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -622,10 +622,10 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
      */
     public void applyAfterSale(String type) {
         if (orderDetail.getOrderItems().get(0).getOrderRefund() != null && !orderDetail.getOrderItems().get(0).getOrderRefund().getStatus().equals("REJECTED")) {
-            ActivityLauncher.launch(this, AfterSaleListActivity.class);//申请售后列表
+            ActivityLauncher.start(this, AfterSaleListActivity.class);//申请售后列表
         } else {
             orderDetail.setType(type);
-            ActivityLauncher.launch(this, ApplyAfterSaleActivity.class, orderDetail, -1);//申请售后
+            ActivityLauncher.startWithData(this, ApplyAfterSaleActivity.class, orderDetail, -1);//申请售后
         }
     }
 
@@ -678,7 +678,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                     // A null or empty user id means no login, so the login screen opens instead of
                     // a chat.
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launch(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         // With no cached chat token, one is requested first. The reply arrives in
                         // showUploadToken, which stores it and calls connectChat with the same
@@ -696,7 +696,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                 } else {
                     //商家客服
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launch(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest request = new getTokenRequest();
@@ -793,7 +793,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                             break;
                     }
                     // Loading is dismissed once the chosen chat has been opened.
-                    dismissLoading();
+                    hideLoading();
                 }
 
                 @Override
@@ -873,14 +873,14 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
     private void openLogistics() {
         // orderBean comes from EXTRA_DATA. It is handed on unchanged here and in openEvaluate, so
         // it is null when the intent carried none.
-        ActivityLauncher.launch(context, LogistiscsDetailActivity.class, orderBean, 1);
+        ActivityLauncher.startWithData(context, LogistiscsDetailActivity.class, orderBean, 1);
     }
 
     /**
      * 打开评价
      */
     private void openEvaluate() {
-        ActivityLauncher.launch(this, OrderJudgeActivity.class, orderBean);
+        ActivityLauncher.startWithData(this, OrderJudgeActivity.class, orderBean);
     }
 
     /**
@@ -902,7 +902,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                 // The amount paid is the final fee in cents over 100.0 as text, so 9300 becomes
                 // "93.0".
                 request.setPayPrice("" + orderDetail.getFinalFee() / 100.0);
-                ActivityLauncher.launch(context, PayPlatformActivity.class, request, PayType.ORDER_PAY);
+                ActivityLauncher.startWithData(context, PayPlatformActivity.class, request, PayType.ORDER_PAY);
             }
         }
     }

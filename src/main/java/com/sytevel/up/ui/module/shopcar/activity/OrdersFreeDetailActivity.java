@@ -415,7 +415,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                             connectRongIm(SharedPreferencesUtils.getInstance(context).getUserChatToken(), 1);
                         }
                     } else {
-                        ActivityLauncher.startActivity(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     }
                 } else {
                     if (SharedPreferencesUtils.getInstance(context).getUserId() != null && !SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
@@ -430,7 +430,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                         }
 
                     } else {
-                        ActivityLauncher.startActivity(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
     private void openLogisticsDetail() {
         // The logistics screen gets the list item from the intent, not the loaded detail, along
         // with the flag 1.
-        ActivityLauncher.startActivity(context, LogistiscsDetailActivity.class, order, 1);
+        ActivityLauncher.startWithData(context, LogistiscsDetailActivity.class, order, 1);
     }
 
 }

@@ -649,7 +649,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
         bindOrderDetail(data);
         groupProductId = data.getGroupProductConcret().getId();
         updateStatusView(data.getStatus(), data);
-        setupRecyclerView(recyclerView);
+        initRecyclerView(recyclerView);
         if (data != null) {
             // Clearing first keeps a reload from stacking a second header and item section onto
             // the list.
@@ -728,9 +728,9 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             item.setSubtitle(cachedOrderDetail.getOrderItems().get(0).getProduct().getName());
             item.setTitle(cachedOrderDetail.getOrderItems().get(0).getProduct().getName());
             item.setSummary(shareCode);
-            shareDialog.setItem(item);
+            shareDialog.setItemDetail(item);
             shareDialog.show();
-            shareDialog.initView();
+            shareDialog.prepare();
         }
     }
 
@@ -774,9 +774,9 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
     public void applyAfterSale(String type) {
         if (orderDetail.getOrderItems().get(0).getOrderRefund() == null || orderDetail.getOrderItems().get(0).getOrderRefund().getStatus().equals("REJECTED")) {
             orderDetail.setType(type);
-            ActivityLauncher.launch(this, ApplyAfterSaleActivity.class, orderDetail, -1);
+            ActivityLauncher.startWithData(this, ApplyAfterSaleActivity.class, orderDetail, -1);
         } else {
-            ActivityLauncher.launch(this, AfterSaleListActivity.class);
+            ActivityLauncher.start(this, AfterSaleListActivity.class);
         }
     }
 
@@ -821,7 +821,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                     // A null or empty user id means no login, so the login screen opens instead of
                     // a chat.
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launch(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         // A chat token is requested only when none is stored. The reply comes back
                         // through showUploadToken, which then connects.
@@ -837,7 +837,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                     }
                 } else {
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launch(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest getTokenRequest = new getTokenRequest();
@@ -1005,11 +1005,11 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
 
 
     private void openLogistics() {
-        ActivityLauncher.launch(context, LogistiscsDetailActivity.class, orderListBean, 1);
+        ActivityLauncher.startWithData(context, LogistiscsDetailActivity.class, orderListBean, 1);
     }
 
     private void judgeOrder() {
-        ActivityLauncher.launch(this, OrderJudgeActivity.class, orderListBean);
+        ActivityLauncher.startWithData(this, OrderJudgeActivity.class, orderListBean);
     }
 
     /**
@@ -1029,7 +1029,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             orderPayApplyRequest.setInfoSerialNum(infoSerialNum);
             // The pay price is finalFee in yuan as text. A finalFee of 2990 becomes "29.9".
             orderPayApplyRequest.setPayPrice(orderDetail.getFinalFee() / 100.0 + "");
-            ActivityLauncher.launch(context, PayPlatformActivity.class, orderPayApplyRequest, PayType.ORDER_PAY);
+            ActivityLauncher.startWithData(context, PayPlatformActivity.class, orderPayApplyRequest, PayType.ORDER_PAY);
         }
     }
 

@@ -254,7 +254,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
                 if (type == 2) {
                     //判断用户是否登录
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launchActivity(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             //登录IM
@@ -270,7 +270,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
                 } else {
                     //判断用户是否登录
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        ActivityLauncher.launchActivity(context, LoginActivity.class, "api");
+                        ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             //登录IM

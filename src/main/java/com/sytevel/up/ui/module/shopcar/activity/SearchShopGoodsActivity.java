@@ -67,7 +67,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
     @Override
     public void initView() {
         //强制打开软键盘
-        showSoftInput(this, mSearchView.getEditext());
+        showKeyboard(this, mSearchView.getEditext());
         // If the extra is missing, shopId stays -1, and that value is sent with every search
         // request.
         shopId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, -1);
@@ -82,7 +82,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
      */
     private void refreshHistory() {
         //设置历史显示
-        historyKeywords = AppActivityManager.getInstance().getSearchHistory();
+        historyKeywords = AppActivityManager.getInstance().getSearchWords();
         if (null != historyKeywords && historyKeywords.size() > 0) {
             historyAdapter = new SearchHeadAdapter(context, new k(), "历史搜索", historyKeywords, true);
             historyAdapter.setListener(this);
@@ -146,7 +146,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
 
     // !!!保存搜索关键字
     public void saveKeyword(String keyword) {
-        AppActivityManager.getInstance().addSearchHistory(keyword);
+        AppActivityManager.getInstance().addSearchWord(keyword);
     }
 
     // !!!点击历史记录直接搜索
@@ -188,7 +188,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
                 if (null != adapters) {
                     adapters.clear();
                 }
-                AppActivityManager.getInstance().clearSearchHistory();
+                AppActivityManager.getInstance().clearSearchWords();
                 refreshHistory();
             }
         }).setCloseButton("取消", new View.OnClickListener() {

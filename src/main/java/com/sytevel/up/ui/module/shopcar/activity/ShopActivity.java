@@ -129,7 +129,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
 
     @Override
     public void initModel() {
-        mModel = new ShopGoodsApi();
+        model = new ShopGoodsApi();
     }
 
     @Override
@@ -137,24 +137,24 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         // The coupon check must come before the shop info. showShopCoupons only asks for shop info
         // once it has stored the coupons, so the coupon floor can be placed right under the
         // header.
-        mPresenter = new ShopPresenter(getClass().getName(), this, mModel, this);
+        presenter = new ShopPresenter(getClass().getName(), this, model, this);
         CheckShopCouponsRequest request = new CheckShopCouponsRequest();
         request.setCurrentActive(true);
         request.setOwner("SHOP");
         request.setShopId(shopId);
         request.setStatus("ENABLE");
-        mPresenter.checkCoupons(request, true);
+        presenter.checkCoupons(request, true);
     }
 
     public ShopPresenter getPresenter() {
-        return mPresenter;
+        return presenter;
     }
 
     @Override
     protected void onReload() {
         super.onReload();
         // Reload skips the coupon check, so any coupons held from the last load are reused.
-        mPresenter.loadShopInfo(shopId, true);
+        presenter.loadShopInfo(shopId, true);
     }
 
     @Override
@@ -171,17 +171,17 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         ViewUtils.setViewImageRes(mSearch, R.mipmap.ic_customer_service);
         ViewUtils.setViewVisibility(mShare, View.VISIBLE);
         ViewUtils.setViewImageRes(mShare, R.mipmap.ic_love_top_share);
-        initTitle();
+        initRefreshLayout();
         initRecyclerView(mRecyler);
         mRecyler.setNestedScrollingEnabled(false);
         topView = findViewById(R.id.tv_topView);
         mRecyler.setOnScrollChangeListener(this);
-        mRefreshLayout.d(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.f(true);
-        mRefreshLayout.g(true);
-        mRefreshLayout.a((d) this);
+        refreshLayout.d(false);
+        refreshLayout.b(false);
+        refreshLayout.e(true);
+        refreshLayout.f(true);
+        refreshLayout.g(true);
+        refreshLayout.a((d) this);
     }
 
 
@@ -195,7 +195,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 floors.clear();
                 // Cleared before rebuilding. Without this, every reload would stack a second
                 // header, coupon strip and set of floors.
-                mAdapters.clear();
+                adapters.clear();
                 floors.addAll(info.getFloors());
                 addShopHeader(info);
                 addCouponsFloor(coupons);
@@ -241,8 +241,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                             }
                         }
                     }
-                    mDelegateAdapter.b(mAdapters);
-                    mDelegateAdapter.notifyDataSetChanged();
+                    delegateAdapter.b(adapters);
+                    delegateAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -270,14 +270,14 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         helper.h(spacing);
         goodsListAdapter = new ShopGoodsListAdapter(this, goodsList, helper);
         // Each call appends a new goods adapter after whatever is already in mAdapters.
-        mAdapters.add(goodsListAdapter);
+        adapters.add(goodsListAdapter);
         // A type-3 load that returns null adds a footer saying there is no more data.
         if (loadType == 3 && list == null) {
-            mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.a.k(), "没有更多数据"));
+            adapters.add(new NoDataAdapter(context, new com.alibaba.android.vlayout.a.k(), "没有更多数据"));
         }
         goodsListAdapter.setItemClickListener(this);
-        mDelegateAdapter.b(mAdapters);
-        mDelegateAdapter.notifyDataSetChanged();
+        delegateAdapter.b(adapters);
+        delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -308,15 +308,15 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         } else {
             ToastUtils.showToast(this, "取消成功");
         }
-        mDelegateAdapter.notifyDataSetChanged();
+        delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onShopLoadFailed() {
         // Added after the adapters already in mAdapters, not in place of them.
-        mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.a.k(), "没有相应的数据"));
-        mDelegateAdapter.b(mAdapters);
-        mDelegateAdapter.notifyDataSetChanged();
+        adapters.add(new NoDataAdapter(context, new com.alibaba.android.vlayout.a.k(), "没有相应的数据"));
+        delegateAdapter.b(adapters);
+        delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         if (response != null) {
             // Both values are joined to an empty string. A null name therefore becomes the text
             // "null".
-            RongIM.getInstance().startConversation(mContext, Conversation.ConversationType.PRIVATE, "" + response.getUserId(), "" + response.getName());
+            RongIM.getInstance().startConversation(context, Conversation.ConversationType.PRIVATE, "" + response.getUserId(), "" + response.getName());
         }
     }
 
@@ -345,13 +345,13 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
             coupons = response;
         }
         // Runs whether or not coupons came back, so the shop always loads after the check.
-        mPresenter.loadShopInfo(shopId, refresh);
+        presenter.loadShopInfo(shopId, refresh);
     }
 
     public void shareShop(String content) {
         // Sharing needs the loaded shop. Before showShopInfo has run, nothing happens.
         if (shopInfo != null) {
-            shareDialog = new ShareDialog(mContext, this, 2, "");
+            shareDialog = new ShareDialog(context, this, 2, "");
             shareDialog.setShareCallback(this);
             ItemDetail itemDetail = new ItemDetail();
             if (shopInfo.getLogo() != null) {
@@ -360,31 +360,31 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 if (shopInfo.getLogo().startsWith("http")) {
                     itemDetail.setDetail(shopInfo.getLogo());
                 } else {
-                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(mContext).getPicConfig() + shopInfo.getLogo());
+                    itemDetail.setDetail(SharedPreferencesUtils.getInstance(context).getPicConfig() + shopInfo.getLogo());
                 }
             }
             itemDetail.setSubtitle(shopInfo.getBrief());
             itemDetail.setTitle(shopInfo.getName());
             itemDetail.setSummary(content);
-            shareDialog.setShareItem(itemDetail);
-            shareDialog.initShareView();
-            shareDialog.showDialog();
+            shareDialog.setItemDetail(itemDetail);
+            shareDialog.prepare();
+            shareDialog.show();
         }
     }
 
     @Override
     public void onShareSuccess() {
-        ToastUtils.showToast(mContext, "分享成功");
+        ToastUtils.showToast(context, "分享成功");
     }
 
     @Override
     public void onShareFailed() {
-        ToastUtils.showToast(mContext, "分享失败");
+        ToastUtils.showToast(context, "分享失败");
     }
 
     @Override
     public void onShareCancelled() {
-        ToastUtils.showToast(mContext, "分享已取消");
+        ToastUtils.showToast(context, "分享已取消");
     }
 
     @Override
@@ -395,7 +395,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     public void addShopHeader(ShopInfoResponse response) {
         com.alibaba.android.vlayout.a.k linearLayoutHelper = new com.alibaba.android.vlayout.a.k();
         headerAdapter = new ShopAdapter_1(this, linearLayoutHelper, response, this);
-        mAdapters.add(headerAdapter);
+        adapters.add(headerAdapter);
     }
 
     public void addStyle1Floor(HomeInfoResponse.ListBean.ChildrenBean response) {
@@ -404,8 +404,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         searchHead.j(b.d(6));
         searchHead.h(b.d(30));
         searchHead.i(b.d(30));
-        HomeItemAdapter_1 adapter_1 = new HomeItemAdapter_1(mContext, searchHead, response);
-        mAdapters.add(adapter_1);
+        HomeItemAdapter_1 adapter_1 = new HomeItemAdapter_1(context, searchHead, response);
+        adapters.add(adapter_1);
     }
 
     public void addStyle2Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
@@ -418,8 +418,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         gridLayoutHelper.i(b.d(30));
         gridLayoutHelper.a(false);
         // The item count handed to the adapter is the size of the contents list.
-        HomeItemAdapter_2 adapter_2 = new HomeItemAdapter_2(mContext, response, gridLayoutHelper, response.size());
-        mAdapters.add(adapter_2);
+        HomeItemAdapter_2 adapter_2 = new HomeItemAdapter_2(context, response, gridLayoutHelper, response.size());
+        adapters.add(adapter_2);
     }
 
     /**
@@ -430,8 +430,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         searchHead.j(b.d(6));
         searchHead.h(b.d(30));
         searchHead.i(b.d(30));
-        HomeItemAdapter_3 adapter_3 = new HomeItemAdapter_3(mContext, searchHead, response);
-        mAdapters.add(adapter_3);
+        HomeItemAdapter_3 adapter_3 = new HomeItemAdapter_3(context, searchHead, response);
+        adapters.add(adapter_3);
     }
 
     /**
@@ -442,8 +442,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         searchHead.j(b.d(6));
         searchHead.h(b.d(30));
         searchHead.i(b.d(30));
-        HomeItemAdapter_4 adapter_4 = new HomeItemAdapter_4(mContext, searchHead, response);
-        mAdapters.add(adapter_4);
+        HomeItemAdapter_4 adapter_4 = new HomeItemAdapter_4(context, searchHead, response);
+        adapters.add(adapter_4);
     }
 
     /**
@@ -458,8 +458,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         gridLayoutHelper.h(b.d(30));
         gridLayoutHelper.i(b.d(30));
         gridLayoutHelper.a(false);
-        HomeItemAdapter_5 adapter_5 = new HomeItemAdapter_5(mContext, response, gridLayoutHelper, response.size());
-        mAdapters.add(adapter_5);
+        HomeItemAdapter_5 adapter_5 = new HomeItemAdapter_5(context, response, gridLayoutHelper, response.size());
+        adapters.add(adapter_5);
     }
 
     /**
@@ -470,8 +470,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         gridLayoutHelper.j(b.d(6));
         gridLayoutHelper.h(b.d(30));
         gridLayoutHelper.i(b.d(30));
-        HomeItemAdapter_6 adapter_6 = new HomeItemAdapter_6(mContext, response, gridLayoutHelper, response.size());
-        mAdapters.add(adapter_6);
+        HomeItemAdapter_6 adapter_6 = new HomeItemAdapter_6(context, response, gridLayoutHelper, response.size());
+        adapters.add(adapter_6);
     }
 
     /**
@@ -482,8 +482,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         searchHead.j(b.d(6));
         searchHead.h(b.d(30));
         searchHead.i(b.d(30));
-        HomeItemAdapter_7 adapter_7 = new HomeItemAdapter_7(mContext, searchHead, response);
-        mAdapters.add(adapter_7);
+        HomeItemAdapter_7 adapter_7 = new HomeItemAdapter_7(context, searchHead, response);
+        adapters.add(adapter_7);
     }
 
     /**
@@ -494,8 +494,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         gridLayoutHelper.j(b.d(6));
         gridLayoutHelper.h(b.d(30));
         gridLayoutHelper.i(b.d(30));
-        HomeItemAdapter_8 adapter_8 = new HomeItemAdapter_8(mContext, response, gridLayoutHelper, response.size());
-        mAdapters.add(adapter_8);
+        HomeItemAdapter_8 adapter_8 = new HomeItemAdapter_8(context, response, gridLayoutHelper, response.size());
+        adapters.add(adapter_8);
     }
     private void addCouponsFloor(CouponsResponse response) {
         // The floor is added only when at least one coupon exists. Otherwise the header is
@@ -513,21 +513,21 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
             com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
             searchHead.h(b.d(30));
             searchHead.k(b.d(15));
-            HomeItemAdapter_Coupons adapter_coupons = new HomeItemAdapter_Coupons(mContext, searchHead, response, this, shopId);
-            mAdapters.add(adapter_coupons);
+            HomeItemAdapter_Coupons adapter_coupons = new HomeItemAdapter_Coupons(context, searchHead, response, this, shopId);
+            adapters.add(adapter_coupons);
         }
     }
 
     @Override
     public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
         // Refresh builds a fresh presenter and reruns the whole chain with refresh set to false.
-        mPresenter = new ShopPresenter(getClass().getName(), this, mModel, this);
+        presenter = new ShopPresenter(getClass().getName(), this, model, this);
         CheckShopCouponsRequest request = new CheckShopCouponsRequest();
         request.setCurrentActive(true);
         request.setOwner("SHOP");
         request.setShopId(shopId);
         request.setStatus("ENABLE");
-        mPresenter.checkCoupons(request, false);
+        presenter.checkCoupons(request, false);
     }
 
     @Override
@@ -551,16 +551,16 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 tabIndex = 4;
                 break;
             case R.id.mSearch:
-                mPresenter.loadChatShop(shopId);
+                presenter.loadChatShop(shopId);
                 break;
             case R.id.mShare:
-                if (mPresenter != null) {
+                if (presenter != null) {
                     CommonShareRequest request = new CommonShareRequest();
                     request.setType("SHOP");
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("id", "" + shopId);
                     request.setParams(hashMap);
-                    mPresenter.shareShop(request);
+                    presenter.shareShop(request);
                 }
                 break;
         }
@@ -644,7 +644,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         goodsListRequest.setAsc(sortAsc);
         goodsListRequest.setOrderType(orderType);
         goodsListRequest.setLoadType(1);
-        mPresenter.loadGoodsList(goodsListRequest);
+        presenter.loadGoodsList(goodsListRequest);
     }
 
     @Override
@@ -704,13 +704,13 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         // An index of 1 claims this coupon. Any other value opens the shop's full coupon list.
         if (couponsResponseIndex == 1) {
             // With no stored user id, the login screen opens and no claim is sent.
-            if (SharedPreferencesUtils.getInstance(mContext).getUserId().isEmpty()) {
+            if (SharedPreferencesUtils.getInstance(context).getUserId().isEmpty()) {
                 ActivityLauncher.start(this, LoginActivity.class);
             } else {
                 GetCouponsRequest couponsRequest = new GetCouponsRequest();
                 couponsRequest.setCouponId(response.getId());
-                couponsRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserIdInt());
-                mPresenter.receiveCoupon(couponsRequest, response);
+                couponsRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
+                presenter.receiveCoupon(couponsRequest, response);
             }
         } else {
             ActivityLauncher.start(this, ShopCouponsListActivity.class, shopId);
@@ -722,7 +722,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     public void onShopRefresh() {
         // Runs after a claim succeeds. It redraws all sections so the coupon strip shows the new
         // state.
-        mDelegateAdapter.notifyDataSetChanged();
+        delegateAdapter.notifyDataSetChanged();
         ToastUtils.showToast(this, "领取成功");
     }
 }

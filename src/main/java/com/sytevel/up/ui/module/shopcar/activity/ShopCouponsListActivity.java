@@ -80,14 +80,14 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
 
     @Override
     public void initView() {
-        setTitleRes(R.string.me_cad);
-        initToolbar();
+        setTitleText(R.string.me_cad);
+        initRefreshLayout();
         shopId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, 0);
 
         refreshLayout.d(false);
         refreshLayout.e(true);
         refreshLayout.a(this);
-        attachRecycler(mRecyclerView);
+        initRecyclerView(mRecyclerView);
         setupRecycler();
     }
 

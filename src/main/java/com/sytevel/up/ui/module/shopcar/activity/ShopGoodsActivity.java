@@ -141,8 +141,8 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
             classifyName = getIntent().getStringExtra(ActivityLauncher.KEY_NAME);
             setTitle(classifyName);
         }
-        initToolbar();
-        attachRecycler(mFreeRe);
+        initRefreshLayout();
+        initRecyclerView(mFreeRe);
         // Tab 2 is this screen itself, so selecting it only styles the tabs.
         selectTab(2);
     }
@@ -160,7 +160,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
                 setTabState(tvTwo, vTwo, false);
                 setTabState(tvFour, vFour, false);
                 setTabState(tvThere, vThere, false);
-                ActivityLauncher.launch(this, ShopActivity.class);
+                ActivityLauncher.start(this, ShopActivity.class);
                 break;
             case 2:
                 setTabState(tvOne, vOne, false);
@@ -173,14 +173,14 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
                 setTabState(tvTwo, vTwo, false);
                 setTabState(tvThere, vThere, true);
                 setTabState(tvFour, vFour, false);
-                ActivityLauncher.launch(this, ShopClassifyActivity.class, shopId, classifyName);
+                ActivityLauncher.start(this, ShopClassifyActivity.class, shopId, classifyName);
                 break;
             case 4:
                 setTabState(tvOne, vOne, false);
                 setTabState(tvTwo, vTwo, false);
                 setTabState(tvThere, vThere, false);
                 setTabState(tvFour, vFour, true);
-                ActivityLauncher.launch(this, SearchShopGoodsActivity.class, shopId);
+                ActivityLauncher.start(this, SearchShopGoodsActivity.class, shopId);
                 break;
         }
         // 最终恢复为第二个标签选中
@@ -295,7 +295,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
     public void onItemClick2(int adapterPosition, ShopGoodsListResponse.ListBean data) {
         // Stored so this row can be refreshed when the event bus reports back.
         clickedPosition = adapterPosition;
-        ActivityLauncher.launch(this, CommonGoodsDetealActivity.class, data.getId());
+        ActivityLauncher.start(this, CommonGoodsDetealActivity.class, data.getId());
     }
 
     @Override

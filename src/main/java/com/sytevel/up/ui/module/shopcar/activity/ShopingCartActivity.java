@@ -111,7 +111,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
     @Override
     public void initModel() {
-        mModel = new ShopCartApi();
+        model = new ShopCartApi();
     }
 
 
@@ -123,9 +123,9 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
     @Override
     public void initView() {
-        setupBaseView();
+        initRefreshLayout();
         EventBusManager.getInstance().register(this);
-        mRefreshLayout.a(this);
+        refreshLayout.a(this);
         couponPresenter = new CouponsPopup(this, this);
         shopCartList = new ArrayList<>();
         guessLikeGoods = new ArrayList<>();
@@ -157,7 +157,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                 break;
             case R.id.ll_shopcart_submit:
                 if (!selectedCarts.isEmpty()) {
-                    ActivityLauncher.start(this, OrderConfrimActivity.class, buildOrderRequest());
+                    ActivityLauncher.startWithData(this, OrderConfrimActivity.class, buildOrderRequest());
                 } else {
                     ToastUtils.showToast(this, "");
                 }
@@ -170,7 +170,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
     private void deleteSelected() {
         if (!selectedCarts.isEmpty()) {
-            DialogHelper.showDialog(mContext, new CommonDialog.ConfirmListener() {
+            DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     ShopCartUpdateRequest shopCartUpdateRequest = new ShopCartUpdateRequest();
@@ -185,11 +185,11 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                         ids[i] = deleteIds.get(i);
                     }
                     shopCartUpdateRequest.setDeleteid(ids);
-                    mPresenter.updateCartStatus(shopCartUpdateRequest);
+                    presenter.updateCartStatus(shopCartUpdateRequest);
                 }
             }, "", "", "");
         } else {
-            ToastUtils.showToast(mContext, "请选择需要删除的商品");
+            ToastUtils.showToast(context, "请选择需要删除的商品");
         }
     }
 
@@ -213,7 +213,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
         }
         orderBuildRequest.setOrderInfoList(list1);
-        orderBuildRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserId());
+        orderBuildRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
         orderBuildRequest.setType("cart");
         orderBuildRequest.setCount(selectedCount);
         orderBuildRequest.setTotalprice(totalPrice / 100);
@@ -239,7 +239,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                 }
             }
         }
-        mDelegateAdapter.notifyDataSetChanged();
+        delegateAdapter.notifyDataSetChanged();
     }
 
     private void setEditBarVisible(boolean isEditing) {
@@ -261,7 +261,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                 shopCartList.get(i).getOrderCartList().get(i1).getProduct().setEdit(isEditing);
             }
         }
-        mDelegateAdapter.notifyDataSetChanged();
+        delegateAdapter.notifyDataSetChanged();
     }
 
     private void saveCartCount(ShopCartBeanResponse cartBeanResponse) {
@@ -328,7 +328,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         k layoutHelper = new k();
         layoutHelper.j(com.zhy.autolayout.c.b.d(6));
         guessLikeHeaderAdapter = new ShopCartTitleAdapter(this, layoutHelper, "猜你可能会喜欢");
-        mAdapters.add(guessLikeHeaderAdapter);
+        adapters.add(guessLikeHeaderAdapter);
     }
 
     private void addGuessLikeGoods() {
@@ -341,7 +341,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         gridLayoutHelper.i(padding1);
         gridLayoutHelper.h(padding1);
         guessLikeGoodsAdapter = new GuessLikeGoodsListAdapter(this, guessLikeGoods, gridLayoutHelper, this);
-        mAdapters.add(guessLikeGoodsAdapter);
+        adapters.add(guessLikeGoodsAdapter);
     }
 
     @Override
@@ -349,14 +349,14 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         super.a(refreshLayout);
         page++;
         cartLikeRequest.setPage(page);
-        mPresenter.loadLikeGoods(cartLikeRequest, 3);
+        presenter.loadLikeGoods(cartLikeRequest, 3);
     }
 
     @Override
     public void b(@NonNull j refreshLayout) {
         super.b(refreshLayout);
         requestCart(2);
-        mRefreshLayout.b(true);
+        refreshLayout.b(true);
     }
 
     @Override
@@ -369,9 +369,9 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         shopCartUpdateRequest.setNum(priceListBean.getNum());
         shopCartUpdateRequest.setProductType("COMMON_PRODUCT");
         shopCartUpdateRequest.setStatus("DOING");
-        if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(mContext).getUserId())) {
+        if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserId())) {
             try {
-                shopCartUpdateRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserIdInt());
+                shopCartUpdateRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
             } catch (NumberFormatException ne) {
                 ne.printStackTrace();
             }
@@ -383,7 +383,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         shopCartUpdateRequest.setPrice(priceBean);
         shopCartUpdateRequest.setId(editingCartId);
         shopCartUpdateRequest.setProduct(productBean);
-        mPresenter.updateCartItem(shopCartUpdateRequest, 3, null);
+        presenter.updateCartItem(shopCartUpdateRequest, 3, null);
     }
 
     // Recomputes the select-all state, the total price, the count and the selected carts
@@ -460,7 +460,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                 couponsRequest.setUserId(SharedPreferencesUtils.getInstance(this).getUserIdInt());
                 couponsRequest.setShopId(shopCartList.getId());
                 couponsRequest.setCurrentActive(true);
-                mPresenter.loadCoupons(couponsRequest, shopCartList.getId());
+                presenter.loadCoupons(couponsRequest, shopCartList.getId());
             } else {
                 ActivityLauncher.start(this, ShopActivity.class, shopCartList.getId());
             }
@@ -480,7 +480,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         GetCouponsRequest couponsRequest = new GetCouponsRequest();
         couponsRequest.setUserId(SharedPreferencesUtils.getInstance(this).getUserIdInt());
         couponsRequest.setCouponId(list.getId());
-        mPresenter.receiveCoupon(couponsRequest, list);
+        presenter.receiveCoupon(couponsRequest, list);
     }
 
     @Override
@@ -510,16 +510,16 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         priceBean.setId(item.getPrice().getId());
         shopCartUpdateRequest.setProduct(productBean);
         shopCartUpdateRequest.setPrice(priceBean);
-        if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(mContext).getUserId())) {
+        if (!StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserId())) {
             try {
-                shopCartUpdateRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserIdInt());
+                shopCartUpdateRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
             } catch (NumberFormatException ne) {
                 ne.printStackTrace();
             }
         }
         shopCartUpdateRequest.setStatus("DOING");
         shopCartUpdateRequest.setProductType("COMMON_PRODUCT");
-        mPresenter.updateCartItem(shopCartUpdateRequest, quantity, item);
+        presenter.updateCartItem(shopCartUpdateRequest, quantity, item);
     }
 
     @Override
@@ -541,12 +541,12 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
     @Override
     public void onCartItemSelected(ShopCartResponse.OrderCartListBean item) {
-        DialogHelper.showDialog(mContext, new CommonDialog.ConfirmListener() {
+        DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 ShopCartUpdateRequest shopCartUpdateRequest = new ShopCartUpdateRequest();
                 shopCartUpdateRequest.setDeleteid(new int[]{item.getId()});
-                mPresenter.updateCartStatus(shopCartUpdateRequest);
+                presenter.updateCartStatus(shopCartUpdateRequest);
             }
         }, "", "", "");
     }
@@ -560,7 +560,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     public void onCartItemChecked(ShopCartResponse.OrderCartListBean item) {
         editingCartId = item.getId();
         editingItem = item;
-        mPresenter.loadSkuPrices(item.getProduct().getId(), item.getNum());
+        presenter.loadSkuPrices(item.getProduct().getId(), item.getNum());
     }
 
     @Override
@@ -573,11 +573,11 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             setEditBarVisible(false);
         }
 
-        if (mAdapters.size() > 0) {
-            mAdapters.clear();
+        if (adapters.size() > 0) {
+            adapters.clear();
             initRecyclerView(mRecycler);
         }
-        mAdapters.add(new ShopCartEmptyAdapter(mContext, new k(), message));
+        adapters.add(new ShopCartEmptyAdapter(context, new k(), message));
         cartType = message;
         reloadCart();
     }
@@ -612,15 +612,15 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         if (count == 1 || count == 4) {
             initRecyclerView(mRecycler);
         }
-        if (mPresenter == null) {
-            mPresenter = new ShopCartPresenter(getClass().getName(), this, mModel, this);
+        if (presenter == null) {
+            presenter = new ShopCartPresenter(getClass().getName(), this, model, this);
         }
-        if (SharedPreferencesUtils.getInstance(mContext).getUserId().isEmpty()) {
+        if (SharedPreferencesUtils.getInstance(context).getUserId().isEmpty()) {
             showMessage11("noLogin");
         } else {
-            cartRequest.setUserId(SharedPreferencesUtils.getInstance(mContext).getUserId());
+            cartRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
             cartRequest.setStatus("DOING");
-            mPresenter.loadShopCart(cartRequest, count);
+            presenter.loadShopCart(cartRequest, count);
         }
     }
 
@@ -633,17 +633,17 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             restoreSelection(shopCartBeanResponse.getEnable());
         }
 
-        if (mAdapters.size() > 0) {
-            mAdapters.clear();
+        if (adapters.size() > 0) {
+            adapters.clear();
         }
         if (!shopCartList.isEmpty()) {
             shopCartList.clear();
         }
         shopCartList.addAll(shopCartBeanResponse.getEnable());
         for (int i = 0; i < shopCartBeanResponse.getEnable().size(); i++) {
-            mAdapters.add(new ShopCartShopAdapter(this, new k(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
+            adapters.add(new ShopCartShopAdapter(this, new k(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
             ShopCartGoodsAdapter goodsAdapter = new ShopCartGoodsAdapter(this, shopCartBeanResponse.getEnable().get(i).getOrderCartList(), new i(), this, shopCartBeanResponse.getEnable().get(i));
-            mAdapters.add(goodsAdapter);
+            adapters.add(goodsAdapter);
         }
         cartType = "cart";
         if (5 == count) {
@@ -655,14 +655,14 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     private void reloadCart() {
         page = 1;
         cartLikeRequest.setPage(page);
-        mPresenter.loadLikeGoods(cartLikeRequest, 2);
+        presenter.loadLikeGoods(cartLikeRequest, 2);
     }
 
     @Override
     public void showAreaGoods(AreaShopGoodsResponse goodsResponse, int i) {
         if (page == 1) {
-            if (guessLikeHeaderAdapter != null && mAdapters.contains(guessLikeHeaderAdapter)) {
-                mAdapters.remove(guessLikeHeaderAdapter);
+            if (guessLikeHeaderAdapter != null && adapters.contains(guessLikeHeaderAdapter)) {
+                adapters.remove(guessLikeHeaderAdapter);
             }
             addGuessLikeHeader();
 
@@ -672,24 +672,24 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         }
 
         guessLikeGoods.addAll(goodsResponse.getList());
-        if (guessLikeGoodsAdapter != null && mAdapters.contains(guessLikeGoodsAdapter)) {
-            mAdapters.remove(guessLikeGoodsAdapter);
+        if (guessLikeGoodsAdapter != null && adapters.contains(guessLikeGoodsAdapter)) {
+            adapters.remove(guessLikeGoodsAdapter);
         }
 
         addGuessLikeGoods();
 
         if (goodsResponse.getList().size() < pageSize) {
             page--;
-            mAdapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据了"));
-            mRefreshLayout.b(false);
+            adapters.add(new NoDataAdapter(context, new k(), "没有更多数据了"));
+            refreshLayout.b(false);
         }
     }
 
     @Override
     public void onCartRefresh() {
-        finishLoading();
-        mDelegateAdapter.b(mAdapters);
-        mDelegateAdapter.notifyDataSetChanged();
+        finishRefresh();
+        delegateAdapter.b(adapters);
+        delegateAdapter.notifyDataSetChanged();
         if (cartType.equals("cart")) {
             ViewUtils.setViewVisibility(lPay, View.VISIBLE);
             ViewUtils.setViewVisibility(lPay, View.VISIBLE);

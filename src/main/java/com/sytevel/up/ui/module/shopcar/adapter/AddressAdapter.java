@@ -72,7 +72,7 @@ public class AddressAdapter extends BaseAdapter {
         holder.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityLauncher.startActivityWithData(context, AddAddressActivity.class, address);
+                ActivityLauncher.startWithData(context, AddAddressActivity.class, address);
             }
         });
         holder.defaultText.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class AfterSaleOrderAdapter extends BaseDelegateAdapter<OrdersResponse.Li
       @Override
       public void onClick(View v) {
         //售后详情
-        ActivityLauncher.startActivity(context, AfterSaleDetailActivity.class);
+        ActivityLauncher.start(context, AfterSaleDetailActivity.class);
 
       }
     });
@@ -42,7 +42,7 @@ public class AfterSaleOrderAdapter extends BaseDelegateAdapter<OrdersResponse.Li
       @Override
       public void onClick(View v) {
         //再次申请售后
-        ActivityLauncher.startActivity(context, ApplyAfterSaleActivity.class);
+        ActivityLauncher.start(context, ApplyAfterSaleActivity.class);
       }
     });
   }

@@ -70,7 +70,7 @@ public class GuessLikeGoodsListAdapter extends BaseDelegateAdapter<AreaShopGoods
                 //记录当前条目position
                 clickedPosition = position;
                 //商品跳转
-                ActivityLauncher.launch(activity, CommonGoodsDetealActivity.class, item.getId());
+                ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, item.getId());
             }
         });
     }

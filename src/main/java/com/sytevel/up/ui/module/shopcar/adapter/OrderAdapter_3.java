@@ -264,7 +264,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
             @Override
             public void onClick(View v) {
                 //查看订单详情
-                ActivityLauncher.startActivity(context, OrdersDetailActivity.class, bean.getId() + "");
+                ActivityLauncher.start(context, OrdersDetailActivity.class, bean.getId() + "");
             }
         });
         //查看团员
@@ -383,7 +383,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
             @Override
             public void onClick(View v) {
                 //查看物流
-                ActivityLauncher.startActivity(context, LogistiscsDetailActivity.class, bean, 1);
+                ActivityLauncher.startWithData(context, LogistiscsDetailActivity.class, bean, 1);
             }
         });
 
@@ -392,7 +392,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
             @Override
             public void onClick(View v) {
                 // Passes the whole bean to the evaluation screen.
-                ActivityLauncher.startActivity(context, OrderJudgeActivity.class, bean);
+                ActivityLauncher.startWithData(context, OrderJudgeActivity.class, bean);
             }
         });
         //待追评价
@@ -423,7 +423,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                     request.setPayPrice(bean.getFinalFee() / 100.00 + "");
                     // PayType.ORDER_PAY tells the pay screen that this request is an order
                     // payment.
-                    ActivityLauncher.startActivity(context, PayPlatformActivity.class, request, PayType.ORDER_PAY);
+                    ActivityLauncher.startWithData(context, PayPlatformActivity.class, request, PayType.ORDER_PAY);
                 }
             }
         });

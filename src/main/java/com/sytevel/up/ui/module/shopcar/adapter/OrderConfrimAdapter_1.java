@@ -63,7 +63,7 @@ public class OrderConfrimAdapter_1 extends DelegateAdapter.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ActivityLauncher.startActivity(context, AddressMangerActivity.class);
+                        ActivityLauncher.start(context, AddressMangerActivity.class);
                     }
                 });
         if (address != null) {

@@ -56,7 +56,7 @@ public class OrderDetailAdapter_2 extends BaseDelegateAdapter<OrderDetailRespons
                 String s = ((TextView) v).getText().toString();
                 if (s.equals("") || s.equals("") || s.equals("")) {
                     //售后
-                    ActivityLauncher.startActivityWithExtras(activity, ApplyAfterSaleActivity.class, orderDetail, position);
+                    ActivityLauncher.startWithData(activity, ApplyAfterSaleActivity.class, orderDetail, position);
                 }
             }
         });

@@ -113,7 +113,7 @@ public class ShopCartAdapter_1 extends DelegateAdapter.Adapter {
                     toggleShopSelect();
                     break;
                 case R.id.tv_shop_name:
-                    ActivityLauncher.launch(context, ShopActivity.class, cart.getId());
+                    ActivityLauncher.start(context, ShopActivity.class, cart.getId());
                     break;
                 default:
                     break;

@@ -279,7 +279,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     @Override
     public void onRefresh() {
         ToastUtils.showToast(activity, "取消成功");
-        ActivityLauncher.startWithIndex(activity, MeOrderActivity.class,0);
+        ActivityLauncher.start(activity, MeOrderActivity.class,0);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     public void onLoadComplete() {
         // Shows a receipt-confirmed toast and reopens MeOrderActivity at index 4.
         ToastUtils.showToast(activity, "确认收货成功");
-        ActivityLauncher.startWithIndex(activity, MeOrderActivity.class,4);
+        ActivityLauncher.start(activity, MeOrderActivity.class,4);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
             // 提交
             case R.id.ll_shopcart_submit:
                 if (!selectedShops.isEmpty()) {
-                    ActivityLauncher.startActivity(getActivity(), OrderConfrimActivity.class, buildOrderRequest());
+                    ActivityLauncher.startWithData(getActivity(), OrderConfrimActivity.class, buildOrderRequest());
                 } else {
                     ToastUtils.showToast(getContext(), "");
                 }
@@ -509,7 +509,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
                 request.setCurrentActive(true);
                 presenter.loadCoupons(request, response.getId());
             } else {
-                ActivityLauncher.startActivity(getActivity(), ShopActivity.class, response.getId());
+                ActivityLauncher.start(getActivity(), ShopActivity.class, response.getId());
             }
         }
     }
@@ -610,7 +610,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
 
     @Override
     public void onCartItemDeleted(ShopCartResponse.OrderCartListBean bean) {
-        ActivityLauncher.startActivity(getContext(), CommonGoodsDetealActivity.class, bean.getProduct().getId());
+        ActivityLauncher.start(getContext(), CommonGoodsDetealActivity.class, bean.getProduct().getId());
 
     }
 

@@ -236,7 +236,7 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
     public void onDismiss() {
         ToastUtils.showToast(activity, "确认收货成功");
         // After receipt is confirmed, this opens the order screen with index 4.
-        ActivityLauncher.startWithIndex(activity, MeOrderActivity.class, 4);
+        ActivityLauncher.start(activity, MeOrderActivity.class, 4);
 
     }
 

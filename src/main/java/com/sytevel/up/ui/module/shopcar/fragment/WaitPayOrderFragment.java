@@ -119,11 +119,11 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
             @Override
             public void onClick(View view) {
                 if (order.getType().equals("RECHARGE")) {
-                    ActivityLauncher.startWithExtras(activity, OrdersPhoneDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersPhoneDetailActivity.class, "" + serialNum, order);
                 } else if (order.getType().equals("GROUP")) {
-                    ActivityLauncher.startWithExtras(activity, OrdersGroupDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersGroupDetailActivity.class, "" + serialNum, order);
                 } else {
-                    ActivityLauncher.startWithExtras(activity, OrdersDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersDetailActivity.class, "" + serialNum, order);
                 }
             }
         };
@@ -265,13 +265,13 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
     public void tryLazyLoad() {
         ToastUtils.showToast(activity, "删除成功");
         // Shows a toast and reopens MeOrderActivity at index 0.
-        ActivityLauncher.startWithIndex(activity, MeOrderActivity.class, 0);
+        ActivityLauncher.start(activity, MeOrderActivity.class, 0);
     }
 
     @Override
     public void onConfirm() {
         ToastUtils.showToast(activity, "取消成功");
-        ActivityLauncher.startWithIndex(activity, MeOrderActivity.class, 0);
+        ActivityLauncher.start(activity, MeOrderActivity.class, 0);
     }
 
     @Override

@@ -119,13 +119,13 @@ public class WaitSendOrderFragment extends ViewPagerBaseFragment<OrderPresenter2
             @Override
             public void onClick(View view) {
                 if (order.getType().equals("RECHARGE")) {
-                    ActivityLauncher.startWithExtras(activity, OrdersPhoneDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersPhoneDetailActivity.class, "" + serialNum, order);
                 } else if (order.getType().equals("ZERO")) {
-                    ActivityLauncher.startWithExtras(activity, OrdersFreeDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersFreeDetailActivity.class, "" + serialNum, order);
                 } else if (order.getType().equals("GROUP")) {
-                    ActivityLauncher.startWithExtras(activity, OrdersGroupDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersGroupDetailActivity.class, "" + serialNum, order);
                 } else {
-                    ActivityLauncher.startWithExtras(activity, OrdersDetailActivity.class, "" + serialNum, order);
+                    ActivityLauncher.startWithData(activity, OrdersDetailActivity.class, "" + serialNum, order);
                 }
             }
         };

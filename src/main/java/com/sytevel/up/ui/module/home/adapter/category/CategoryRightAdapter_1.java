@@ -50,7 +50,7 @@ public class CategoryRightAdapter_1 extends BaseDelegateAdapter<String> {
             public void onClick(View v) {
                 // extra is passed as given; the "" default is replaced by the constructor
                 // argument, which may be null.
-                ActivityLauncher.startActivity(context, TopGoodsClassifyActivity.class, categoryId, extra);
+                ActivityLauncher.start(context, TopGoodsClassifyActivity.class, categoryId, extra);
             }
         });
 

@@ -48,7 +48,7 @@ public class CategoryRightAdapter_4 extends BaseDelegateAdapter<RightCategoryRes
             public void onClick(View v) {
                 // Opens the list screen with this child's id and name, then calls com.d.a.c.a with
                 // the context and "goods_10".
-                ActivityLauncher.startActivity(context, GoodsClassifyListActivity.class, child.getId(), child.getName());
+                ActivityLauncher.start(context, GoodsClassifyListActivity.class, child.getId(), child.getName());
                 com.d.a.c.a(context, "goods_10");
             }
         });

@@ -297,11 +297,11 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
             switch (type) {
                 case "PRODUCT":
                     //农产品详情
-                    ActivityLauncher.startWithId(activity, CommonGoodsDetealActivity.class, id);
+                    ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, id);
                     break;
                 case "PRODUCT_CATEGORY":
                     //产品类别
-                    ActivityLauncher.startWithIdAndName(activity, TopGoodsClassifyActivity.class, id, title);
+                    ActivityLauncher.start(activity, TopGoodsClassifyActivity.class, id, title);
                     break;
                 case "ZERO_BUY":
                     //0元购
@@ -310,12 +310,12 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
                 case "GROUP_BUY": //具体的团列表
                     // GROUP_BUY is the only type keyed by the content's targetId rather than by
                     // its data's id.
-                    ActivityLauncher.startWithId(activity, GroupBuyActivity.class, childBean.getContents().get(position).getTargetId());
+                    ActivityLauncher.start(activity, GroupBuyActivity.class, childBean.getContents().get(position).getTargetId());
                     break;
                 case "ACTIVITY":  //具体的活动
                     break;
                 case "SHOP":  //店铺
-                    ActivityLauncher.startWithId(activity, ShopActivity.class, id);
+                    ActivityLauncher.start(activity, ShopActivity.class, id);
                     break;
                 case "GROUP_LIST":  //拼团列表
                     ActivityLauncher.start(activity, GroupBuyGoodsListActivity.class);

@@ -146,11 +146,11 @@ public class HomeItemAdapter_4 extends DelegateAdapter.Adapter implements View.O
         switch (type) {
             case "PRODUCT":
                 //农产品详情
-                ActivityLauncher.startWithId(activity, CommonGoodsDetealActivity.class, id);
+                ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, id);
                 break;
             case "PRODUCT_CATEGORY":
                 //产品类别
-                ActivityLauncher.startWithIdAndName(activity, TopGoodsClassifyActivity.class, id, title);
+                ActivityLauncher.start(activity, TopGoodsClassifyActivity.class, id, title);
                 break;
             case "ZERO_BUY":
                 //0元购
@@ -158,14 +158,14 @@ public class HomeItemAdapter_4 extends DelegateAdapter.Adapter implements View.O
                 break;
             case "GROUP_BUY":
                 //具体的团列表
-                ActivityLauncher.startWithId(activity, GroupBuyActivity.class, targetId);
+                ActivityLauncher.start(activity, GroupBuyActivity.class, targetId);
                 break;
             case "ACTIVITY":
                 //具体的活动
                 break;
             case "SHOP":
                 //店铺
-                ActivityLauncher.startWithId(activity, ShopActivity.class, id);
+                ActivityLauncher.start(activity, ShopActivity.class, id);
                 break;
             case "GROUP_LIST":
                 //拼团列表

@@ -88,7 +88,7 @@ public class HomeItemAdapter_Coupons extends DelegateAdapter.Adapter {
             public void onClick(View v) {
                 // couponsType is forwarded as the extra argument when opening the coupon list
                 // screen.
-                ActivityLauncher.startActivity(activity, ShopCouponsListActivity.class, couponsType);
+                ActivityLauncher.start(activity, ShopCouponsListActivity.class, couponsType);
             }
         });
         if (response.getList() != null && response.getList().size() > 0) {

@@ -132,34 +132,34 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
                             // com.d.a.c.a with a key. COUPON, HOMETOWN_RAISE and INTEGRAL only
                             // open their screen.
                             case "ZERO_BUY":
-                                ActivityLauncher.startActivity(activity, FreeBuyGoodsActivity.class);
+                                ActivityLauncher.start(activity, FreeBuyGoodsActivity.class);
                                 com.d.a.c.a(activity, "home_4");
                                 break;
                             case "GROUP_BUY":
-                                ActivityLauncher.startActivity(activity, GroupBuyGoodsListActivity.class);
+                                ActivityLauncher.start(activity, GroupBuyGoodsListActivity.class);
                                 com.d.a.c.a(activity, "home_5");
                                 break;
                             // The key is matched exactly as spelled here, so the response must use
                             // the same spelling.
                             case "DISCRICT":
-                                ActivityLauncher.startActivity(activity3, FeatureShopActivity.class);
+                                ActivityLauncher.start(activity3, FeatureShopActivity.class);
                                 com.d.a.c.a(activity, "home_6");
                                 break;
                             case "RECHARGE":
-                                ActivityLauncher.startActivity(activity3, PhoneTopCenterActivity.class);
+                                ActivityLauncher.start(activity3, PhoneTopCenterActivity.class);
                                 com.d.a.c.a(activity, "home_8");
                                 break;
                             case "COUPON":
-                                ActivityLauncher.startActivity(activity, HomeCouponsActivity.class);
+                                ActivityLauncher.start(activity, HomeCouponsActivity.class);
                                 break;
                             case "HOMETOWN_RAISE":
-                                ActivityLauncher.startActivity(activity, CountryMeansActivity.class);
+                                ActivityLauncher.start(activity, CountryMeansActivity.class);
                                 break;
                             case "INTEGRAL":
-                                ActivityLauncher.startActivity(activity, StayTunedActivity.class, 2);
+                                ActivityLauncher.start(activity, StayTunedActivity.class, 2);
                                 break;
                             case "TYPE":
-                                ActivityLauncher.startActivity(activity3, GoodsClassifyActivity.class);
+                                ActivityLauncher.start(activity3, GoodsClassifyActivity.class);
                                 com.d.a.c.a(activity, "home_7");
                                 break;
                         }

@@ -68,9 +68,9 @@ public class ItemMainTopAdapter extends BaseRecyclerAdapter<RightCategoryRespons
                 // own id and name; the special entry passes the type and title given to the
                 // constructor.
                 if (child.getId() != -999) {
-                    ActivityLauncher.startActivity(activity, GoodsClassifyListActivity.class, child.getId(), child.getName());
+                    ActivityLauncher.start(activity, GoodsClassifyListActivity.class, child.getId(), child.getName());
                 } else {
-                    ActivityLauncher.startActivity(activity, TopGoodsClassifyActivity.class, topType, topTitle);
+                    ActivityLauncher.start(activity, TopGoodsClassifyActivity.class, topType, topTitle);
                 }
                 // This call runs for both kinds of cell.
                 com.d.a.c.a(activity, "goods_10");

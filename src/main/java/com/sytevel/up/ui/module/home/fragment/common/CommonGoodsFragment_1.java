@@ -296,7 +296,7 @@ public class CommonGoodsFragment_1 extends BaseFragment<ShopGoodsPresenter, Shop
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mEnterShop:
-                ActivityLauncher.startActivity(activity, ShopActivity.class, goodsDetail.getShopId());
+                ActivityLauncher.start(activity, ShopActivity.class, goodsDetail.getShopId());
                 AreaStatistics.onEvent(activity, "goods_9");
                 break;
         }

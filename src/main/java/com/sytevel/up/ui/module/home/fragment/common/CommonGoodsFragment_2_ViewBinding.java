@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 /**
  * Binds the description WebView for CommonGoodsFragment_2. The lookup throws when the view is

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 public class CountryMeansFragment_2 extends ViewPagerBaseFragment {
     private WebSettings settings;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 public class CountryMeansFragment_2_ViewBinding implements Unbinder {
   private CountryMeansFragment_2 target;

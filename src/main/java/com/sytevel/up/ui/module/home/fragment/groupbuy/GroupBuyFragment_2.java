@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.ItemWebView;
+import com.sytevel.lib_commom.widget.ItemWebView;
 
 public class GroupBuyFragment_2 extends BaseFragment {
     private String htmlContent = "";

@@ -180,7 +180,7 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
 
     @Override
     public void showSendZezo(SendZezoRequest sendZezoRequest, Integer zeroId) {
-        ActivityLauncher.startActivityWithId(getActivity(), FreeBuyDetailActivity.class, zeroId);
+        ActivityLauncher.start(getActivity(), FreeBuyDetailActivity.class, zeroId);
         parentActivity.getMeZezoFragment().reloadData();
         reloadData();
     }
@@ -203,7 +203,7 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
 
     @Override
     public void onAddressClick() {
-        ActivityLauncher.startActivity(activity, AddressMangerActivity.class);
+        ActivityLauncher.start(activity, AddressMangerActivity.class);
     }
 
     @Override
@@ -215,10 +215,10 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
                 // starts over through loadZeroProducts. Any other status does nothing.
                 switch (bean.getZeroConcret().getRaiseCondition()) {
                     case "DOING"://零购进行中
-                        ActivityLauncher.startActivityWithId(activity, FreeBuyDetailActivity.class, bean.getZeroConcret().getId());
+                        ActivityLauncher.start(activity, FreeBuyDetailActivity.class, bean.getZeroConcret().getId());
                         break;
                     case "SUCCESS"://零购成功
-                        ActivityLauncher.startActivityWithId(activity, FreeBuyDetailActivity.class, bean.getZeroConcret().getId());
+                        ActivityLauncher.start(activity, FreeBuyDetailActivity.class, bean.getZeroConcret().getId());
                         break;
                     case "FAIL"://零购失败
                         presenter.loadZeroProducts(SharedPreferencesUtils.getInstance(activity).getUserIdInt(), bean, parentActivity);
@@ -230,7 +230,7 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
                 presenter.loadZeroProducts(SharedPreferencesUtils.getInstance(activity).getUserIdInt(), bean, parentActivity);
             }
         } else {
-            ActivityLauncher.startActivity(activity, LoginActivity.class);
+            ActivityLauncher.start(activity, LoginActivity.class);
         }
     }
 

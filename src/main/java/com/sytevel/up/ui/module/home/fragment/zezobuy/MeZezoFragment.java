@@ -250,8 +250,8 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
                     break;
                 case "SUCCESS":
                     // MeOrderActivity is started second, so it opens above MainActivity.
-                    ActivityLauncher.startWithPosition(activity, MainActivity.class, 3);
-                    ActivityLauncher.startWithType(activity, MeOrderActivity.class, 0);
+                    ActivityLauncher.startWithTab(activity, MainActivity.class, 3);
+                    ActivityLauncher.start(activity, MeOrderActivity.class, 0);
                     break;
                 case "FAIL":
                     if (freeBuyActivity!=null) {
@@ -267,7 +267,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
 
     @Override
     public void onItemClick(MeZezoResponse.ListBean goods) {
-        ActivityLauncher.startWithId(activity, com.sytevel.up.ui.module.home.activity.FreeBuyDetailActivity.class,goods.getZeroConcret().getId());
+        ActivityLauncher.start(activity, com.sytevel.up.ui.module.home.activity.FreeBuyDetailActivity.class,goods.getZeroConcret().getId());
         com.d.a.c.a(activity, "feer_6");
     }
      //分享弹窗
@@ -282,9 +282,9 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
             detail.setSubtitle("我在参加好物网【砍价享免单】活动，各种特产好货，分享好友砍价就能免费领");
             detail.setTitle("Hi,这个商品真不错，帮我砍个价吧！谢谢你哦~");
             detail.setSummary(process);
-            shareDialog.setShareContent(detail);
-            shareDialog.build();
-            shareDialog.showDialog();
+            shareDialog.setItemDetail(detail);
+            shareDialog.prepare();
+            shareDialog.show();
         }
     }
     @Override
