@@ -45,7 +45,7 @@ import com.sytevel.lib_commom.api.sytevel.order.request.OrderIdRequest;
 import com.sytevel.lib_commom.api.sytevel.order.request.OrderPayApplyRequest;
 import com.sytevel.lib_commom.api.sytevel.order.request.OrderSubmitRequest;
 import com.sytevel.lib_commom.api.sytevel.order.request.OrdersRequest;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderBuildResponse;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderPayApplyResponse;
@@ -700,7 +700,7 @@ public class MallApi extends BaseApi {
      * @param tag
      * @return
      */
-    public IAsyncRequestState buildWelfareOrder(WefareBuildOrderRequest request,
+    public IAsyncRequestState buildWelfareOrder(WelfareSubmitOrderRequest request,
                                                 IAsyncResultCallback<WefareBuildOrderReponse> callBack,
                                                 Object tag) {
         // The TypeToken is built inline, which gives the same type as

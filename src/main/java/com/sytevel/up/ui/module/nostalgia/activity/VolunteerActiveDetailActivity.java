@@ -32,7 +32,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.VolunCommentListRespons
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerAddRevertResultResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerUserHeadsResponse;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.WefareBuildOrderReponse;
 import com.sytevel.lib_commom.widget.ListenerScroView;
 import com.sytevel.lib_utils.DividerItemDecoration;
@@ -320,7 +320,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
 
     private void buildOrder() {
 
-        WefareBuildOrderRequest mRequest = new WefareBuildOrderRequest();
+        WelfareSubmitOrderRequest mRequest = new WelfareSubmitOrderRequest();
         mRequest.setPrice(FormatUtils.formatTwoDecimals(price * quantity + extraFee));
         mRequest.setQuantity(quantity);
         mRequest.setSkuId(skuId);
@@ -541,7 +541,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     @Override
     public void showBuildOrder(WefareBuildOrderReponse response) {
         if (response != null) {
-            WefareBuildOrderRequest mRequest = new WefareBuildOrderRequest();
+            WelfareSubmitOrderRequest mRequest = new WelfareSubmitOrderRequest();
             mRequest.setPrice(FormatUtils.formatTwoDecimals(price * quantity + extraFee));
             mRequest.setQuantity(quantity);
             mRequest.setSkuId(skuId);

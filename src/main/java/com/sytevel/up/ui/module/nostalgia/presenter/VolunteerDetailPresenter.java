@@ -14,7 +14,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerAddRevertResul
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerSubmitCommentResultResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerUserHeadsResponse;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.WefareBuildOrderReponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.NetworkException;
@@ -200,7 +200,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         },null));
     }
 
-    public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
+    public void buildOrder(final WelfareSubmitOrderRequest buildOrderRequest){
         view.showProgressDialog();
         view.addRequest(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override

@@ -12,7 +12,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerAddRevertResul
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerSubmitCommentResultResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerUserHeadsResponse;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.WefareBuildOrderReponse;
 import com.sytevel.net.callback.IAsyncResultCallback;
 import com.sytevel.net.request.IAsyncRequestState;
@@ -26,7 +26,7 @@ import com.sytevel.up.api.MallApi;
 public class VolunteerApi implements BaseModel {
     private MallApi requester = new MallApi();
 
-    public IAsyncRequestState buildWelfareOrder(WefareBuildOrderRequest request, IAsyncResultCallback<WefareBuildOrderReponse> callback, Object tag) {
+    public IAsyncRequestState buildWelfareOrder(WelfareSubmitOrderRequest request, IAsyncResultCallback<WefareBuildOrderReponse> callback, Object tag) {
         return requester.buildWelfareOrder(request, callback, tag);
     }
 

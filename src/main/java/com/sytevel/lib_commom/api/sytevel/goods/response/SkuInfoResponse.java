@@ -1,0 +1,7 @@
+package com.sytevel.lib_commom.api.sytevel.goods.response;
+
+/**
+ * The selected goods specification.
+ */
+public class SkuInfoResponse {
+}

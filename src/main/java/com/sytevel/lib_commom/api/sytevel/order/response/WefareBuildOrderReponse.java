@@ -1,0 +1,7 @@
+package com.sytevel.lib_commom.api.sytevel.order.response;
+
+/**
+ * The welfare order as built.
+ */
+public class WefareBuildOrderReponse {
+}
