@@ -1,0 +1,15 @@
+package com.sytevel.lib_commom.api.newApi.request;
+
+public class AddCollectRequest {
+
+    private Integer targetId;
+    private String type;
+
+    public void setTargetId(Integer targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

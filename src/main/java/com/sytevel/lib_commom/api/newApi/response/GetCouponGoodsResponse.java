@@ -1,0 +1,48 @@
+package com.sytevel.lib_commom.api.newApi.response;
+
+import java.util.List;
+
+public class GetCouponGoodsResponse {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private DataBean data;
+        private int id;
+        private String name;
+        private int pvCount;
+        private double soldPrice;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getPvCount() {
+            return pvCount;
+        }
+
+        public double getSoldPrice() {
+            return soldPrice;
+        }
+
+        public static class DataBean {
+            private String front;
+
+            public String getFront() {
+                return front;
+            }
+        }
+    }
+}

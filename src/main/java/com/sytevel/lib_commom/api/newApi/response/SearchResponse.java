@@ -1,0 +1,63 @@
+package com.sytevel.lib_commom.api.newApi.response;
+
+import java.util.List;
+
+public class SearchResponse {
+
+    private int current;
+    private List<ListBean> list;
+    private int total;
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class ListBean {
+        private String brief;
+        private DataBean data;
+        private String id;
+        private String name;
+        private int pvCount;
+        private double soldPrice;
+
+        public String getBrief() {
+            return brief;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getPvCount() {
+            return pvCount;
+        }
+
+        public double getSoldPrice() {
+            return soldPrice;
+        }
+
+        public static class DataBean {
+            private String front;
+
+            public String getFront() {
+                return front;
+            }
+        }
+    }
+}
