@@ -5,6 +5,7 @@ import android.content.Context;
 
 import cn.sharesdk.framework.ShareSDK;
 
+import com.greendao.dblib.DbManager;
 import com.sytevel.lib_commom.GNCommonApplication;
 import com.sytevel.up.api.BaseApi;
 import com.sytevel.up.manager.AppActivityManager;
@@ -41,6 +42,7 @@ public class Application extends GNCommonApplication {
     public void onCreate() {
         super.onCreate();
         BaseApi.init(this,isDebug);
+        DbManager.init(this);
         //初始化分享
         ShareSDK.initSDK(this);
         //初始化融云

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.greendao.dblib.PriceTemplateStore;
+import com.greendao.dblib.PriceTemplateDao;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.request.RefreshTokenRequest;
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashReposito
         // The store is written only when a list is present, otherwise earlier saved templates
         // stay.
         if (response != null && response.getList() != null) {
-            PriceTemplateStore.save(response);
+            PriceTemplateDao.savePriceTemplate(response);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.greendao.dblib.DbManager;
+import com.greendao.dblib.PriceTemplateDao;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.chat.request.getTokenRequest;
@@ -201,7 +201,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
     public void onPriceTemplateResult(ZezoPriceTempLateResponse response) {
         if (response != null) {
             if (response.getList() != null) {
-                DbManager.savePriceTemplates(response);
+                PriceTemplateDao.savePriceTemplate(response);
             }
         }
     }

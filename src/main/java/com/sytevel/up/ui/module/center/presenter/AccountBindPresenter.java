@@ -36,7 +36,7 @@ public class AccountBindPresenter extends BasePresenter<LoginView,LoginApi> {
 
     public void thirdPartyLogin(ThreeMethrodRequest threeMethrodRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.thirdPartyLogin(threeMethrodRequest, new IAsyncResultCallback<LoginResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.thirdPartyLogin(threeMethrodRequest, new IAsyncResultCallback<LoginResponse>() {
 
             @Override
             public void onComplete(LoginResponse loginResponse, Object userData) {
@@ -64,7 +64,7 @@ public class AccountBindPresenter extends BasePresenter<LoginView,LoginApi> {
 
     public void sendVerifyCode(VerifyCodeRequest verifyCodeRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getVerifyCode(verifyCodeRequest, new IAsyncResultCallback<String, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getVerifyCode(verifyCodeRequest, new IAsyncResultCallback<String>() {
 
             @Override
             public void onComplete(String s, Object userData) {
@@ -90,7 +90,7 @@ public class AccountBindPresenter extends BasePresenter<LoginView,LoginApi> {
 
     public void checkPhoneBound(String phone) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.checkAccount(phone, new IAsyncResultCallback<Boolean, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.checkAccount(phone, new IAsyncResultCallback<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean, Object userData) {
                 handleBoundCheck(aBoolean,userData);
@@ -110,7 +110,7 @@ public class AccountBindPresenter extends BasePresenter<LoginView,LoginApi> {
     }
 
     public void fetchToken(getTokenRequest getTokenRequest) {
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getToken(getTokenRequest, new IAsyncResultCallback<GetTokenResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getToken(getTokenRequest, new IAsyncResultCallback<GetTokenResponse>() {
             @Override
             public void onComplete(GetTokenResponse getTokenResponse, Object userData) {
                 handleToken(getTokenResponse,userData);

@@ -32,7 +32,7 @@ public class CollectPresenter extends BasePresenter<CollectView,CollectApi> {
         if (ping){
             view.hideLoading();
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getCollect(getCollectRequest, new IAsyncResultCallback<GetCollectResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getCollect(getCollectRequest, new IAsyncResultCallback<GetCollectResponse>() {
             @Override
             public void onComplete(GetCollectResponse getCollectResponse, Object userData) {
                 handleCollects(getCollectResponse,userData);
@@ -79,7 +79,7 @@ public class CollectPresenter extends BasePresenter<CollectView,CollectApi> {
         if (ping){
             view.hideLoading();
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getShopCollect(getCollectRequest, new IAsyncResultCallback<ShopCollectResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getShopCollect(getCollectRequest, new IAsyncResultCallback<ShopCollectResponse>() {
             @Override
             public void onComplete(ShopCollectResponse getCollectResponse, Object userData) {
                 handleShopCollects(getCollectResponse,userData);

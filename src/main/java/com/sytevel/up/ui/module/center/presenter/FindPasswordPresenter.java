@@ -51,7 +51,7 @@ public class FindPasswordPresenter extends BasePresenter<TimerView,PasswordApi> 
 
     public void sendVerifyCode(VerifyCodeRequest model) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, this.model.getVerifyCode(model, new IAsyncResultCallback<String, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, this.model.getVerifyCode(model, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String s, Object userData) {
                handleCodeSent(s,userData);

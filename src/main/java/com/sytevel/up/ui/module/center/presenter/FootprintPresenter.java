@@ -31,7 +31,7 @@ public class FootprintPresenter extends BasePresenter<FootView,FootApi> {
         // The user id from SharedPreferences overwrites any id the caller put on the request.
         int userId = SharedPreferencesUtils.getInstance(context).getUserIdInt();
         request.setUserId(userId);
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getFootList(request, new IAsyncResultCallback<FootReponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getFootList(request, new IAsyncResultCallback<FootReponse>() {
             @Override
             public void onComplete(FootReponse footReponse, Object userData) {
                 handleFootList(footReponse,userData);

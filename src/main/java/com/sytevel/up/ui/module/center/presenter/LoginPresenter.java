@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<ThreeMethodView,SessionApi> {
 
     public void login(LoginRequest loginRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.login(loginRequest, new IAsyncResultCallback<LoginResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.login(loginRequest, new IAsyncResultCallback<LoginResponse>() {
             @Override
             public void onComplete(LoginResponse loginResponse, Object userData) {
                 handleLogin(loginResponse,userData);
@@ -58,7 +58,7 @@ public class LoginPresenter extends BasePresenter<ThreeMethodView,SessionApi> {
 
     public void thirdPartyLogin(ThreeMethrodRequest threeMethrodRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.thirdPartyLogin(threeMethrodRequest, new IAsyncResultCallback<LoginResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.thirdPartyLogin(threeMethrodRequest, new IAsyncResultCallback<LoginResponse>() {
 
             @Override
             public void onComplete(LoginResponse loginResponse, Object userData) {
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<ThreeMethodView,SessionApi> {
 
     public void sendVerifyCode(VerifyCodeRequest verifyCodeRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getVerifyCode(verifyCodeRequest, new IAsyncResultCallback<String, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getVerifyCode(verifyCodeRequest, new IAsyncResultCallback<String>() {
 
             @Override
             public void onComplete(String s, Object userData) {
@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<ThreeMethodView,SessionApi> {
      */
     public void bindThirdParty(String phone, ThreeMethrodRequest threeMethrodRequest) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.checkAccount(phone, new IAsyncResultCallback<Boolean, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.checkAccount(phone, new IAsyncResultCallback<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean, Object userData) {
                 handleAccountCheck(aBoolean,userData);
@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter<ThreeMethodView,SessionApi> {
     }
 
     public void fetchToken(getTokenRequest getTokenRequest) {
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getToken(getTokenRequest, new IAsyncResultCallback<GetTokenResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getToken(getTokenRequest, new IAsyncResultCallback<GetTokenResponse>() {
             @Override
             public void onComplete(GetTokenResponse getTokenResponse, Object userData) {
                 handleToken(getTokenResponse,userData);

@@ -27,7 +27,7 @@ public class UserInfoPresenter extends BasePresenter<CenterView,UserInfoApi> {
      * usertyp is passed through to getUserInfo unchanged; no range is checked here.
      */
     public void loadUserInfo(int usertyp) {
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getUserInfo(usertyp, new IAsyncResultCallback<UserInfoResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getUserInfo(usertyp, new IAsyncResultCallback<UserInfoResponse>() {
             @Override
             public void onComplete(UserInfoResponse userInfoResponse, Object userData) {
                 handleUserInfo(userInfoResponse,userData);
@@ -47,7 +47,7 @@ public class UserInfoPresenter extends BasePresenter<CenterView,UserInfoApi> {
     }
 
     public void loadUserCount() {
-        BaseActivityLifecycleCallbacks.putCall(tag, model.getUserCount(new IAsyncResultCallback<UserCountResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getUserCount(new IAsyncResultCallback<UserCountResponse>() {
             @Override
             public void onComplete(UserCountResponse userCountResponse, Object userData) {
                 handleUserCount(userCountResponse,userData);

@@ -188,7 +188,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
             if (request.getPage() == 1) {
                 // Only page 1 is cached, so the cache always holds the latest first page, even one
                 // with no items.
-                DbCache.saveFoundList(response);
+                DbCache.saveDynamicFoundList(response);
             }
             if (response.getContent().size() > 0) {
                 if (request.getPage() == 1) {

@@ -89,7 +89,7 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
         initRecyclerView();
         // Shows the cached first page before the network answers. It is skipped when the cache is
         // null or empty, so no empty adapter is added.
-        FoundListStartResponse response = DbCache.getFoundStartList();
+        FoundListStartResponse response = DbCache.getFoundListStart();
         if(response != null && response.getContent() != null && response.getContent().size() > 0) {
             contents.addAll(response.getContent());
             addFoundThreeAdapter();

@@ -104,7 +104,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         // Shows the cached first page before the network answers, but only when it is non-empty.
         // initAdapter runs again here, so a new adapter and layout manager wrap the now filled
         // list.
-        FoundListResponse datas = DbCache.getFoundList();
+        FoundListResponse datas = DbCache.getVideoFoundList();
         if(datas != null && datas.getContent() != null && datas.getContent().size() > 0) {
             contents.addAll(datas.getContent());
             initAdapter();
@@ -237,7 +237,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         if(datas != null) {
             if (request.getPage() == 1) {
                 // Only page 1 is cached, so the cache always holds the top of the list.
-                DbCache.saveFoundList(datas);
+                DbCache.saveVideoFoundList(datas);
             }
             if (datas.getContent().size() > 0) {
                 // Page 1 replaces the list, and later pages are appended. The adapter shares the

@@ -35,7 +35,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
         if (showLoading) {
             view.hideLoading();
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestEvaluation(request, new IAsyncResultCallback<FoundEvaluationResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestEvaluation(request, new IAsyncResultCallback<FoundEvaluationResponse>() {
             @Override
             public void onComplete(FoundEvaluationResponse foundEvaluationResponse, Object tag) {
                 view.showContent();
@@ -69,7 +69,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
      */
     public void comment(CommentItemRequest request) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestComment(request, new IAsyncResultCallback<EvaluationResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestComment(request, new IAsyncResultCallback<EvaluationResponse>() {
             @Override
             public void onComplete(EvaluationResponse evaluationResponse, Object tag) {
                 view.showContent();
@@ -91,7 +91,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
      */
     public void like(AddLikeRequest request, final int position) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean, Object tag) {
                 view.showContent();
@@ -109,7 +109,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
         view.hideLoading();
         // The share call is registered through view.addCall, not
         // BaseActivityLifecycleCallbacks.putCall.
-        view.addCall(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
+        view.addCall(model.requestShare(request, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);

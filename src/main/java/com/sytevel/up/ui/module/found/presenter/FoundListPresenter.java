@@ -35,13 +35,13 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
             view.hideLoading();
 
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestFoundList(request, new IAsyncResultCallback<FoundListResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestFoundList(request, new IAsyncResultCallback<FoundListResponse>() {
             @Override
             public void onComplete(FoundListResponse foundListResponse, Object tag) {
                 view.showContent();
                 view.tryLazyLoad();
                 // showList runs before the cache check. In FoundOneFragment that call stores page
-                // 1 with DbCache.saveFoundList, so the check below reads after that save.
+                // 1 with DbCache.saveDynamicFoundList, so the check below reads after that save.
                 view.showList(foundListResponse);
                 if (request.getPage() == 1) {
                     FoundListResponse response = null;
@@ -117,7 +117,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
         if (showLoading) {
             view.hideLoading();
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestFoundListStart(request, new IAsyncResultCallback<FoundListStartResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestFoundListStart(request, new IAsyncResultCallback<FoundListStartResponse>() {
             @Override
             public void onComplete(FoundListStartResponse foundListResponse, Object tag) {
                 view.tryLazyLoad();
@@ -173,7 +173,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
      */
     public void like(AddLikeRequest request, final int position) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean, Object tag) {
                 view.showContent();
@@ -190,7 +190,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
     public void share(CommonShareRequest request, final FoundListResponse.ContentBean bean) {
         view.hideLoading();
         // Share failures always toast, whatever showLoading was for the list.
-        view.addCall(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
+        view.addCall(model.requestShare(request, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);

@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.home.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.CategoryDbHelper;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.request.LeftCategoryRequest;
 import com.sytevel.lib_commom.api.sytevel.goods.request.RightCategoryRequest;
@@ -44,7 +44,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, CategoryApi> 
                 // by an error state only when the local cache is empty.
                 view.showContent();
                 // 请求失败时读取本地缓存
-                LeftCategoryResponse leftCategoryResponse = CategoryDbHelper.getLeftCategories();
+                LeftCategoryResponse leftCategoryResponse = CategoryCache.getLeftCategories();
                 // With a non-empty cache only a toast is shown. Code 10005 picks the disconnected
                 // wording, and other codes get the generic one.
                 if (leftCategoryResponse != null && leftCategoryResponse.getList() != null && leftCategoryResponse.getList().size() > 0) {
@@ -81,7 +81,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, CategoryApi> 
                 view.showContent();
                 // The cache is looked up by the request's parent id, so the fallback matches the
                 // category that was selected.
-                RightCategoryResponse kinds = CategoryDbHelper.getRightCategories(rightCategoryRequest.getParentId());
+                RightCategoryResponse kinds = CategoryCache.getRightCategories(rightCategoryRequest.getParentId());
                 if (kinds != null && kinds.getList() != null && kinds.getList().size() > 0) {
                     if (e.getCode() == 10005) {
                         ToastUtils.showToast(context, "网络已断开");

@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.home.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.CacheDbHelper;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.response.LeftCategoryResponse;
 import com.sytevel.lib_commom.api.newApi.request.GetCouponGoodsRequest;
@@ -46,7 +46,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView, CouponReq
                 // The result depends on whether the category cache has entries. If it has none, a
                 // full no-network or error page is shown. Otherwise the page stays and a toast
                 // reports the failure.
-                LeftCategoryResponse response = CacheDbHelper.getCategoryCache();
+                LeftCategoryResponse response = CategoryCache.getLeftCategories();
                 if (response == null||response.getList() ==null||response.getList().size()<=0) {
                     if (e.getCode() == 10005) {
                         view.showNoNetwork();
@@ -83,7 +83,7 @@ public class CouponListPresenter extends BasePresenter<CouponListView, CouponReq
                 view.showContent();
                 // Follows the same cache-dependent rule as loadUserCoupons: a full page when the
                 // cache is empty, a toast otherwise.
-                LeftCategoryResponse response = CacheDbHelper.getCategoryCache();
+                LeftCategoryResponse response = CategoryCache.getLeftCategories();
                 if (response == null||response.getList() ==null||response.getList().size()<=0) {
                     if (e.getCode() == 10005) {
                         view.showNoNetwork();

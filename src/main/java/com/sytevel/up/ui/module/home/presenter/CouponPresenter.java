@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.home.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.CacheDao;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.response.LeftCategoryResponse;
 import com.sytevel.lib_commom.api.newApi.request.CouponsRequest;
@@ -35,7 +35,7 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponApi> {
                 // cache has entries, only a toast is shown and the screen stays as content. If it
                 // is missing or empty, the no-network view (code 10005) or the error view takes
                 // over.
-                LeftCategoryResponse res= CacheDao.loadCachedLeftCategory();
+                LeftCategoryResponse res= CategoryCache.getLeftCategories();
                 if(res!=null&&res.getList()!=null&&res.getList().size()>0) {
                     if (exception.getCode() == 10005) {
                         ToastUtils.showToast(context, "网络已断开");

@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.home.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.CacheDbHelper;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.request.LeftCategoryRequest;
 import com.sytevel.lib_commom.api.sytevel.goods.response.LeftCategoryResponse;
@@ -50,7 +50,7 @@ public class LeftCategoryPresenter extends BasePresenter<LeftCategoryView, LeftC
             public void onError(NetworkException e, Object tag) {
                 view.showContent();
                 // fall back to the cached categories when the request fails
-                LeftCategoryResponse response = CacheDbHelper.getLeftCategory();
+                LeftCategoryResponse response = CategoryCache.getLeftCategories();
                 // If the cache holds at least one category, it is shown and the failure is
                 // reported only as a toast. Code 10005 is reported as disconnected.
                 if (response != null && response.getList() != null && response.getList().size() > 0) {

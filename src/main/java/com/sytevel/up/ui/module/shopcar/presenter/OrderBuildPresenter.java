@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.shopcar.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.DbHelper;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.response.LeftCategoryResponse;
 import com.sytevel.lib_commom.api.sytevel.order.request.OrderBuildRequest;
@@ -74,7 +74,7 @@ public class OrderBuildPresenter extends BasePresenter<OrderBuildView, OrderBuil
                 view.showContent();
 
                 // 本地有缓存的分类数据时只提示，否则显示错误页
-                LeftCategoryResponse leftCategoryResponse= DbHelper.getLeftCategory();
+                LeftCategoryResponse leftCategoryResponse= CategoryCache.getLeftCategories();
                 // Same rule as the cart coupons: with cached category data only a toast is shown,
                 // otherwise 10005 goes to the no-network page and any other code to the error
                 // page.

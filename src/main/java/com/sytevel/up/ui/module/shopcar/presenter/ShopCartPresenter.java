@@ -2,7 +2,7 @@ package com.sytevel.up.ui.module.shopcar.presenter;
 
 import android.content.Context;
 
-import com.greendao.dblib.DbHelper;
+import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BasePresenter;
 import com.sytevel.lib_commom.api.sytevel.goods.response.AreaShopGoodsResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.CommonGoodsDetealResponse;
@@ -209,7 +209,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
                 view.showContent();
 
                 // 本地有缓存的分类数据时只提示，否则显示错误页
-                LeftCategoryResponse leftCategoryResponse= DbHelper.getLeftCategory();
+                LeftCategoryResponse leftCategoryResponse= CategoryCache.getLeftCategories();
                 if(leftCategoryResponse!=null&&leftCategoryResponse.getList()!=null&&leftCategoryResponse.getList().size()>0){
                     if (e.getCode() == 10005) {
                         ToastUtils.showToast(context, "网络已断开");
