@@ -35,7 +35,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
         if (showLoading) {
             view.hideLoading();
         }
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestEvaluation(request, new IAsyncResultCallback<FoundEvaluationResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestEvaluation(request, new IAsyncResultCallback<FoundEvaluationResponse>() {
             @Override
             public void onComplete(FoundEvaluationResponse foundEvaluationResponse, Object tag) {
                 view.showContent();
@@ -69,7 +69,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
      */
     public void comment(CommentItemRequest request) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestComment(request, new IAsyncResultCallback<EvaluationResponse, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestComment(request, new IAsyncResultCallback<EvaluationResponse>() {
             @Override
             public void onComplete(EvaluationResponse evaluationResponse, Object tag) {
                 view.showContent();
@@ -91,7 +91,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
      */
     public void like(AddLikeRequest request, final int position) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean, Object>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.requestLike(request, new IAsyncResultCallback<Boolean>() {
             @Override
             public void onComplete(Boolean aBoolean, Object tag) {
                 view.showContent();
@@ -107,9 +107,9 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
 
     public void share(CommonShareRequest request, final FoundListResponse.ContentBean bean) {
         view.hideLoading();
-        // The share call is registered through view.addCall, not
+        // The share call is registered through view.registerRequestState, not
         // BaseActivityLifecycleCallbacks.putCall.
-        view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String, Object>() {
+        view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);
