@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Base screen. onCreate sets the layout, binds views, then runs the hooks in this order:
  * initTag, initPageName, initModel, initView, initData, initPresenter, initListener,
- * onLoadFinished. Only getLayoutId must be written; the other hooks do nothing by default.
+ * onLoadFinished, loadData. Only getLayoutId must be written; the other hooks do nothing by default.
  */
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity
         implements BaseView, OnRefreshLoadMoreListener {
@@ -102,6 +102,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         initPresenter();
         initListener();
         onLoadFinished();
+        loadData();
     }
 
     public abstract int getLayoutId();
@@ -139,7 +140,10 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     protected void onResumeData() {
     }
 
-    protected void onLazyLoad() {
+    /**
+     * 首次加载数据, 在其它钩子之后
+     */
+    public void loadData() {
     }
 
     @Override

@@ -166,9 +166,13 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
 
   protected abstract void initView();
 
-  public abstract void initListener();
+  public void initListener() {
 
-  protected abstract void initData();
+  }
+
+  protected void initData() {
+
+  }
 
 
   public void registerRequestState(IAsyncRequestState v) {

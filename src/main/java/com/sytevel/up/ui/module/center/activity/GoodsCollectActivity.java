@@ -112,8 +112,8 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
     }
 
     @Override
-    protected void onLazyLoad() {
-        super.onLazyLoad();
+    protected void onReload() {
+        super.onReload();
         this.initPresenter();
     }
 

@@ -86,9 +86,9 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
 
         initRefreshLayout();
 
-        mRefreshLayout.d(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(this);
+        refreshLayout.d(false);
+        refreshLayout.e(true);
+        refreshLayout.a(this);
 
         setupRecyclerView(mRecyclerView);
 
@@ -113,7 +113,7 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
      */
     @Override
     public void a(@NonNull j refreshLayout) {
-        mRefreshLayout.h();
+        refreshLayout.h();
         refreshLayout.j();
         refreshLayout.j(true);
 
@@ -131,7 +131,7 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
     public void b(@NonNull j refreshLayout) {
         loadCoupons();
 
-        mRefreshLayout.g();
+        refreshLayout.g();
     }
 
     @Override

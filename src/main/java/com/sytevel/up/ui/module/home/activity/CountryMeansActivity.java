@@ -126,7 +126,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    protected void reload() {
+    protected void onReload() {
         presenter.loadBanner();
     }
 

@@ -85,7 +85,7 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
     }
 
     @Override
-    protected void onRetry() {
+    protected void onReload() {
         pageIndex = 1;
         presenter.loadApplyAfterList(pageIndex, 1);//首次加载
     }

@@ -105,8 +105,8 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
             adapters.clear();
         }
         adapters.add(new JudegeAdapter(this, order.getOrderItems(), new i(), order.getShopName(), this));
-        adapter.b(adapters);
-        adapter.notifyDataSetChanged();
+        delegateAdapter.b(adapters);
+        delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
             currentItem.setImgs(img_list);
 
 
-            adapter.notifyDataSetChanged();
+            delegateAdapter.notifyDataSetChanged();
 
         }
 
