@@ -90,6 +90,10 @@ public class FragmentStatusSaveTabHost extends TabHost implements TabHost.OnTabC
         info.fragment = fragmentManager.findFragmentByTag(info.tag);
         tabs.add(info);
         addTab(tabSpec);
+        // the first tab becomes current without a change callback: show its fragment now
+        if (lastTab == null) {
+            onTabChanged(getCurrentTabTag());
+        }
     }
 
     @Override
