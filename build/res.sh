@@ -24,7 +24,7 @@ for aar in $T/aar/*.aar; do
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
 done
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -v '^com\.sytevel\.up$' | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" com.qiyukf.unicorn | sort -u | grep -v '^com\.sytevel\.up$' | paste -sd: -)
 if [ -f $T/app-res.apk ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer $T/app-res.apk 2>/dev/null | head -1)" ] \
    && [ -z "$(find $T/aar -newer $T/app-res.apk | head -1)" ]; then
     exit 0

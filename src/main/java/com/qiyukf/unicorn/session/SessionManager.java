@@ -6,26 +6,30 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.qiyukf.nim.uikit.session.viewholder.c;
-import com.qiyukf.nimlib.sdk.message.b_2;
-import com.qiyukf.nimlib.sdk.message.model.d;
-import com.qiyukf.nimlib.sdk.e;
+import com.qiyukf.nimlib.sdk.message.MessageService;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
+import com.qiyukf.nimlib.sdk.message.MessageFactory;
+import com.qiyukf.nimlib.sdk.message.Notifier;
+import com.qiyukf.nimlib.sdk.message.Observer;
+import com.qiyukf.nimlib.sdk.message.model.SessionMessage;
 import com.qiyukf.unicorn.UnicornCore;
 import com.qiyukf.unicorn.analytics.AnalyticsReporter;
 import com.qiyukf.unicorn.model.ConsultConfig;
 import com.qiyukf.unicorn.model.SessionState;
 import com.qiyukf.unicorn.model.tip.TipMessageCache;
-import com.qiyukf.unicorn.model.type.MessageStatus;
-import com.qiyukf.unicorn.model.type.MessageType;
+import com.qiyukf.nimlib.message.MessageImpl;
+import com.qiyukf.nimlib.sdk.message.type.MessageType;
+import com.qiyukf.unicorn.im.message.MsgStatus;
 import com.qiyukf.unicorn.model.type.SessionStatus;
 import com.qiyukf.unicorn.preference.Preferences;
 import com.qiyukf.unicorn.protocol.attach.AttachmentDispatcher;
 import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
-import com.qiyukf.unicorn.protocol.attach.robot.CloseSessionAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.EvaluationRequestAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.FormattedTextAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.QueueStatusAttachment;
 import com.qiyukf.unicorn.g.a.robot.RobotAnswerAttachment;
 import com.qiyukf.unicorn.g.a.robot.RobotMenuAttachment;
+import com.qiyukf.unicorn.g.a.robot.SessionEvaluateAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.SessionEventAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.StaffSessionAttachment;
 import com.qiyukf.unicorn.protocol.attach.robot.TipAttachment;
@@ -56,10 +60,10 @@ import com.qiyukf.unicorn.record.WaitNotifier;
 import com.qiyukf.unicorn.ui.viewholder.EvaluationHolder;
 import com.qiyukf.unicorn.ui.viewholder.FormattedTextHolder;
 import com.qiyukf.unicorn.ui.viewholder.ProductHolder;
-import com.qiyukf.unicorn.ui.viewholder.RobotAnswerHolder;
-import com.qiyukf.unicorn.ui.viewholder.RobotMenuHolder;
+import com.qiyukf.unicorn.ui.viewholder.RobotChoiceHolder;
 import com.qiyukf.unicorn.ui.viewholder.RobotRichTextHolder;
 import com.qiyukf.unicorn.ui.viewholder.SeparatorHolder;
+import com.qiyukf.unicorn.ui.viewholder.SessionChoiceHolder;
 import com.qiyukf.unicorn.ui.viewholder.TextTipHolder;
 import com.qiyukf.unicorn.ui.viewholder.TipHolder;
 import com.qiyukf.unicorn.ui.viewholder.template.ActionListTemplateHolder;
@@ -117,17 +121,17 @@ public final class SessionManager {
         sessionStore = new SessionStore();
 
         // Observers are registered here with true; nothing in this class passes false.
-        com.qiyukf.nimlib.sdk.c_2.a(b_2.class).a(dispatcher);
+        com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).registerAttachmentParser(dispatcher);
         observeStatus(statusObserver, true);
         observeMessages(messageObserver, true);
-        com.qiyukf.nimlib.sdk.c_2.a(com.qiyukf.nimlib.sdk.b.c_2.class).a(messageBatchObserver, true);
+        com.qiyukf.nimlib.sdk.c_2.a(Observer.class).observeReceiveMessage(messageBatchObserver, true);
 
         // 注册自定义消息
         c.a(StaffSessionAttachment.class, RobotRichTextHolder.class);
         c.a(QuitSessionAttachment.class, SeparatorHolder.class);
         c.a(EvaluationAttachment.class, EvaluationHolder.class);
-        c.a(RobotAnswerAttachment.class, RobotAnswerHolder.class);
-        c.a(RobotMenuAttachment.class, RobotMenuHolder.class);
+        c.a(RobotAnswerAttachment.class, RobotChoiceHolder.class);
+        c.a(RobotMenuAttachment.class, SessionChoiceHolder.class);
         c.a(QuestionAttachment.class, TextTipHolder.class);
         c.a(CardAttachment.class, ProductHolder.class);
         c.a(FormattedTextAttachment.class, FormattedTextHolder.class);
@@ -151,26 +155,26 @@ public final class SessionManager {
         c.a(CardActionAttachment.class, CardActionHolder.class);
     }
 
-    private void observeStatus(e<com.qiyukf.nimlib.sdk.b.c.c> observer, boolean observe) {
-        com.qiyukf.nimlib.sdk.c_2.a(com.qiyukf.nimlib.sdk.b.c_2.class).f(observer, observe);
+    private void observeStatus(Notifier<SessionMessage> observer, boolean observe) {
+        com.qiyukf.nimlib.sdk.c_2.a(Observer.class).observeSessionMessage(observer, observe);
     }
 
-    private void observeMessages(e<d> observer, boolean observe) {
-        com.qiyukf.nimlib.sdk.c_2.a(com.qiyukf.nimlib.sdk.b.c_2.class).b(observer, observe);
+    private void observeMessages(Notifier<MessageInfo> observer, boolean observe) {
+        com.qiyukf.nimlib.sdk.c_2.a(Observer.class).observeMsgStatus(observer, observe);
     }
 
-    private e<com.qiyukf.nimlib.sdk.b.c.c> statusObserver = new e<com.qiyukf.nimlib.sdk.b.c.c>() {
+    private Notifier<SessionMessage> statusObserver = new Notifier<SessionMessage>() {
 
         @Override
-        public void a(com.qiyukf.nimlib.sdk.b.c.c sessionMessage) {
+        public void onEvent(SessionMessage sessionMessage) {
             // Status events from other session types are ignored.
-            if (sessionMessage.b() != com.qiyukf.nimlib.sdk.b.b.c.Ysf) {
+            if (sessionMessage.getSessionType() != com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf) {
                 return;
             }
-            BaseAttachment attachment = sessionMessage.d();
+            BaseAttachment attachment = sessionMessage.getContent();
             if (attachment != null) {
-                final long timestamp = sessionMessage.c();
-                final String sessionId = sessionMessage.a();
+                final long timestamp = sessionMessage.getTime();
+                final String sessionId = sessionMessage.getSessionId();
                 switch (attachment.getCmdId()) {
                     case 2:
                         final StaffSessionAttachment responseAttachment = (StaffSessionAttachment) attachment;
@@ -190,13 +194,13 @@ public final class SessionManager {
                         }
                         break;
                     case 6:
-                        CloseSessionAttachment evaluateAttachment = (CloseSessionAttachment) attachment;
+                        SessionEvaluateAttachment evaluateAttachment = (SessionEvaluateAttachment) attachment;
                         // The session is removed before updateIdleState so that the idle check
                         // sees the maps without it.
                         sessionInfos.remove(sessionId);
                         updateIdleState();
                         // The evaluation is stored only when the state is 1.
-                        if (evaluateAttachment.getEvaluationState() == 1) {
+                        if (evaluateAttachment.getEvaluate() == 1) {
                             sessionStore.saveEvaluation(timestamp, sessionId, evaluateAttachment.getEvaluationData());
                         }
                         // 离开会话后客户端状态回到NONE状态
@@ -237,9 +241,9 @@ public final class SessionManager {
                     case 70:
                         TipAttachment tipAttachment = (TipAttachment) attachment;
                         // A tip is inserted locally with success status.
-                        d tipMessage = com.qiyukf.nimlib.sdk.b.a_2.a(sessionId, com.qiyukf.nimlib.sdk.b.b.c.Ysf, tipAttachment);
-                        tipMessage.a(MessageStatus.success);
-                        com.qiyukf.nimlib.sdk.c_2.a(b_2.class).c(tipMessage, true);
+                        MessageInfo tipMessage = MessageFactory.createAttachmentMessage(sessionId, com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf, tipAttachment);
+                        tipMessage.setStatus(MsgStatus.success);
+                        com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).saveMessageToLocal(tipMessage, true);
                         break;
                     case 90:
                         RobotMenuAttachment robotAttachment = (RobotMenuAttachment) attachment;
@@ -249,22 +253,22 @@ public final class SessionManager {
                         if (pendingTask != null) {
                             handler.removeCallbacks(pendingTask);
                         }
-                        sessionRecorder.record(SessionRecorder.getAccount(sessionId), "客服分组", robotAttachment.getIcon());
+                        sessionRecorder.record(SessionRecorder.getAccount(sessionId), "客服分组", robotAttachment.getIconUrl());
                         waitNotifier.update(robotAttachment.getQueueNotice());
                         // An existing robot-menu message is updated in place. Without one, a new
                         // incoming message is inserted with the event timestamp and the recorded
                         // account.
-                        d messageInfo = findSessionMessage(sessionId);
+                        MessageInfo messageInfo = findSessionMessage(sessionId);
                         if (messageInfo != null) {
-                            messageInfo.a(robotAttachment);
-                            com.qiyukf.nimlib.sdk.c_2.a(b_2.class).e(messageInfo, true);
+                            messageInfo.setAttachment(robotAttachment);
+                            com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).updateMessage(messageInfo, true);
                         } else {
-                            d notifyMessage = com.qiyukf.nimlib.sdk.b.a_2.a(sessionId, com.qiyukf.nimlib.sdk.b.b.c.Ysf, robotAttachment);
-                            notifyMessage.a(com.qiyukf.nimlib.sdk.b.b.b.In);
-                            notifyMessage.a(MessageStatus.success);
-                            notifyMessage.b(timestamp);
-                            notifyMessage.d(SessionRecorder.getAccount(sessionId));
-                            com.qiyukf.nimlib.sdk.c_2.a(b_2.class).c(notifyMessage, true);
+                            MessageInfo notifyMessage = MessageFactory.createAttachmentMessage(sessionId, com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf, robotAttachment);
+                            notifyMessage.setDirection(com.qiyukf.nimlib.sdk.message.type.MsgDirection.In);
+                            notifyMessage.setStatus(MsgStatus.success);
+                            notifyMessage.setTime(timestamp);
+                            notifyMessage.setFromAccount(SessionRecorder.getAccount(sessionId));
+                            com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).saveMessageToLocal(notifyMessage, true);
                         }
                         // After a robot menu, the session info is dropped and the status returns
                         // to NONE.
@@ -284,31 +288,31 @@ public final class SessionManager {
         }
     };
 
-    private e<d> messageObserver = new e<d>() {
+    private Notifier<MessageInfo> messageObserver = new Notifier<MessageInfo>() {
 
         @Override
-        public void a(d messageInfo) {
-            if (messageInfo.d() == com.qiyukf.nimlib.sdk.b.b.c.Ysf) {
+        public void onEvent(MessageInfo messageInfo) {
+            if (messageInfo.getSessionType() == com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf) {
                 SessionStore.onMessage(messageInfo);
             }
         }
     };
 
-    private e<List<d>> messageBatchObserver = new e<List<d>>() {
+    private Notifier<List<MessageInfo>> messageBatchObserver = new Notifier<List<MessageInfo>>() {
 
         @Override
-        public void a(List<d> messages) {
+        public void onEvent(List<MessageInfo> messages) {
             // Only the first message's session type is checked, so the whole batch is taken as Ysf
             // or skipped together. The list must not be empty, because get(0) throws on an empty
             // batch.
-            if (messages.get(0).d() != com.qiyukf.nimlib.sdk.b.b.c.Ysf) {
+            if (messages.get(0).getSessionType() != com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf) {
                 return;
             }
 
-            for (d messageInfo : messages) {
+            for (MessageInfo messageInfo : messages) {
                 // Staff replies update the recorder, the saved nickname and the queue notice.
-                if (messageInfo.l() instanceof StaffSessionAttachment) {
-                    StaffSessionAttachment robotResponseAttachment = (StaffSessionAttachment) messageInfo.l();
+                if (messageInfo.getAttachment() instanceof StaffSessionAttachment) {
+                    StaffSessionAttachment robotResponseAttachment = (StaffSessionAttachment) messageInfo.getAttachment();
                     sessionRecorder.record(robotResponseAttachment.getNickname(), robotResponseAttachment.getAvatar(), robotResponseAttachment.getIcon());
                     Preferences.saveNickname(robotResponseAttachment.getNickname());
                     waitNotifier.update(robotResponseAttachment.getQueueNotice());
@@ -319,37 +323,37 @@ public final class SessionManager {
                 // Incoming messages other than robot menus get a display nick. Type 2 always uses
                 // the default nickname. Other types use the session nickname, or the saved one
                 // when no session exists, and fall back to the default when that is empty.
-                if ((messageInfo.h() == com.qiyukf.nimlib.sdk.b.b.b.In) &&
-                        !(messageInfo.l() instanceof RobotMenuAttachment)) {
-                    SessionInfo sessionInfo = sessionInfos.get(messageInfo.c());
+                if ((messageInfo.getDirection() == com.qiyukf.nimlib.sdk.message.type.MsgDirection.In) &&
+                        !(messageInfo.getAttachment() instanceof RobotMenuAttachment)) {
+                    SessionInfo sessionInfo = sessionInfos.get(messageInfo.getSessionId());
                     String nick;
                     if (messageType == 2) {
-                        nick = SessionRecorder.getDefaultNickname(messageInfo.c());
+                        nick = SessionRecorder.getDefaultNickname(messageInfo.getSessionId());
                     } else {
                         nick = sessionInfo == null ? Preferences.getNickname() : sessionInfo.nickname;
                         if (TextUtils.isEmpty(nick)) {
-                            nick = SessionRecorder.getDefaultNickname(messageInfo.c());
+                            nick = SessionRecorder.getDefaultNickname(messageInfo.getSessionId());
                         }
                     }
-                    messageInfo.d(nick);
-                    com.qiyukf.nimlib.sdk.c_2.a(b_2.class).b(messageInfo, false);
+                    messageInfo.setFromAccount(nick);
+                    com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).updateLocalMessage(messageInfo, false);
                 }
 
                 // Each incoming type 2 message is acknowledged with status 1 for its msgSessionId,
                 // and that id is saved.
-                if ((messageInfo.h() == com.qiyukf.nimlib.sdk.b.b.b.In) &&
+                if ((messageInfo.getDirection() == com.qiyukf.nimlib.sdk.message.type.MsgDirection.In) &&
                         (messageType == 2)) {
-                    String msgSessionId = com.qiyukf.nimlib.l.a_2.e(messageInfo.p(), "msgSessionId");
-                    SessionHelper.sendAttachment(new SessionStatusAttachment(msgSessionId, 1), messageInfo.c(), true);
+                    String msgSessionId = com.qiyukf.nimlib.util.JsonHelper.getString(messageInfo.getRemoteExtension(), "msgSessionId");
+                    SessionHelper.sendAttachment(new SessionStatusAttachment(msgSessionId, 1), messageInfo.getSessionId(), true);
                     Preferences.saveMsgSessionId(msgSessionId);
                 }
 
-                if (messageInfo.l() instanceof RobotAnswerAttachment) {
-                    RobotAnswerAttachment answerAttachment = (RobotAnswerAttachment) messageInfo.l();
+                if (messageInfo.getAttachment() instanceof RobotAnswerAttachment) {
+                    RobotAnswerAttachment answerAttachment = (RobotAnswerAttachment) messageInfo.getAttachment();
                     // The answer carries the session start time, which is 0 when no session is
                     // active.
-                    answerAttachment.setSessionId(getSessionStartTime(messageInfo.c()));
-                    com.qiyukf.nimlib.sdk.c_2.a(b_2.class).e(messageInfo, false);
+                    answerAttachment.setSessionId(getSessionStartTime(messageInfo.getSessionId()));
+                    com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).updateMessage(messageInfo, false);
                 }
             }
 
@@ -409,8 +413,8 @@ public final class SessionManager {
             sessionInfo.tag = responseAttachment.getTag();
             sessionInfo.status = responseAttachment.getStatus();
             sessionInfo.mode = responseAttachment.getMode();
-            sessionInfo.priority = responseAttachment.getPriority();
-            sessionInfo.timeout = responseAttachment.getTimeout();
+            sessionInfo.staffId = responseAttachment.getStaffId();
+            sessionInfo.groupId = responseAttachment.getGroupId();
 
             sessionInfos.put(sessionId, sessionInfo);
             StaffSessionAttachment.MessageConfig messageConfig = responseAttachment.getMessageConfig();
@@ -452,25 +456,25 @@ public final class SessionManager {
      * Lookup exceptions are swallowed and give null. A message is returned only when its
      * attachment is a RobotMenuAttachment; instanceof already rules out null.
      */
-    private static d findSessionMessage(String sessionId) {
-        d messageInfo = null;
+    private static MessageInfo findSessionMessage(String sessionId) {
+        MessageInfo messageInfo = null;
         try {
-            messageInfo = com.qiyukf.nimlib.k.f.a(sessionId, com.qiyukf.nimlib.sdk.b.b.c.Ysf.a());
+            messageInfo = com.qiyukf.nimlib.k.f.a(sessionId, com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf.getValue());
         } catch (Exception ignored) {
 
         }
-        if (messageInfo != null && messageInfo.l() != null &&
-                (messageInfo.l() instanceof RobotMenuAttachment)) {
+        if (messageInfo != null && messageInfo.getAttachment() != null &&
+                (messageInfo.getAttachment() instanceof RobotMenuAttachment)) {
             return messageInfo;
         }
         return null;
     }
 
-    public static d getActiveSession(String sessionId) {
-        d messageInfo = findSessionMessage(sessionId);
+    public static MessageInfo getActiveSession(String sessionId) {
+        MessageInfo messageInfo = findSessionMessage(sessionId);
         // The cast holds because findSessionMessage returns only robot-menu messages.
         if (messageInfo != null &&
-                ((RobotMenuAttachment) messageInfo.l()).isClickable()) {
+                ((RobotMenuAttachment) messageInfo.getAttachment()).isClickable()) {
             return messageInfo;
         }
         return null;
@@ -547,13 +551,13 @@ public final class SessionManager {
             long groupId = config == null ? 0 : config.groupId;
             long staffId = config == null ? 0 : config.staffId;
             if (entry != null) {
-                groupId = entry.getGroupId();
-                staffId = entry.getStaffId();
+                groupId = entry.getTypeTwoId();
+                staffId = entry.getTypeOneId();
             }
             SessionInfo sessionInfo = sessionInfos.get(sessionId);
             if (sessionInfo != null) {
-                if ((staffId != 0 && staffId != sessionInfo.priority) ||
-                        (groupId != 0 && groupId != sessionInfo.timeout)) {
+                if ((staffId != 0 && staffId != sessionInfo.staffId) ||
+                        (groupId != 0 && groupId != sessionInfo.groupId)) {
                     request = true;
                 }
             }
@@ -573,7 +577,7 @@ public final class SessionManager {
             // The request timeout is 15000 ms or 3000 ms, depending on this check. When it fires,
             // it only sends a request-marked StaffSessionAttachment. It never removes itself from
             // pendingTasks, so isPending stays true until a cmd 2 or cmd 90 reply removes it.
-            long requestDelay = com.qiyukf.nimlib.l.e.c.b(com.qiyukf.nim.uikit.b.a()) ? 15000 : 3000;
+            long requestDelay = com.qiyukf.nimlib.l.e.c.b(com.qiyukf.nim.uikit.UIKit.getContext()) ? 15000 : 3000;
             handler.postDelayed(pendingTask, requestDelay);
 
             removeQueueEntry(sessionId); // 重置
@@ -582,8 +586,8 @@ public final class SessionManager {
             attachment.setBundleId(UnicornCore.getContext().getPackageName());
             attachment.setStaffType(staffType);
             if (config != null) {
-                attachment.setUri(config.uri);
-                attachment.setTitle(config.title);
+                attachment.setFromPage(config.uri);
+                attachment.setFromTitle(config.title);
                 attachment.setEntryId(config.entryId);
                 attachment.setGroupId(config.groupId);
                 attachment.setStaffId(config.staffId);
@@ -602,8 +606,8 @@ public final class SessionManager {
             // Entry values are applied after the config, so they replace its staff, group and
             // entry id.
             if (entry != null) {
-                attachment.setStaffId(entry.getStaffId());
-                attachment.setGroupId(entry.getGroupId());
+                attachment.setStaffId(entry.getTypeOneId());
+                attachment.setGroupId(entry.getTypeTwoId());
                 attachment.setEntryId(entry.entryId);
             }
             SessionHelper.sendAttachment(attachment, sessionId, false);
@@ -678,7 +682,7 @@ public final class SessionManager {
      */
     public void clearAll() {
         sessionInfos.clear();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
         queueInfos.clear();
     }
 
@@ -760,7 +764,7 @@ public final class SessionManager {
             StaffSessionAttachment requestAttachment = new StaffSessionAttachment();
             requestAttachment.markAsRequest();
             requestAttachment.setSessionId(sessionId);
-            com.qiyukf.nimlib.e.b.a(com.qiyukf.nimlib.sdk.b.a_2.a(requestAttachment, sessionId));
+            com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).sendMessage(MessageFactory.createSessionMessage(requestAttachment, sessionId));
         }
     }
 
@@ -770,15 +774,15 @@ public final class SessionManager {
      */
     private static void insertSessionTip(String sessionId) {
         if (!UnicornCore.getStatusCenter().isTipShown(sessionId)) {
-            com.qiyukf.nimlib.k.a_2 tipMessage = (com.qiyukf.nimlib.k.a_2) TipMessageCache.get(sessionId);
+            MessageImpl tipMessage = (MessageImpl) TipMessageCache.get(sessionId);
             if (tipMessage == null) {
-                tipMessage = (com.qiyukf.nimlib.k.a_2) com.qiyukf.nimlib.sdk.b.a_2.a(sessionId,
-                        com.qiyukf.nimlib.sdk.b.b.c.Ysf, System.currentTimeMillis());
-                tipMessage.a(MessageStatus.success);
-                tipMessage.a(MessageType.tips.getValue());
-                tipMessage.c("");
+                tipMessage = (MessageImpl) MessageFactory.createTimedMessage(sessionId,
+                        com.qiyukf.nimlib.sdk.message.type.SessionType.Ysf, System.currentTimeMillis());
+                tipMessage.setStatus(MsgStatus.success);
+                tipMessage.setContentType(MessageType.tips.getValue());
+                tipMessage.setContent("");
             }
-            com.qiyukf.nimlib.e.b.a(com.qiyukf.nimlib.k.g.a(tipMessage));
+            com.qiyukf.nimlib.sdk.c_2.a(MessageService.class).saveMessageToLocal(tipMessage, true);
         }
     }
 
@@ -799,9 +803,9 @@ public final class SessionManager {
 
         public int mode;
 
-        public long priority;
+        public long staffId;
 
-        public long timeout;
+        public long groupId;
 
         public SessionInfo(long startTime) {
             this.startTime = startTime;

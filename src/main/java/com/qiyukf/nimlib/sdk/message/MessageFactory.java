@@ -5,16 +5,16 @@ import com.qiyukf.nimlib.message.MessageImpl;
 import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 import com.qiyukf.nimlib.sdk.message.model.MessageOptions;
 import com.qiyukf.nimlib.sdk.message.model.SessionMessage;
+import com.qiyukf.nimlib.sdk.message.type.MessageType;
 import com.qiyukf.nimlib.sdk.message.type.MsgDirection;
 import com.qiyukf.nimlib.sdk.message.type.SessionType;
 import com.qiyukf.nimlib.util.image.ImageUtil;
 import com.qiyukf.nimlib.util.string.StringUtil;
-import com.qiyukf.unicorn.im.message.ContentType;
 import com.qiyukf.unicorn.im.message.MsgStatus;
 import com.qiyukf.unicorn.im.message.attachment.AudioAttachment;
 import com.qiyukf.unicorn.im.message.attachment.ImageAttachment;
 import com.qiyukf.unicorn.im.message.attachment.MessageAttachment;
-import com.qiyukf.unicorn.protocol.attach.CustomAttachment;
+import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class MessageFactory {
     }
 
 
-    public static SessionMessage createSessionMessage(CustomAttachment attachment, String sessionId) {
+    public static SessionMessage createSessionMessage(BaseAttachment attachment, String sessionId) {
 
         SessionMessage sessionMessage = new SessionMessage();
         sessionMessage.setSessionId(sessionId);
@@ -82,7 +82,7 @@ public class MessageFactory {
     public static MessageInfo createAudioMessage(String sessionId, SessionType sessionType,
     									    File file, long duration,boolean bAutoPlay ) {
         MessageImpl msg = createMessage(sessionId, sessionType);
-        msg.setContentType(ContentType.audio.getValue());
+        msg.setContentType(MessageType.audio.getValue());
         AudioAttachment attachment = new AudioAttachment();
         attachment.setPath(file.getPath());
         attachment.setSize(file.length());
@@ -108,7 +108,7 @@ public class MessageFactory {
     		                                   File file, 
     		                                   String displayName) {
         MessageImpl msg = createMessage(sessionId, sessionType);
-        msg.setContentType(ContentType.image.getValue());
+        msg.setContentType(MessageType.image.getValue());
         ImageAttachment attachment = new ImageAttachment();
         attachment.setPath(file.getPath());
         attachment.setSize(file.length());
@@ -136,7 +136,7 @@ public class MessageFactory {
     		                                  SessionType sessionType,
     		                                  String text) {
         MessageImpl msg = createMessage(sessionId, sessionType);
-        msg.setContentType(ContentType.text.getValue());
+        msg.setContentType(MessageType.text.getValue());
         msg.setContent(text);
 
         return msg;
@@ -158,7 +158,7 @@ public class MessageFactory {
     		                                    MessageAttachment attachment,
     		                                    MessageOptions options) {
         MessageImpl msg = createMessage(sessionId, sessionType);
-        msg.setContentType(ContentType.custom.getValue());
+        msg.setContentType(MessageType.custom.getValue());
         msg.setContent(content);
         msg.setAttachment(attachment);
         msg.setOptions(options);

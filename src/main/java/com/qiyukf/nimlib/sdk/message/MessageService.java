@@ -91,6 +91,14 @@ public interface MessageService {
     void updateMessage(MessageInfo msg, boolean isAddUnread);
 
     /**
+     * 插入一条本地消息。
+     *
+     * @param msg    消息
+     * @param notify 是否通知观察者
+     */
+    void saveMessageToLocal(MessageInfo msg, boolean notify);
+
+    /**
      * 从服务器获取指定消息的附件资源。
      *
      * @param message   消息

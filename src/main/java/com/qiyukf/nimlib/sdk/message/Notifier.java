@@ -1,4 +1,9 @@
 package com.qiyukf.nimlib.sdk.message;
 
-public interface Notifier {
+/**
+ * 事件回调
+ */
+public interface Notifier<T> {
+
+    void onEvent(T event);
 }

@@ -11,7 +11,7 @@ import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.Unicorn;
 import com.qiyukf.unicorn.config.UiConfig;
 import com.qiyukf.unicorn.util.RichTextUtils;
-import com.qiyukf.unicorn.util.ToastUtils;
+import com.qiyukf.unicorn.util.ToastUtil;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
         String footer = getFooterText();
         if (!TextUtils.isEmpty(footer)) {
             footerView.setVisibility(View.VISIBLE);
-            footer = com.qiyukf.nimlib.l.d.d.d(footer);
+            footer = com.qiyukf.nimlib.util.string.StringUtil.trimLines(footer);
             bindText(footerText, footer, isFooterRichText());
             if (headerView.getVisibility() == View.VISIBLE || listContainer.getVisibility() == View.VISIBLE) {
                 footerDivider.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
                         if (canEvaluate()) {
                             updateEvaluation(2);
                         } else {
-                            ToastUtils.showToast(R.string.ysf_robot_evaluate_disable);
+                            ToastUtil.showToast(R.string.ysf_robot_evaluate_disable);
                         }
                     }
                 }
@@ -168,7 +168,7 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
                         if (canEvaluate()) {
                             updateEvaluation(3);
                         } else {
-                            ToastUtils.showToast(R.string.ysf_robot_evaluate_disable);
+                            ToastUtil.showToast(R.string.ysf_robot_evaluate_disable);
                         }
                     }
                 }
@@ -259,10 +259,10 @@ public abstract class ClickableListHolder<T> extends com.qiyukf.nim.uikit.sessio
         applyTextSize(textView);
         if (richText) {
             RichTextUtils.setRichText(textView, text, (int) textView.getResources().getDimension(R.dimen.ysf_bubble_content_max_width),
-                    f_3.c());
+                    f_3.getSessionId());
         } else {
             textView.setText(com.qiyukf.nim.uikit.session.helper.d.a(a,
-                    com.qiyukf.nim.uikit.session.emoji.e.a(a, text, f_3.c())));
+                    com.qiyukf.nim.uikit.session.emoji.e.a(a, text, f_3.getSessionId())));
         }
     }
 

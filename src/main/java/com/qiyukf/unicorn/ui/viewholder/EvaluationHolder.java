@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.Unicorn;
 import com.qiyukf.unicorn.config.UiConfig;
-import com.qiyukf.unicorn.model.attachment.robot.RobotRichTextAttachment;
+import com.qiyukf.unicorn.protocol.attach.robot.RobotEvaluationConfig;
 import com.qiyukf.unicorn.g.a.session.EvaluationAttachment;
-import com.qiyukf.unicorn.util.ToastUtils;
+import com.qiyukf.unicorn.util.ToastUtil;
 import com.qiyukf.unicorn.ui.evaluate.EvaluateDialog;
 import com.qiyukf.unicorn.widget.dialog.ConfirmDialog;
 
@@ -49,7 +49,7 @@ public class EvaluationHolder extends com.qiyukf.nim.uikit.session.viewholder.b 
 
     @Override
     protected final void f() {
-        EvaluationAttachment evaluation = (EvaluationAttachment) f_3.l();
+        EvaluationAttachment evaluation = (EvaluationAttachment) f_3.getAttachment();
         // Exactly one of the invitation and the thanks text is shown, chosen by whether the
         // attachment is already evaluated.
         boolean isEvaluated = evaluation.isEvaluated();
@@ -62,7 +62,7 @@ public class EvaluationHolder extends com.qiyukf.nim.uikit.session.viewholder.b 
                 public void onClick(View v) {
                     // The dialog is kept in a field so the submit callback and the confirm dialog
                     // can reach it. It is created anew on each click.
-                    evaluateDialog = new EvaluateDialog(a, (EvaluationAttachment) f_3.l());
+                    evaluateDialog = new EvaluateDialog(a, (EvaluationAttachment) f_3.getAttachment());
                     evaluateDialog.setCanceledOnTouchOutside(false);
                     evaluateDialog.setListener(new EvaluateDialog.OnSubmitListener() {
                         @Override
@@ -71,16 +71,16 @@ public class EvaluationHolder extends com.qiyukf.nim.uikit.session.viewholder.b 
                             // arrives.
                             evaluateDialog.setEditable(false);
                             evaluateDialog.setLoading(true);
-                            RobotRichTextAttachment.EvaluationSetting setting = ((EvaluationAttachment) f_3.l()).getEvaluationSetting();
+                            RobotEvaluationConfig.Setting setting = ((EvaluationAttachment) f_3.getAttachment()).getEvaluationSetting();
 
                             // Falls back to the robot service's evaluation setting when the
                             // attachment has none, or has no item list.
-                            if (setting==null||setting.getItems()==null){
-                                setting = Unicorn.getSessionService().getRobotService().getEvaluationSetting(f_3.c());
+                            if (setting==null||setting.getOptions()==null){
+                                setting = Unicorn.getSessionService().getRobotService().getEvaluationSetting(f_3.getSessionId());
                             }
                             // selectPosition indexes the setting's item list. The chosen item's id
                             // is what gets submitted.
-                            int evaluationId = setting.getItems().get(selectPosition).getId();
+                            int evaluationId = setting.getOptions().get(selectPosition).getValue();
                             Unicorn.getSessionService().getRobotService().submitEvaluation(f_3, evaluationId, msg, new com.qiyukf.nimlib.sdk.f() {
                                 @Override
                                 public void a(int i, Object o, Throwable throwable) {
@@ -93,7 +93,7 @@ public class EvaluationHolder extends com.qiyukf.nim.uikit.session.viewholder.b 
                                     } else if (i != 200 && evaluateDialog != null && evaluateDialog.isShowing()) {
                                         evaluateDialog.setEditable(true);
                                         evaluateDialog.setLoading(false);
-                                        ToastUtils.showToast(a.getString(R.string.ysf_evaluation_submit_net_error_text));
+                                        ToastUtil.showToast(a.getString(R.string.ysf_evaluation_submit_net_error_text));
                                     }
                                 }
                             });

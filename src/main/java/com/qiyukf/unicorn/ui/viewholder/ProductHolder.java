@@ -41,7 +41,7 @@ public class ProductHolder extends com.qiyukf.nim.uikit.session.viewholder.b {
 
     @Override
     protected final void f() {
-        product = (CardAttachment) f_3.l();
+        product = (CardAttachment) f_3.getAttachment();
 
         int bubbleBackground;
         if (p()) {

@@ -23,7 +23,7 @@ public class SeparatorHolder extends com.qiyukf.nim.uikit.session.viewholder.b {
     protected final void f() {
         // Only a quit-session attachment sets the tip text. For any other attachment the text
         // keeps whatever the layout or an earlier bind left.
-        if (f_3.l() instanceof QuitSessionAttachment) {
+        if (f_3.getAttachment() instanceof QuitSessionAttachment) {
             this.tipText.setText(R.string.ysf_msg_quit_session_tips);
         }
     }

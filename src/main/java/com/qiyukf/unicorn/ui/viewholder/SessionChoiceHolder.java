@@ -2,7 +2,7 @@ package com.qiyukf.unicorn.ui.viewholder;
 
 import android.widget.TextView;
 
-import com.qiyukf.nimlib.sdk.message.b_2;
+import com.qiyukf.nimlib.sdk.message.MessageService;
 import com.qiyukf.nimlib.sdk.c_2;
 import com.qiyukf.unicorn.Unicorn;
 import com.qiyukf.unicorn.g.a.robot.RobotMenuAttachment;
@@ -18,26 +18,26 @@ public class SessionChoiceHolder extends ClickableListHolder<RobotMenuAttachment
 
     @Override
     protected final void onItemClick(RobotMenuAttachment.RobotMenuEntry item) {
-        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.l();
+        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.getAttachment();
         // The first click disables the menu before the choice is reported, so repeated taps report
         // only one choice.
         if (attachment.isClickable()) {
             attachment.disableClick();
-            c_2.a(b_2.class).e(f_3, true);
-            Unicorn.getSessionService().onMenuItemClick(f_3.c(), true, item);
+            c_2.a(MessageService.class).updateMessage(f_3, true);
+            Unicorn.getSessionService().onMenuItemClick(f_3.getSessionId(), true, item);
         }
     }
 
     @Override
     protected final boolean isItemEnabled() {
         // Once the menu has been clicked, every row renders greyed out and disabled.
-        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.l();
+        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.getAttachment();
         return attachment.isClickable();
     }
 
     @Override
     protected final String getHeaderText() {
-        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.l();
+        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.getAttachment();
         return attachment.getMessage();
     }
 
@@ -49,7 +49,7 @@ public class SessionChoiceHolder extends ClickableListHolder<RobotMenuAttachment
 
     @Override
     protected final List<RobotMenuAttachment.RobotMenuEntry> getItems() {
-        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.l();
+        RobotMenuAttachment attachment = (RobotMenuAttachment) f_3.getAttachment();
         return attachment.getMenuItems();
     }
 }

@@ -9,7 +9,7 @@ public class TextTipHolder extends com.qiyukf.nim.uikit.session.viewholder.g {
     @Override
     protected final void a(TextView textView) {
         // The bound attachment must be a QuestionAttachment, and its question text is shown.
-        QuestionAttachment questionAttachment = (QuestionAttachment) f_3.l();
+        QuestionAttachment questionAttachment = (QuestionAttachment) f_3.getAttachment();
         textView.setText(questionAttachment.getQuestion());
     }
 }

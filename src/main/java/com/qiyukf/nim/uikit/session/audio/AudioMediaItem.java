@@ -1,8 +1,8 @@
 package com.qiyukf.nim.uikit.session.audio;
 
 import com.qiyukf.nim.uikit.common.media.audio.Playable;
-import com.qiyukf.nimlib.sdk.message.model.d;
-import com.qiyukf.unicorn.model.msg.attachment.AudioAttachment;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
+import com.qiyukf.unicorn.im.message.attachment.AudioAttachment;
 
 /**
  * 语音播放条目项item
@@ -12,14 +12,14 @@ public class AudioMediaItem implements Playable {
      * The wrapped message is fixed at construction; equality and playback details all come from
      * it.
      */
-    private d message;
+    private MessageInfo message;
 
     /**
      * 构造方法
      *
      * @param message 消息
      */
-    public AudioMediaItem(d message) {
+    public AudioMediaItem(MessageInfo message) {
         this.message = message;
     }
 
@@ -27,10 +27,10 @@ public class AudioMediaItem implements Playable {
     public final String getPath() {
         // The cast throws ClassCastException unless l() returns an AudioAttachment, so only audio
         // messages should be wrapped.
-        return ((AudioAttachment) message.l()).getPath();
+        return ((AudioAttachment) message.getAttachment()).getPath();
     }
 
-    public final d getMessage() {
+    public final MessageInfo getMessage() {
         return message;
     }
 
@@ -40,14 +40,14 @@ public class AudioMediaItem implements Playable {
         // isInstance is false for null and for other Playable types, so those never count as the
         // same audio.
         if (AudioMediaItem.class.isInstance(mediaItem)) {
-            d msgInfo = ((AudioMediaItem) mediaItem).getMessage();
-            same = message.a(msgInfo);
+            MessageInfo msgInfo = ((AudioMediaItem) mediaItem).getMessage();
+            same = message.isSameMessage(msgInfo);
         }
         return same;
     }
 
     @Override
     public final long getDuration() {
-        return ((AudioAttachment) message.l()).getDuration();
+        return ((AudioAttachment) message.getAttachment()).getDuration();
     }
 }

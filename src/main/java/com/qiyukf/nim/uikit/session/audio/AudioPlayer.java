@@ -6,13 +6,13 @@ import com.qiyukf.nim.uikit.UIKit;
 import com.qiyukf.nim.uikit.common.adapter.BaseListAdapter;
 import com.qiyukf.nim.uikit.common.media.audio.BaseAudioControl;
 import com.qiyukf.nim.uikit.common.media.audio.Playable;
-import com.qiyukf.nimlib.sdk.message.b_2;
-import com.qiyukf.nimlib.sdk.message.model.d;
+import com.qiyukf.nimlib.sdk.message.MessageService;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 import com.qiyukf.nimlib.sdk.c_2;
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.model.msg.MsgStatus;
-import com.qiyukf.unicorn.model.msg.MsgType;
-import com.qiyukf.unicorn.model.msg.attachment.AudioAttachment;
+import com.qiyukf.unicorn.im.message.MsgStatus;
+import com.qiyukf.nimlib.sdk.message.type.MessageType;
+import com.qiyukf.unicorn.im.message.attachment.AudioAttachment;
 import com.qiyukf.unicorn.util.ToastUtil;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 语音播放类
  */
-public class AudioPlayer extends BaseAudioControl<d> {
+public class AudioPlayer extends BaseAudioControl<MessageInfo> {
     /**
      * One shared player per process, built lazily from the UIKit context.
      */
@@ -34,7 +34,7 @@ public class AudioPlayer extends BaseAudioControl<d> {
 
     BaseListAdapter adapter = null;
 
-    d playingMessage = null;
+    MessageInfo playingMessage = null;
 
 
     private AudioPlayer(Context context) {
@@ -59,13 +59,13 @@ public class AudioPlayer extends BaseAudioControl<d> {
      *
      * @param message 语音消息
      */
-    public final void play(d message, int index) {
+    public final void play(MessageInfo message, int index) {
         // User-started playback passes true and a 500 ms delay; auto-continue in playNext passes
         // false and no delay.
         startPlay(message, index, true, 500);
     }
 
-    private void startPlay(d message, int index, boolean needOpen, long delay) {
+    private void startPlay(MessageInfo message, int index, boolean needOpen, long delay) {
         // When this check fails, a toast reports the missing SD card and nothing plays or changes
         // state.
         if (!com.qiyukf.nimlib.l.c.c.a()) {
@@ -76,9 +76,9 @@ public class AudioPlayer extends BaseAudioControl<d> {
         // Only marks the message read when playback actually started and the message was still
         // pending, then saves it through the message service.
         if (playing && isPendingAudio(message)) {
-            message.a(MsgStatus.read);
-            b_2 messageService = c_2.a(b_2.class);
-            messageService.e(message, false);
+            message.setStatus(MsgStatus.read);
+            MessageService messageService = c_2.a(MessageService.class);
+            messageService.updateMessage(message, false);
         }
     }
 
@@ -134,7 +134,7 @@ public class AudioPlayer extends BaseAudioControl<d> {
         setState(false, null, null);
     }
 
-    public final d getPlayingMessage() {
+    public final MessageInfo getPlayingMessage() {
         // Null unless audio is playing and the current item wraps a message.
         return isPlayingAudio() && AudioMediaItem.class.isInstance(currentPlayable)
                 ? ((AudioMediaItem) currentPlayable).getMessage() : null;
@@ -147,7 +147,7 @@ public class AudioPlayer extends BaseAudioControl<d> {
      * @param adapter  MessageAdapter
      * @param message 消息
      */
-    public final void setState(boolean listening, BaseListAdapter adapter, d message) {
+    public final void setState(boolean listening, BaseListAdapter adapter, MessageInfo message) {
         this.listening = listening;
         this.adapter = adapter;
         playingMessage = message;
@@ -160,9 +160,9 @@ public class AudioPlayer extends BaseAudioControl<d> {
      * @param audio   当前语音消息
      * @return 是否跳转下一首成功
      */
-    private boolean playNext(BaseListAdapter adapter, d audio) {
+    private boolean playNext(BaseListAdapter adapter, MessageInfo audio) {
         // find current
-        List<d> list = adapter.getItems();
+        List<MessageInfo> list = adapter.getItems();
         // If the current message is not in the list, index stays 0 and the scan for the next clip
         // starts from the top.
         int index = 0;
@@ -177,7 +177,7 @@ public class AudioPlayer extends BaseAudioControl<d> {
         // The scan includes the current message's own position, and picks the first pending audio
         // from there on.
         for (int i = index; i < list.size(); i++) {
-            d data = list.get(i);
+            MessageInfo data = list.get(i);
             if (isPendingAudio(data)) {
                 nextIndex = i;
                 break;
@@ -189,19 +189,19 @@ public class AudioPlayer extends BaseAudioControl<d> {
             return false;
         }
         // play next
-        d next = list.get(nextIndex);
-        AudioAttachment audioAttachment = (AudioAttachment) next.l();
+        MessageInfo next = list.get(nextIndex);
+        AudioAttachment audioAttachment = (AudioAttachment) next.getAttachment();
         if (instance == null || audioAttachment == null) {
             return false;
         }
-        if (next.m() != com.qiyukf.nimlib.sdk.b.b.a_2.transferred) {
+        if (next.getAttachStatus() != com.qiyukf.nimlib.sdk.message.type.AttachStatus.transferred) {
             setState(false, null, null);
             return false;
         }
-        if (next.g() != MsgStatus.read) {
-            next.a(MsgStatus.read);
-            b_2 messageService = c_2.a(b_2.class);
-            messageService.e(next, false);
+        if (next.getStatus() != MsgStatus.read) {
+            next.setStatus(MsgStatus.read);
+            MessageService messageService = c_2.a(MessageService.class);
+            messageService.updateMessage(next, false);
         }
         // Continues on the current stream type and skips the open delay so clips play back to
         // back.
@@ -216,12 +216,12 @@ public class AudioPlayer extends BaseAudioControl<d> {
      * Pending means incoming audio with status transferred and not yet read; only these are
      * auto-played and marked read.
      */
-    private static boolean isPendingAudio(d message) {
-        return message.e()
-                == MsgType.audio
-                && message.h() == com.qiyukf.nimlib.sdk.b.b.b.In
-                && message.m()
-                == com.qiyukf.nimlib.sdk.b.b.a_2.transferred
-                && message.g() != MsgStatus.read;
+    private static boolean isPendingAudio(MessageInfo message) {
+        return message.getMessageType()
+                == MessageType.audio
+                && message.getDirection() == com.qiyukf.nimlib.sdk.message.type.MsgDirection.In
+                && message.getAttachStatus()
+                == com.qiyukf.nimlib.sdk.message.type.AttachStatus.transferred
+                && message.getStatus() != MsgStatus.read;
     }
 }

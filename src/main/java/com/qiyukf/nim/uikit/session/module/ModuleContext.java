@@ -3,7 +3,7 @@ package com.qiyukf.nim.uikit.session.module;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 
-import com.qiyukf.nimlib.sdk.message.type.c;
+import com.qiyukf.nimlib.sdk.message.type.SessionType;
 
 /**
  * 模块context
@@ -20,7 +20,7 @@ public final class ModuleContext {
     /**
      * 会话类型
      */
-    public final c sessionType;
+    public final SessionType sessionType;
 
     /**
      * 当前activity
@@ -35,7 +35,7 @@ public final class ModuleContext {
     /**
      * 模块上下文
      */
-    public ModuleContext(Fragment fragment, String sessionId, c sessionType, ModuleHandler handler) {
+    public ModuleContext(Fragment fragment, String sessionId, SessionType sessionType, ModuleHandler handler) {
         this.fragment = fragment;
         // The activity is read once here; it stays null if the fragment was not attached to an
         // activity at construction.

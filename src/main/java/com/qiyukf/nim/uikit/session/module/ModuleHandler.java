@@ -1,6 +1,6 @@
 package com.qiyukf.nim.uikit.session.module;
 
-import com.qiyukf.nimlib.sdk.message.model.d;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 
 /**
  * 模块handler接口
@@ -12,7 +12,7 @@ public interface ModuleHandler {
      * @param message 消息
      * @return 是否成功处理
      */
-    boolean handleMessage(d message, boolean isHome);
+    boolean handleMessage(MessageInfo message, boolean isHome);
 
     /**
      * 是否可用

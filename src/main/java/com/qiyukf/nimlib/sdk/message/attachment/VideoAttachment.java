@@ -28,16 +28,16 @@ public class VideoAttachment extends FileAttachment {
 
     @Override
     protected void readFromJson(JSONObject json) {
-        this.width = JsonHelper.getInt(json, "");
-        this.height = JsonHelper.getInt(json, "");
-        this.duration = JsonHelper.getInt(json, "");
+        this.width = JsonHelper.getInt(json, "width");
+        this.height = JsonHelper.getInt(json, "height");
+        this.duration = JsonHelper.getInt(json, "duration");
     }
 
 
     @Override
     protected void writeToJson(JSONObject json, boolean withImplicit) {
-        JsonHelper.put(json, "", this.width);
-        JsonHelper.put(json, "", this.height);
-        JsonHelper.put(json, "", this.duration);
+        JsonHelper.put(json, "width", this.width);
+        JsonHelper.put(json, "height", this.height);
+        JsonHelper.put(json, "duration", this.duration);
     }
 }

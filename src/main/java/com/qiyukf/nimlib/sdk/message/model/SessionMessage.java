@@ -1,8 +1,8 @@
 package com.qiyukf.nimlib.sdk.message.model;
 
 import com.qiyukf.nimlib.sdk.message.type.SessionType;
-import com.qiyukf.unicorn.protocol.attach.CustomAttachment;
-import com.qiyukf.unicorn.protocol.attach.CustomAttachmentParser;
+import com.qiyukf.unicorn.protocol.attach.AttachmentDispatcher;
+import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public class SessionMessage implements Serializable {
     /**
      * 消息内容。
      */
-    private CustomAttachment content;
+    private BaseAttachment content;
 
     /**
      * 是否可被存储。
@@ -70,7 +70,7 @@ public class SessionMessage implements Serializable {
     /**
      * 获取消息内容。
      */
-    public CustomAttachment getContent() {
+    public BaseAttachment getContent() {
         return this.content;
     }
 
@@ -107,11 +107,11 @@ public class SessionMessage implements Serializable {
 
     public void setContentFromJson(String content) {
 
-        CustomAttachment messageAttachment = (CustomAttachment) CustomAttachmentParser.getInstance().parse(content);
+        BaseAttachment messageAttachment = (BaseAttachment) AttachmentDispatcher.getInstance().createAttachment(content);
         this.content = messageAttachment;
     }
 
-    public void setContent(CustomAttachment content) {
+    public void setContent(BaseAttachment content) {
         this.content = content;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.qiyukf.nim.uikit.session.emoji.e;
-import com.qiyukf.nimlib.l.a_2;
+import com.qiyukf.nimlib.util.JsonHelper;
 import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 import com.qiyukf.unicorn.protocol.attach.Describable;
 import com.qiyukf.unicorn.protocol.attach.annotation.JsonField;
@@ -51,17 +51,17 @@ public class RobotAnswerAttachment extends BaseAttachment implements Describable
     @Override
     protected final void afterParse(JSONObject jsonObject) {
         // "sessionid" is not bound by a JsonField here, so it is read explicitly.
-        sessionId = a_2.c(jsonObject, "sessionid");
-        JSONArray array = a_2.b(answerList);
+        sessionId = JsonHelper.getLong(jsonObject, "sessionid");
+        JSONArray array = JsonHelper.parseArray(answerList);
         if (array != null) {
             answers = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
-                JSONObject object = a_2.b(array, i);
+                JSONObject object = JsonHelper.getJSONObject(array, i);
                 RobotAnswer answer = new RobotAnswer();
-                answer.answerId = a_2.c(object, "id");
-                answer.question = a_2.e(object, "question");
-                answer.answer = a_2.e(object, "answer");
-                answer.answerFlag = a_2.b(object, "answer_flag");
+                answer.answerId = JsonHelper.getLong(object, "id");
+                answer.question = JsonHelper.getString(object, "question");
+                answer.answer = JsonHelper.getString(object, "answer");
+                answer.answerFlag = JsonHelper.getInt(object, "answer_flag");
                 answers.add(answer);
             }
         }
@@ -74,8 +74,8 @@ public class RobotAnswerAttachment extends BaseAttachment implements Describable
         }
         // Non-preview JSON is the preview JSON plus "sessionid". Without this step the session id
         // would not round-trip.
-        JSONObject object = a_2.a(super.toJsonString(true));
-        a_2.a(object, "sessionid", sessionId);
+        JSONObject object = JsonHelper.parse(super.toJsonString(true));
+        JsonHelper.put(object, "sessionid", sessionId);
         return object.toString();
     }
 

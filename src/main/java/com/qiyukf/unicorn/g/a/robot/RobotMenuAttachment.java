@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.qiyukf.nim.uikit.session.emoji.e;
-import com.qiyukf.nimlib.l.a_2;
+import com.qiyukf.nimlib.util.JsonHelper;
 import com.qiyukf.unicorn.model.ShopInfo;
 import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 import com.qiyukf.unicorn.protocol.attach.Describable;
@@ -43,22 +43,25 @@ public class RobotMenuAttachment extends BaseAttachment implements Describable {
     @JsonField("iconurl")
     private String iconUrl;
 
+    @JsonField("queue_notice")
+    private String queueNotice;
+
     private boolean clickable;
 
     private ShopInfo shopInfo;
 
     @Override
     protected final void afterParse(JSONObject jsonObject) {
-        JSONArray array = a_2.b(entries);
+        JSONArray array = JsonHelper.parseArray(entries);
         if (array != null) {
             menuItems = new ArrayList<>(array.length());
             for (int i = 0; i < array.length(); i++) {
                 RobotMenuEntry menuEntry = new RobotMenuEntry();
-                JSONObject object = a_2.b(array, i);
-                menuEntry.type = a_2.b(object, "type");
-                menuEntry.id = a_2.c(object, "id");
-                menuEntry.label = a_2.e(object, "label");
-                menuEntry.entryId = a_2.c(object, "entryid");
+                JSONObject object = JsonHelper.getJSONObject(array, i);
+                menuEntry.type = JsonHelper.getInt(object, "type");
+                menuEntry.id = JsonHelper.getLong(object, "id");
+                menuEntry.label = JsonHelper.getString(object, "label");
+                menuEntry.entryId = JsonHelper.getLong(object, "entryid");
                 menuItems.add(menuEntry);
             }
         }
@@ -71,7 +74,7 @@ public class RobotMenuAttachment extends BaseAttachment implements Describable {
 
         // A message without a "clickable" key counts as clickable.
         if (jsonObject.has("clickable")) {
-            clickable = a_2.a(jsonObject, "clickable");
+            clickable = JsonHelper.getBoolean(jsonObject, "clickable");
         } else {
             clickable = true;
         }
@@ -85,8 +88,8 @@ public class RobotMenuAttachment extends BaseAttachment implements Describable {
         } else {
             // clickable is added to the non-preview JSON only, so a disableClick() call survives
             // storage and reparsing.
-            JSONObject object = a_2.a(content);
-            a_2.a(object, "clickable", Boolean.valueOf(clickable));
+            JSONObject object = JsonHelper.parse(content);
+            JsonHelper.put(object, "clickable", Boolean.valueOf(clickable));
             return object.toString();
         }
     }
@@ -126,6 +129,10 @@ public class RobotMenuAttachment extends BaseAttachment implements Describable {
 
     public final String getIconUrl() {
         return iconUrl;
+    }
+
+    public final String getQueueNotice() {
+        return queueNotice;
     }
 
     public final String getMessage() {

@@ -17,6 +17,16 @@ public class SessionEvaluateAttachment extends BaseAttachment {
     @JsonField("sessionid")
     private long sessionId;
 
+    /**
+     * 本次会话的评价设置（JSON）
+     */
+    @JsonField("evaluation_setting")
+    private String evaluationData;
+
+    public final String getEvaluationData() {
+        return evaluationData;
+    }
+
     public final long getSessionId() {
         return sessionId;
     }

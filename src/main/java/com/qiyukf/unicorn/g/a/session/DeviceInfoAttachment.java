@@ -1,6 +1,6 @@
 package com.qiyukf.unicorn.g.a.session;
 
-import com.qiyukf.unicorn.config.Preferences;
+import com.qiyukf.unicorn.preference.Preferences;
 import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 import com.qiyukf.unicorn.protocol.attach.annotation.JsonField;
 import com.qiyukf.unicorn.protocol.attach.annotation.JsonType;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.qiyukf.nimlib.l.a_2;
+import com.qiyukf.nimlib.util.JsonHelper;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.protocol.attach.BaseAttachment;
 import com.qiyukf.unicorn.protocol.attach.annotation.JsonField;
@@ -42,7 +42,7 @@ public class EvaluationAttachment extends BaseAttachment {
     protected final void afterParse(JSONObject jsonObject) {
         // Without "evaluation_setting" the default setting is used, so the setting is filled in
         // after parsing even when the key is missing.
-        JSONObject object = a_2.f(jsonObject, "evaluation_setting");
+        JSONObject object = JsonHelper.getJSONObject(jsonObject, "evaluation_setting");
         if (object != null) {
             evaluationSetting = new Setting();
             evaluationSetting.parse(object);
@@ -55,9 +55,9 @@ public class EvaluationAttachment extends BaseAttachment {
     public String toJsonString(boolean preview) {
         String content = super.toJsonString(preview);
         if (!preview) {
-            JSONObject object = a_2.a(content);
+            JSONObject object = JsonHelper.parse(content);
             // Only the non-preview JSON carries the setting.
-            a_2.a(object, "evaluation_setting", evaluationSetting.toJson());
+            JsonHelper.put(object, "evaluation_setting", evaluationSetting.toJson());
             return object.toString();
         }
         return content;

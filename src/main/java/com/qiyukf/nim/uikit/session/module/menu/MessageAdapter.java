@@ -5,7 +5,7 @@ import android.content.Context;
 import com.qiyukf.nim.uikit.common.adapter.AdapterDelegate;
 import com.qiyukf.nim.uikit.common.adapter.BaseListAdapter;
 import com.qiyukf.nim.uikit.session.helper.MessageHelper;
-import com.qiyukf.nimlib.sdk.message.model.d;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,12 +16,12 @@ import java.util.Set;
 /**
  * 消息列表adapter，处理消息展示时间策略
  */
-public final class MessageAdapter extends BaseListAdapter<d> {
+public final class MessageAdapter extends BaseListAdapter<MessageInfo> {
     /**
      * The last message whose time is shown; updateSelection measures the gap for new messages from
      * it.
      */
-    private d lastSelected;
+    private MessageInfo lastSelected;
     /**
      * 需要显示时间的消息id
      */
@@ -32,20 +32,20 @@ public final class MessageAdapter extends BaseListAdapter<d> {
     private Map<String, Float> progressMap = new HashMap<>();
 
 
-    public MessageAdapter(Context context, List<d> messages, AdapterDelegate delegate) {
+    public MessageAdapter(Context context, List<MessageInfo> messages, AdapterDelegate delegate) {
         super(context, messages, delegate);
     }
 
-    private void setSelected(d message, boolean selected) {
+    private void setSelected(MessageInfo message, boolean selected) {
         if (selected) {
-            selectedIds.add(message.b());
+            selectedIds.add(message.getUuid());
         } else {
-            selectedIds.remove(message.b());
+            selectedIds.remove(message.getUuid());
         }
     }
 
-    private static boolean isNotification(d message) {
-        switch (message.e()) {
+    private static boolean isNotification(MessageInfo message) {
+        switch (message.getMessageType()) {
             case notification:
                 return true;
             default:
@@ -58,14 +58,14 @@ public final class MessageAdapter extends BaseListAdapter<d> {
      *
      * @param message 消息
      */
-    public final void removeMessage(d message) {
+    public final void removeMessage(MessageInfo message) {
         if (message == null) {
             return;
         }
         // If no item matches, index ends equal to getCount() and nothing is removed.
         int index = 0;
-        for (d m : getItems()) {
-            if (m.a(message)) {
+        for (MessageInfo m : getItems()) {
+            if (m.isSameMessage(message)) {
                 break;
             }
             index++;
@@ -78,7 +78,7 @@ public final class MessageAdapter extends BaseListAdapter<d> {
                 // 移除了选中项
                 setSelected(message, false);
                 if (getCount() > 0) {
-                    d nextSelected = null;
+                    MessageInfo nextSelected = null;
                     // After removal the time label moves to the message that took the removed
                     // one's place, or to the new last item when the removed one was last: with 3
                     // items, removing index 2 leaves 2, so item 1 takes it.
@@ -92,11 +92,11 @@ public final class MessageAdapter extends BaseListAdapter<d> {
                     if (isNotification(nextSelected)) {
                         // 通知消息不显示时间
                         setSelected(nextSelected, false);
-                        if (lastSelected != null && lastSelected.a(message)) {
+                        if (lastSelected != null && lastSelected.isSameMessage(message)) {
                             lastSelected = null;
                             // 查找最后一个已选中的
                             for (int i = getCount() - 1; i >= 0; i--) {
-                                d m = getItem(i);
+                                MessageInfo m = getItem(i);
                                 if (isSelected(m)) {
                                     lastSelected = m;
                                     break;
@@ -107,7 +107,7 @@ public final class MessageAdapter extends BaseListAdapter<d> {
                         setSelected(nextSelected, true);
                         // Keeps the anchor when it pointed at another message; it only moves when
                         // it was unset or was the removed one.
-                        if (lastSelected == null || lastSelected.a(message)) {
+                        if (lastSelected == null || lastSelected.isSameMessage(message)) {
                             lastSelected = nextSelected;
                         }
                     }
@@ -125,8 +125,8 @@ public final class MessageAdapter extends BaseListAdapter<d> {
      * @param message  消息
      * @param progress 进度
      */
-    public final void setProgress(d message, float progress) {
-        progressMap.put(message.b(), progress);
+    public final void setProgress(MessageInfo message, float progress) {
+        progressMap.put(message.getUuid(), progress);
     }
 
     /**
@@ -134,12 +134,12 @@ public final class MessageAdapter extends BaseListAdapter<d> {
      *
      * @param messages 消息
      */
-    public final void updateSelection(List<d> messages, boolean lastMsg, boolean added) {
+    public final void updateSelection(List<MessageInfo> messages, boolean lastMsg, boolean added) {
         // With lastMsg set, the anchor is cleared, so the first non-notification message in the
         // batch always shows its time.
-        d lastSelectedMsg = lastMsg ? null : lastSelected;
+        MessageInfo lastSelectedMsg = lastMsg ? null : lastSelected;
         // 为新的messages计算并更新时间显示
-        for (d message : messages) {
+        for (MessageInfo message : messages) {
             boolean isSelected;
             if (isNotification(message)) {
                 // 通知消息不显示
@@ -149,7 +149,7 @@ public final class MessageAdapter extends BaseListAdapter<d> {
                 // 第一条需要展示
                 setSelected(message, true);
                 isSelected = true;
-            } else if (message.j() - lastSelectedMsg.j() < 5 * 60 * 1000) {
+            } else if (message.getTime() - lastSelectedMsg.getTime() < 5 * 60 * 1000) {
                 // 时间间隔小于5分钟不展示
                 setSelected(message, false);
                 isSelected = false;
@@ -176,12 +176,12 @@ public final class MessageAdapter extends BaseListAdapter<d> {
      * @param message 消息
      * @return 是否显示消息时间
      */
-    public final boolean isSelected(d message) {
-        return selectedIds.contains(message.b());
+    public final boolean isSelected(MessageInfo message) {
+        return selectedIds.contains(message.getUuid());
     }
 
-    public final float getProgress(d message) {
-        Float progress = progressMap.get(message.b());
+    public final float getProgress(MessageInfo message) {
+        Float progress = progressMap.get(message.getUuid());
         // Messages with no recorded progress report 0.
         return progress == null ? 0 : progress.floatValue();
     }
@@ -201,11 +201,11 @@ public final class MessageAdapter extends BaseListAdapter<d> {
 
         boolean hasNext();
 
-        boolean canPlay(d message);
+        boolean canPlay(MessageInfo message);
 
-        void onItemChanged(d message);
+        void onItemChanged(MessageInfo message);
 
-        void onItemRemoved(d message);
+        void onItemRemoved(MessageInfo message);
 
         void onHelperChanged(MessageHelper.Event helper);
     }

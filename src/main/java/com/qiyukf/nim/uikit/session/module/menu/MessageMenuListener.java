@@ -2,12 +2,12 @@ package com.qiyukf.nim.uikit.session.module.menu;
 
 import android.text.TextUtils;
 
-import com.qiyukf.nimlib.sdk.message.b_2;
-import com.qiyukf.nimlib.sdk.message.model.d;
+import com.qiyukf.nimlib.sdk.message.MessageService;
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 import com.qiyukf.nimlib.sdk.c_2;
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.model.msg.MsgStatus;
-import com.qiyukf.unicorn.model.msg.MsgType;
+import com.qiyukf.unicorn.im.message.MsgStatus;
+import com.qiyukf.nimlib.sdk.message.type.MessageType;
 import com.qiyukf.unicorn.preference.UserPreferences;
 import com.qiyukf.unicorn.protocol.attach.Describable;
 import com.qiyukf.unicorn.ui.fragment.TranslateFragment;
@@ -21,7 +21,7 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
     private final MessageListPanel.MsgItemEventListener outer;
     private final CharSequence[] items;
     private final CharSequence resendText;
-    private final d message;
+    private final MessageInfo message;
     private final CharSequence copyText;
     private final CharSequence earphoneText;
     private final CharSequence translateText;
@@ -29,7 +29,7 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
 
 
     MessageMenuListener(MessageListPanel.MsgItemEventListener outer, CharSequence[] items, CharSequence resendText,
-                        d message, CharSequence copyText, CharSequence earphoneText, CharSequence translateText,
+                        MessageInfo message, CharSequence copyText, CharSequence earphoneText, CharSequence translateText,
                         CharSequence deleteText) {
         this.outer = outer;
         this.items = items;
@@ -47,7 +47,7 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
         // wins.
         if (TextUtils.equals(items[position], resendText)) {
             // 重发消息，确认后执行
-            if (outer.owner.getItemIndex(message.b()) >= 0) {
+            if (outer.owner.getItemIndex(message.getUuid()) >= 0) {
                 DialogHelper.showDialog(outer.owner.moduleContext.activity,
                         outer.owner.moduleContext.activity.getString(R.string.ysf_re_send_message),
                         new DialogHelper.OnClickListener() {
@@ -61,12 +61,12 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
             }
         } else if (TextUtils.equals(items[position], copyText)) {
             // 复制
-            if (message.e() == MsgType.text) {
+            if (message.getMessageType() == MessageType.text) {
                 // Text messages copy i(); other messages copy only when l() implements
                 // Describable, and otherwise nothing is copied.
-                com.qiyukf.nimlib.l.e.a_2.a(outer.owner.moduleContext.activity, message.i());
-            } else if (message.l() instanceof Describable) {
-                Describable describable = (Describable) message.l();
+                com.qiyukf.nimlib.l.e.a_2.a(outer.owner.moduleContext.activity, message.getContent());
+            } else if (message.getAttachment() instanceof Describable) {
+                Describable describable = (Describable) message.getAttachment();
                 com.qiyukf.nimlib.l.e.a_2.a(outer.owner.moduleContext.activity,
                         describable.getContent(outer.owner.moduleContext.activity));
             }
@@ -79,15 +79,15 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
             outer.owner.showToast(resId);
         } else if (TextUtils.equals(items[position], translateText)) {
             // 声音转文字
-            if (message.h() == com.qiyukf.nimlib.sdk.b.b.b.In
-                    && message.m() != com.qiyukf.nimlib.sdk.b.b.a_2.transferred) {
+            if (message.getDirection() == com.qiyukf.nimlib.sdk.message.type.MsgDirection.In
+                    && message.getAttachStatus() != com.qiyukf.nimlib.sdk.message.type.AttachStatus.transferred) {
                 ToastUtil.showToast(R.string.ysf_no_permission_audio_error);
             } else {
                 // Opening the translation counts as listening, so unread incoming audio is marked
                 // read and saved first.
-                if (message.g() != MsgStatus.read && message.h() == com.qiyukf.nimlib.sdk.b.b.b.In) {
-                    message.a(MsgStatus.read);
-                    c_2.a(b_2.class).e(message, true);
+                if (message.getStatus() != MsgStatus.read && message.getDirection() == com.qiyukf.nimlib.sdk.message.type.MsgDirection.In) {
+                    message.setStatus(MsgStatus.read);
+                    c_2.a(MessageService.class).updateMessage(message, true);
                 }
                 com.qiyukf.nimlib.l.e.b.a(outer.owner.moduleContext.activity);
                 // Replaces the whole content view and adds it to the back stack so Back returns to
@@ -99,7 +99,7 @@ final class MessageMenuListener implements DialogHelper.OnClickListener {
             }
         } else if (TextUtils.equals(items[position], deleteText)) {
             // 删除消息
-            c_2.a(b_2.class).a(message);
+            c_2.a(MessageService.class).deleteMessage(message);
             // Removes it through the message service and also from the adapter, so the list
             // updates at once.
             outer.owner.adapter.removeMessage(message);

@@ -1,0 +1,40 @@
+package com.qiyukf.nim.uikit.session.viewholder;
+
+import android.widget.TextView;
+
+import com.qiyukf.unicorn.R;
+
+/**
+ * 文字气泡，由子类 a(TextView) 填写。
+ */
+public abstract class g extends b {
+
+    private TextView textView;
+
+    protected abstract void a(TextView textView);
+
+    @Override
+    protected int d() {
+        return R.layout.ysf_message_item_text;
+    }
+
+    @Override
+    protected void e() {
+        textView = (TextView) b(R.id.ysf_message_item_text);
+    }
+
+    @Override
+    protected void f() {
+        a(textView);
+    }
+
+    @Override
+    protected int i() {
+        return R.drawable.ysf_message_left_bg_no_padding_selector;
+    }
+
+    @Override
+    protected int j() {
+        return R.drawable.ysf_message_right_bg_no_padding_selector;
+    }
+}

@@ -1,0 +1,6 @@
+package com.qiyukf.nimlib.net.channel;
+
+public interface ChannelFutureListener {
+
+    void operationComplete(ChannelFuture future);
+}

@@ -1,0 +1,7 @@
+package com.qiyukf.unicorn.im.contact;
+
+/**
+ * 联系人
+ */
+public interface BaseContact {
+}

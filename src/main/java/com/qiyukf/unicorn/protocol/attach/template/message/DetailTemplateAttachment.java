@@ -1,0 +1,8 @@
+package com.qiyukf.unicorn.protocol.attach.template.message;
+
+import com.qiyukf.unicorn.protocol.attach.annotation.JsonType;
+import com.qiyukf.unicorn.protocol.attach.template.TemplateAttachment;
+
+@JsonType(207)
+public class DetailTemplateAttachment extends TemplateAttachment {
+}

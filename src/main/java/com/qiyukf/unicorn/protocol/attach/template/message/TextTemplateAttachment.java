@@ -1,0 +1,8 @@
+package com.qiyukf.unicorn.protocol.attach.template.message;
+
+import com.qiyukf.unicorn.protocol.attach.annotation.JsonType;
+import com.qiyukf.unicorn.protocol.attach.template.TemplateAttachment;
+
+@JsonType(208)
+public class TextTemplateAttachment extends TemplateAttachment {
+}

@@ -1,0 +1,48 @@
+package com.qiyukf.unicorn.session;
+
+import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
+import com.qiyukf.unicorn.protocol.attach.robot.StaffSessionAttachment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 各会话的评价设置、请求消息、消息设置和最后一条消息。
+ */
+public class SessionStore {
+
+    private static final Map<String, MessageInfo> lastMessages = new HashMap<>();
+
+    private final Map<String, Object> evaluations = new HashMap<>();
+
+    private final Map<String, Long> evaluationTimes = new HashMap<>();
+
+    private final Map<String, MessageInfo> requestMessages = new HashMap<>();
+
+    private final Map<String, StaffSessionAttachment.MessageConfig> messageConfigs = new HashMap<>();
+
+    public void saveEvaluation(long time, String sessionId, Object data) {
+        evaluations.put(sessionId, data);
+        evaluationTimes.put(sessionId, time);
+    }
+
+    public Object getEvaluation(String sessionId) {
+        return evaluations.get(sessionId);
+    }
+
+    public void setRequestMessage(String sessionId, MessageInfo message) {
+        requestMessages.put(sessionId, message);
+    }
+
+    public void setMessageConfig(String sessionId, StaffSessionAttachment.MessageConfig config) {
+        messageConfigs.put(sessionId, config);
+    }
+
+    public static void onMessage(MessageInfo message) {
+        lastMessages.put(message.getSessionId(), message);
+    }
+
+    public static MessageInfo getLastMessage(String sessionId) {
+        return lastMessages.get(sessionId);
+    }
+}

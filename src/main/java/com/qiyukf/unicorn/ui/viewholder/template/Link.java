@@ -1,0 +1,4 @@
+package com.qiyukf.unicorn.ui.viewholder.template;
+
+public class Link extends TemplateHolder {
+}
