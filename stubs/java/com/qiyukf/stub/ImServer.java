@@ -128,25 +128,25 @@ public final class ImServer implements MessageService, Observer {
         if (serving.remove(sessionId) != null) {
             push(sessionId, "{\"cmd\":6,\"evaluate\":0,\"sessionid\":" + System.currentTimeMillis() + "}");
             if (!queue.isEmpty()) {
-                serve(queue.remove(0));
+                serve(queue.remove(0), 0);
             }
         }
     }
 
-    private void serve(String sessionId) {
-        String nick = "staff" + (serving.size() + 1);
+    /** Assigns the requested staff member, or the next one when none was asked for. */
+    private void serve(String sessionId, long requested) {
+        long staffId = requested != 0 ? requested : serving.size() + 1;
+        String nick = "staff" + staffId;
         serving.put(sessionId, nick);
         push(sessionId, "{\"cmd\":2,\"code\":200,\"starttime\":" + System.currentTimeMillis()
-                + ",\"nickname\":\"" + nick + "\",\"status\":1,\"mode\":1,\"message\":\"" + nick + " 为您服务\"}");
+                + ",\"staffid\":" + staffId + ",\"nickname\":\"" + nick + "\",\"status\":1,\"mode\":1,\"message\":\"" + nick + " 为您服务\"}");
     }
 
     private void onControl(String sessionId, JSONObject json) {
         switch (json.optInt(BaseAttachment.KEY_CMD)) {
             case 1:
-                if (serving.containsKey(sessionId)) {
-                    serve(sessionId);
-                } else if (serving.size() < staffCount) {
-                    serve(sessionId);
+                if (serving.containsKey(sessionId) || serving.size() < staffCount) {
+                    serve(sessionId, json.optLong("staffid"));
                 } else {
                     if (!queue.contains(sessionId)) {
                         queue.add(sessionId);
