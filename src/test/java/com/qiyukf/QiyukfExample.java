@@ -1,6 +1,8 @@
 package com.qiyukf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,15 +46,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat library's example: parses and writes an attachment, runs a customer-service session from request to close
- * through the stand-in IM server, and shows a message list with the view holders. Prints what it does.
+ * through the stand-in IM server, and shows a message list with the view holders (target/qiyukf-example.png).
+ * Prints what it does.
  * Run: mvn -q test -Dtest=QiyukfExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class QiyukfExample {
 
     @Test
-    public void example() {
+    public void example() throws Exception {
         ImServer server = ImServer.reset();
         UnicornCore.init(RuntimeEnvironment.getApplication());
 
@@ -97,9 +104,15 @@ public class QiyukfExample {
         hello.setStatus(MsgStatus.success);
         panel.addMessages(new ArrayList<>(Arrays.asList(hello)));
         idle();
-        listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        listView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        listView.layout(0, 0, 1080, 4000);
+        listView.layout(0, 0, 720, listView.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(720, Math.max(1, listView.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFF0F0F0);
+        listView.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/qiyukf-example.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         for (int i = 0; i < listView.getChildCount(); i++) {
             MessageInfo message = panel.getItems().get(i);
             View row = listView.getChildAt(i);
@@ -108,6 +121,7 @@ public class QiyukfExample {
             System.out.println("row " + i + " " + row.getTag().getClass().getSimpleName()
                     + (panel.getAdapter().isSelected(message) ? " [time]" : "") + ": " + texts);
         }
+        System.out.println("list drawn to target/qiyukf-example.png");
         panel.onDestroy();
     }
 
