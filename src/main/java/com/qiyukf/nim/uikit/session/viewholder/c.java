@@ -1,6 +1,7 @@
 package com.qiyukf.nim.uikit.session.viewholder;
 
 import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
+import com.qiyukf.nimlib.sdk.message.type.MessageType;
 import com.qiyukf.unicorn.im.message.attachment.MessageAttachment;
 
 import java.util.HashMap;
@@ -23,9 +24,19 @@ public final class c {
     }
 
     /**
-     * 消息正文，或附件的文字内容
+     * 消息正文，或附件的文字内容；提示消息居中、无气泡
      */
     public static final class Text extends e {
+
+        @Override
+        protected boolean l() {
+            return f_3.getMessageType() == MessageType.tips;
+        }
+
+        @Override
+        protected boolean m() {
+            return !l();
+        }
 
         @Override
         protected String r() {
