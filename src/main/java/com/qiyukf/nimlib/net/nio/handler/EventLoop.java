@@ -81,7 +81,7 @@ public final class EventLoop {
             }
             Runnable task;
             while ((task = tasks.poll()) != null) {
-                task.run();
+                runSafely(task);
             }
             runDueTasks();
         }
@@ -106,7 +106,18 @@ public final class EventLoop {
             }
         }
         for (ScheduledTask task : due) {
+            runSafely(task);
+        }
+    }
+
+    /**
+     * 一个任务出错不能停掉整个循环。
+     */
+    private static void runSafely(Runnable task) {
+        try {
             task.run();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 }
