@@ -848,7 +848,9 @@ public class MallServer {
         JsonObject g = goods(gi(z, "goodsId"));
         JsonObject v = pick(g, "name", "brief", "soldPrice");
         v.add("data", go(g, "data").deepCopy());
-        v.add("zeroConcret", pick(z, "id", "raiseCondition", "raiseTotal", "activeEndTime"));
+        JsonObject zc = pick(z, "id", "raiseTotal", "activeEndTime");
+        zc.addProperty("raiseCondition", Routes.zeroStatus(z));
+        v.add("zeroConcret", zc);
         return v;
     }
 

@@ -1166,7 +1166,7 @@ final class Routes {
                 }
                 v.add("priceList", prices);
                 for (JsonObject c : all("zeroConcrets", c -> me != null && gi(c, "userId") == gi(me, "userId") && gi(c, "zeroId") == gi(z, "zeroId"))) {
-                    v.add("zeroConcret", pick(c, "id", "raiseCondition"));
+                    v.add("zeroConcret", obj("id", gi(c, "id"), "raiseCondition", zeroStatus(c)));
                 }
                 products.add(v);
             }
@@ -1194,15 +1194,8 @@ final class Routes {
             }
             int priceId = r.i("priceId", gi(z, "priceId"));
             JsonObject[] s = sku(priceId);
-            String condition = "";
-            for (JsonElement t : arr("priceTemplates")) {
-                JsonObject tp = t.getAsJsonObject();
-                if (gi(s[1], "soldPrice") >= gi(tp, "min") && gi(s[1], "soldPrice") <= gi(tp, "max")) {
-                    condition = gs(tp, "content");
-                }
-            }
             JsonObject c = obj("id", nextId("zeroConcrets"), "zeroId", zeroId, "goodsId", gi(s[0], "id"), "priceId", priceId,
-                    "userId", gi(me, "userId"), "addressId", gi(addr, "id"), "raiseCondition", condition, "raiseTotal", 0,
+                    "userId", gi(me, "userId"), "addressId", gi(addr, "id"), "raiseCondition", "DOING", "raiseTotal", 0,
                     "activeEndTime", gs(db.getAsJsonObject("zero"), "activeEnd"), "supporters", new JsonArray());
             arr("zeroConcrets").add(c);
             return new JsonPrimitive(gi(c, "id"));
@@ -1216,6 +1209,38 @@ final class Routes {
             return pageOf(list, r);
         });
         add("GET /zero/concret/*", r -> zeroConcret(need("zeroConcrets", r.paramInt(0), "0元购")));
+        add("POST /share/zero", r -> {
+            // the share page's "support" button: a signed-in friend gives a third of the price
+            JsonObject me = r.me();
+            JsonObject c = need("zeroConcrets", r.i("zeroConcretId", r.i("id", 0)), "0元购");
+            if (!"DOING".equals(zeroStatus(c))) {
+                throw new Fail(400, "该0元购已结束");
+            }
+            boolean helped = gi(c, "userId") == gi(me, "userId");
+            for (JsonElement e : ga(c, "supporters")) {
+                helped |= gi(e.getAsJsonObject(), "userId") == gi(me, "userId");
+            }
+            if (helped) {
+                throw new Fail(400, "不能重复助力");
+            }
+            JsonObject[] s = sku(gi(c, "priceId"));
+            int price = gi(s[1], "soldPrice");
+            int wealth = Math.min(price - gi(c, "raiseTotal"), (price + 2) / 3);
+            c.getAsJsonArray("supporters").add(obj("account", MallServer.account(me), "userId", gi(me, "userId"), "wealth", wealth));
+            c.addProperty("raiseTotal", gi(c, "raiseTotal") + wealth);
+            if (gi(c, "raiseTotal") >= price) {
+                c.addProperty("raiseCondition", "SUCCESS");
+                JsonArray lines = new JsonArray();
+                lines.add(obj("priceId", gi(c, "priceId"), "num", 1));
+                JsonObject owner = find("users", "userId", gi(c, "userId"));
+                JsonObject o = newOrder(owner, "ZERO", lines, find("addresses", "id", gi(c, "addressId")), 0);
+                o.addProperty("finalFee", 0);
+                o.addProperty("sendFee", 0);
+                o.add("orderPay", obj("payTime", now(0), "payType", "ZERO"));
+                setStatus(o, "PAY_SUCCESS_NOT_SEND");
+            }
+            return obj("wealth", wealth, "raiseTotal", gi(c, "raiseTotal"), "raiseCondition", gs(c, "raiseCondition"));
+        });
         add("GET /zero/concret/account/list", r -> obj("list", ga(need("zeroConcrets", r.i("zeroConcretId", 0), "0元购"), "supporters")));
     }
 
@@ -1269,6 +1294,12 @@ final class Routes {
                     "createTime", now(0), "enableEndTime", now(gi(c, "enableDays") * 24L * 60)));
             return null;
         });
+    }
+
+    /** DOING, SUCCESS, or FAIL once the campaign has run out of time. */
+    static String zeroStatus(JsonObject c) {
+        String st = gs(c, "raiseCondition");
+        return "DOING".equals(st) && now(0).compareTo(gs(c, "activeEndTime")) > 0 ? "FAIL" : st;
     }
 
     static long daysLeft(String end) {
