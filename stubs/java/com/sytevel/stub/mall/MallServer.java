@@ -563,7 +563,7 @@ public class MallServer {
     }
 
     static String serial(String prefix) {
-        return prefix + new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + (1000 + RANDOM.nextInt(9000));
+        return prefix + new SimpleDateFormat("yyMMddHHmm").format(new Date()) + (10000 + nextId("serials"));
     }
 
     static boolean contains(String text, String word) {
@@ -653,7 +653,7 @@ public class MallServer {
         JsonObject g = s[0];
         JsonObject sku = s[1];
         JsonObject it = obj("id", nextId("orderItems"), "num", num, "productType", productType);
-        it.addProperty("serialNum", "I" + gi(it, "id") + (1000 + RANDOM.nextInt(9000)));
+        it.addProperty("serialNum", serial("I"));
         it.add("price", obj("id", gi(sku, "id"), "soldPrice", gi(sku, "soldPrice"), "specificationList", ga(sku, "specificationList")));
         JsonObject p = pick(g, "id", "name", "brief", "shopId", "soldPrice");
         p.add("data", obj("front", gs(go(g, "data"), "front")));

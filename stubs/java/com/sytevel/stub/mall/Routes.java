@@ -380,8 +380,12 @@ final class Routes {
             return detail(g, me);
         });
         add("GET /product/price_list", r -> {
-            JsonObject[] s = sku(r.i("id", 0));
-            return priceList(s[0], s[2] != null ? ga(s[2], "priceList") : ga(s[0], "priceList"));
+            // the id is the goods' id (the cart hands its product id)
+            JsonObject g = goods(r.i("id", 0));
+            if (g == null) {
+                throw new Fail(404, "商品不存在或已下架");
+            }
+            return priceList(g, ga(g, "priceList"));
         });
         add("GET /common_product/recommend", r -> {
             int product = r.i("productId", 0);
