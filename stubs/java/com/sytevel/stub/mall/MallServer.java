@@ -233,6 +233,12 @@ public class MallServer {
         return any;
     }
 
+    /** For the chat stand-in: the user id a chat token from /chat/token was issued to, or 0. */
+    public static synchronized int chatUserOf(String chatToken) {
+        JsonElement id = db == null || chatToken == null ? null : db.getAsJsonObject("chatTokens").get(chatToken);
+        return id == null ? 0 : id.getAsInt();
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private static void serve(HttpExchange ex) {
@@ -379,9 +385,6 @@ public class MallServer {
             }
             String head = part.substring(0, h);
             String value = part.substring(h + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
             if (head.contains("name=\"key\"")) {
                 key = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             } else if (head.contains("name=\"file\"")) {

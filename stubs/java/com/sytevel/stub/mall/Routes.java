@@ -697,7 +697,11 @@ final class Routes {
             if (phone == null || !phone.matches("1\\d{10}")) {
                 throw new Fail(400, "手机号码格式不正确");
             }
-            if (total <= 0) {
+            boolean listed = false;
+            for (JsonElement e : db.getAsJsonArray("rechargeList")) {
+                listed |= e.getAsInt() == total;
+            }
+            if (!listed) {
                 throw new Fail(400, "请选择充值金额");
             }
             int id = nextId("orders");
