@@ -378,18 +378,15 @@ public class MallServer {
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         String key = null;
         String file = null;
-        for (String part : text.split("\r\n--")) {
-            int h = part.indexOf("\r\n\r\n");
-            if (h < 0) {
-                continue;
-            }
-            String head = part.substring(0, h);
-            String value = part.substring(h + 4);
-            if (head.contains("name=\"key\"")) {
-                key = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            } else if (head.contains("name=\"file\"")) {
-                file = value;
-            }
+        int k = text.indexOf("name=\"key\"\r\n\r\n");
+        if (k >= 0) {
+            int from = k + 14;
+            key = new String(text.substring(from, text.indexOf("\r\n--", from)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        }
+        int f = text.indexOf("name=\"file\"");
+        if (f >= 0 && text.indexOf("\r\n\r\n", f) > 0) {
+            // the file is the last part: it runs up to the closing boundary
+            file = text.substring(text.indexOf("\r\n\r\n", f) + 4, text.lastIndexOf("\r\n--"));
         }
         if (key != null && file != null) {
             db.getAsJsonObject("uploads").addProperty(key,
