@@ -741,6 +741,9 @@ public class MallServer {
     }
 
     static JsonObject group(JsonObject g) {
+        if ("DOING".equals(gs(g, "status")) && now(0).compareTo(gs(g, "enableEndTime")) > 0) {
+            g.addProperty("status", "FAIL");
+        }
         JsonObject v = g.deepCopy();
         v.add("account", account(find("users", "userId", gi(g, "userId"))));
         return v;

@@ -659,7 +659,7 @@ final class Routes {
         add("POST /group/join", r -> {
             JsonObject me = r.me();
             JsonObject g = need("groups", r.i("concretId", 0), "拼团");
-            if (!"DOING".equals(gs(g, "status")) || gi(g, "successCount") >= gi(g, "raiseCount")) {
+            if (!"DOING".equals(gs(group(g), "status")) || gi(g, "successCount") >= gi(g, "raiseCount")) {
                 throw new Fail(400, "该团已结束");
             }
             if (!all("orders", o -> gi(o, "groupid") == gi(g, "id") && gi(o, "userId") == gi(me, "userId")
