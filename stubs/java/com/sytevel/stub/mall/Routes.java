@@ -1149,7 +1149,7 @@ final class Routes {
             String status = r.s("status");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : all("groups", g -> (gpId == 0 || gi(g, "groupProductId") == gpId)
-                    && (status == null || status.equals(gs(g, "status"))) && gi(g, "successCount") > 0)) {
+                    && (status == null || status.equals(gs(group(g), "status"))) && gi(g, "successCount") > 0)) {
                 list.add(0, group(g));
             }
             return pageOf(list, r);
