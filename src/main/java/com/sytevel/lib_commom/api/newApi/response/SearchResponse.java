@@ -23,7 +23,7 @@ public class SearchResponse {
     public static class ListBean {
         private String brief;
         private DataBean data;
-        private String id;
+        private int id;
         private String name;
         private int pvCount;
         private double soldPrice;
@@ -36,7 +36,7 @@ public class SearchResponse {
             return data;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
