@@ -48,7 +48,7 @@ public class AccountPresenter extends BasePresenter<TokenLoginView, RegisterApi>
     }
     public void sendVerifyCode(VerifyCodeRequest request) {
         view.hideLoading();
-        BaseActivityLifecycleCallbacks.putCall(tag, model.sendVerifyCode(request, new IAsyncResultCallback<String>() {
+        BaseActivityLifecycleCallbacks.putCall(tag, model.getVerifyCode(request, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String o, Object o2) {
                 onVerifySent(o,o2);

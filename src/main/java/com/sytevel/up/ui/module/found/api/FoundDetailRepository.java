@@ -22,11 +22,11 @@ public class FoundDetailRepository implements BaseModel
      */
     MallApi client = new MallApi();
 
-    public IAsyncRequestState requestEvaluation(EvaluationRequest request, IAsyncResultCallback<FoundEvaluationResponse> callback, Object tag){return client.getEvaluation(request, callback, tag);}
+    public IAsyncRequestState requestEvaluation(EvaluationRequest request, IAsyncResultCallback<FoundEvaluationResponse> callback, Object tag){return client.getFoundEvaluations(request, callback, tag);}
     /**
      * 评论/帖子评论_回复
      */
-    public IAsyncRequestState requestComment(CommentItemRequest request, IAsyncResultCallback<EvaluationResponse> callback, Object tag){return client.addComment(request,callback,tag);}
+    public IAsyncRequestState requestComment(CommentItemRequest request, IAsyncResultCallback<EvaluationResponse> callback, Object tag){return client.submitComment(request,callback,tag);}
     /**
      * 点赞
      */
@@ -36,5 +36,5 @@ public class FoundDetailRepository implements BaseModel
      * 分享帖子
      */
     public IAsyncRequestState requestShare(CommonShareRequest request, IAsyncResultCallback<String> callback, Object tag)
-    {return client.share(request,callback,tag);}
+    {return client.getCommonShareUrl(request,callback,tag);}
 }

@@ -41,7 +41,7 @@ public class FoundListRepository implements BaseModel {
      * 分享帖子
      */
     public IAsyncRequestState requestShare(CommonShareRequest request, IAsyncResultCallback<String> callback, Object tag) {
-        return client.share(request, callback, tag);
+        return client.getCommonShareUrl(request, callback, tag);
     }
 
 }

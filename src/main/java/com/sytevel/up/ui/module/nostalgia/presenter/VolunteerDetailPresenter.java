@@ -202,7 +202,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
 
     public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
         view.showProgressDialog();
-        view.addRequest(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
+        view.addRequest(model.buildWelfareOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onOrderBuilt((WefareBuildOrderReponse) o,o1);
@@ -239,7 +239,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         view.showProgressDialog();
         VolunteerShareRequest request = new VolunteerShareRequest();
         request.setProductId(productId);
-        view.addRequest(model.getShareContent(request, new IAsyncResultCallback() {
+        view.addRequest(model.share(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareLoaded((String) o,o1);

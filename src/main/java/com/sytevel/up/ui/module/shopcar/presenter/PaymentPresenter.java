@@ -88,11 +88,11 @@ public class PaymentPresenter extends BasePresenter<OrderPayApplyView,OrderPayAp
     }
 
     /**
-     * Same result handling as submitOrder, but the request goes through submitOrderForPay.
+     * Same result handling as submitOrder, but the request goes through createGroup (/group/create).
      */
     public void submitOrderForPay(OrderSubmitRequest request){
         view.hideLoading();
-        view.registerRequestState(model.submitOrderForPay(request,new IAsyncResultCallback<String[]>(){
+        view.registerRequestState(model.createGroup(request,new IAsyncResultCallback<String[]>(){
 
             @Override
             public void onComplete(String[] response, Object tag) {
