@@ -233,6 +233,12 @@ public class MallServer {
         return any;
     }
 
+    /** For the chat stand-in: the user id a chat token from /chat/token was issued to, or 0. */
+    public static synchronized int chatUserOf(String chatToken) {
+        JsonElement id = db == null || chatToken == null ? null : db.getAsJsonObject("chatTokens").get(chatToken);
+        return id == null ? 0 : id.getAsInt();
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private static void serve(HttpExchange ex) {
@@ -372,21 +378,15 @@ public class MallServer {
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         String key = null;
         String file = null;
-        for (String part : text.split("\r\n--")) {
-            int h = part.indexOf("\r\n\r\n");
-            if (h < 0) {
-                continue;
-            }
-            String head = part.substring(0, h);
-            String value = part.substring(h + 4);
-            if (value.endsWith("\r\n")) {
-                value = value.substring(0, value.length() - 2);
-            }
-            if (head.contains("name=\"key\"")) {
-                key = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-            } else if (head.contains("name=\"file\"")) {
-                file = value;
-            }
+        int k = text.indexOf("name=\"key\"\r\n\r\n");
+        if (k >= 0) {
+            int from = k + 14;
+            key = new String(text.substring(from, text.indexOf("\r\n--", from)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        }
+        int f = text.indexOf("name=\"file\"");
+        if (f >= 0 && text.indexOf("\r\n\r\n", f) > 0) {
+            // the file is the last part: it runs up to the closing boundary
+            file = text.substring(text.indexOf("\r\n\r\n", f) + 4, text.lastIndexOf("\r\n--"));
         }
         if (key != null && file != null) {
             db.getAsJsonObject("uploads").addProperty(key,
@@ -563,7 +563,7 @@ public class MallServer {
     }
 
     static String serial(String prefix) {
-        return prefix + new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + (1000 + RANDOM.nextInt(9000));
+        return prefix + new SimpleDateFormat("yyMMddHHmm").format(new Date()) + (10000 + nextId("serials"));
     }
 
     static boolean contains(String text, String word) {
@@ -653,7 +653,7 @@ public class MallServer {
         JsonObject g = s[0];
         JsonObject sku = s[1];
         JsonObject it = obj("id", nextId("orderItems"), "num", num, "productType", productType);
-        it.addProperty("serialNum", "I" + gi(it, "id") + (1000 + RANDOM.nextInt(9000)));
+        it.addProperty("serialNum", serial("I"));
         it.add("price", obj("id", gi(sku, "id"), "soldPrice", gi(sku, "soldPrice"), "specificationList", ga(sku, "specificationList")));
         JsonObject p = pick(g, "id", "name", "brief", "shopId", "soldPrice");
         p.add("data", obj("front", gs(go(g, "data"), "front")));
@@ -741,6 +741,9 @@ public class MallServer {
     }
 
     static JsonObject group(JsonObject g) {
+        if ("DOING".equals(gs(g, "status")) && now(0).compareTo(gs(g, "enableEndTime")) > 0) {
+            g.addProperty("status", "FAIL");
+        }
         JsonObject v = g.deepCopy();
         v.add("account", account(find("users", "userId", gi(g, "userId"))));
         return v;
@@ -848,7 +851,9 @@ public class MallServer {
         JsonObject g = goods(gi(z, "goodsId"));
         JsonObject v = pick(g, "name", "brief", "soldPrice");
         v.add("data", go(g, "data").deepCopy());
-        v.add("zeroConcret", pick(z, "id", "raiseCondition", "raiseTotal", "activeEndTime"));
+        JsonObject zc = pick(z, "id", "raiseTotal", "activeEndTime");
+        zc.addProperty("raiseCondition", Routes.zeroStatus(z));
+        v.add("zeroConcret", zc);
         return v;
     }
 

@@ -41,7 +41,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
                 view.showContent();
                 view.tryLazyLoad();
                 // showList runs before the cache check. In FoundOneFragment that call stores page
-                // 1 with DbCache.saveDynamicFoundList, so the check below reads after that save.
+                // 1 with DbCache.saveFoundList, so the check below reads after that save.
                 view.showList(foundListResponse);
                 if (request.getPage() == 1) {
                     FoundListResponse response = null;
@@ -190,7 +190,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
     public void share(CommonShareRequest request, final FoundListResponse.ContentBean bean) {
         view.hideLoading();
         // Share failures always toast, whatever showLoading was for the list.
-        view.addCall(model.requestShare(request, new IAsyncResultCallback<String>() {
+        view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String s, Object tag) {
                 view.showShare(s, bean);
