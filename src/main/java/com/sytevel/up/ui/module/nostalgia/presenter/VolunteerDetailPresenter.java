@@ -200,11 +200,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         },null));
     }
 
-<<<<<<< HEAD
-    public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
-=======
     public void buildOrder(final WelfareSubmitOrderRequest buildOrderRequest){
->>>>>>> corebase
         view.showLoading();
         view.registerRequestState(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
