@@ -574,7 +574,7 @@ public class MallApi extends BaseApi {
      * @return
      */
     public IAsyncRequestState delayLogistics(OrderIdRequest orderIdRequest, IAsyncEmptyCallback callBack, Object tag) {
-        return apiPostRequest(baseUrl + "/order/logistics/delay/2/" + orderIdRequest.getOrderId(), callBack, tag);
+        return apiPostRequest(baseUrl + "/order/logistics/delay/" + orderIdRequest.getOrderId(), callBack, tag);
     }
 
 

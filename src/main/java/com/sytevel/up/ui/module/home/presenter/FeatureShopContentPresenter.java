@@ -7,13 +7,13 @@ import com.sytevel.lib_commom.api.sytevel.goods.request.FeatureShopContentReques
 import com.sytevel.lib_commom.api.sytevel.goods.response.FeatureShopContentResponse;
 import com.sytevel.net.NetworkException;
 import com.sytevel.net.callback.IAsyncResultCallback;
-import com.sytevel.up.ui.module.home.model.FeatureShopContentApi;
+import com.sytevel.up.ui.module.home.remote.FeatureShopApi;
 import com.sytevel.up.ui.module.home.contract.FeatureShopView;
 
 import java.util.List;
 
-public class FeatureShopContentPresenter extends BasePresenter<FeatureShopView, FeatureShopContentApi> {
-    public FeatureShopContentPresenter(String tag, Context context, FeatureShopContentApi model, FeatureShopView view) {
+public class FeatureShopContentPresenter extends BasePresenter<FeatureShopView, FeatureShopApi> {
+    public FeatureShopContentPresenter(String tag, Context context, FeatureShopApi model, FeatureShopView view) {
         super(tag, context, model, view);
     }
 
