@@ -60,7 +60,7 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
 
     @Override
     public void initView() {
-        setTitle("退款/售后");
+        setTitleText("退款/售后");
         initRefreshLayout();
         initRecyclerView(mRecyclerView);
     }

@@ -68,7 +68,7 @@ public class LogisticsActivity extends BaseActivity<ApplyAfterPresenter, ApplyAf
 
     @Override
     public void initData() {
-        setTitle("退货物流");
+        setTitleText("退货物流");
         companyAdapter = new LogisticsPopup(this, this);
         // When the extras are absent, serialNum stays null and position stays 0.
         if (getIntent() != null) {

@@ -59,7 +59,7 @@ public class LogistiscsDetailActivity extends BaseActivity<LogisticsPresenter, L
             serialNum=order.getSerialNum();
         }
          initRecyclerView(recyclerView);
-        setTitle("物流信息");
+        setTitleText("物流信息");
 
     }
 

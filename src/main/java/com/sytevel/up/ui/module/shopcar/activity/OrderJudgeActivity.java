@@ -86,7 +86,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
 
     @Override
     public void initView() {
-        setTitle("评价订单");
+        setTitleText("评价订单");
         setRightTitle("发布");
         ViewUtils.setViewVisibility(rightTitle, View.VISIBLE);
         initRecyclerView(recyclerView);

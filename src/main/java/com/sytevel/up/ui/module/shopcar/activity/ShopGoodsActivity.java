@@ -139,7 +139,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
         if (getIntent() != null) {
             shopId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, -1);
             classifyName = getIntent().getStringExtra(ActivityLauncher.KEY_NAME);
-            setTitle(classifyName);
+            setTitleText(classifyName);
         }
         initRefreshLayout();
         initRecyclerView(mFreeRe);
