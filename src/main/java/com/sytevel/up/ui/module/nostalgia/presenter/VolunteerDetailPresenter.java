@@ -14,7 +14,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerAddRevertResul
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerSubmitCommentResultResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerUserHeadsResponse;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.WefareBuildOrderReponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.NetworkException;
