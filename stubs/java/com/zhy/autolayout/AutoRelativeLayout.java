@@ -1,0 +1,32 @@
+// Stand-in for AutoLayout's AutoRelativeLayout (com.zhy:autolayout), which no registry serves: a RelativeLayout
+// whose children's sizes, margins and padding, given in design pixels, are scaled to the screen once.
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.zhy.autolayout.config.AutoLayoutConifg;
+import com.zhy.autolayout.utils.AutoUtils;
+
+public class AutoRelativeLayout extends RelativeLayout {
+
+    public AutoRelativeLayout(Context context) {
+        this(context, null);
+    }
+
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        AutoLayoutConifg.getInstance().init(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!isInEditMode()) {
+            for (int i = 0; i < getChildCount(); i++) {
+                AutoUtils.autoSize(getChildAt(i));
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}
