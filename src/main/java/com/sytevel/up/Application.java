@@ -46,7 +46,7 @@ public class Application extends GNCommonApplication {
         //初始化融云
         RongIM.init(this);
         AppActivityManager.init(this);
-        com.d.b.a_2.a(this, 1, "");
+        com.analytics.agent.AreaStatistics.init(this, 1, "");
 
         appContext = getApplicationContext();
         Tiny.getInstance().init(this);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.sytevel.lib_base.R;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
@@ -26,7 +26,7 @@ public class RShareAdapter extends DelegateAdapter.Adapter {
     private ShareData shareData;
     private LayoutHelper layoutHelper;
 
-    public RShareAdapter(Context context, g layoutHelper, ShareData shareData) {
+    public RShareAdapter(Context context, GridLayoutHelper layoutHelper, ShareData shareData) {
         this.context = context;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);

@@ -23,8 +23,8 @@ import com.sytevel.net.request.IAsyncRequestState;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.text.DecimalFormat;
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ import java.util.List;
  * subclasses.
  */
 public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> extends Fragment
-    implements e {
+    implements OnRefreshLoadMoreListener {
   private StatusView statusView;
   public P presenter;
   public M model;
@@ -116,12 +116,12 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
       // Does nothing if the layout has no refreshLayout view.
       if(rootView.findViewById(R.id.refreshLayout)!=null) {
           refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-          refreshLayout.d(false);
-          refreshLayout.e(true);
-          refreshLayout.f(true);
-          refreshLayout.g(true);
+          refreshLayout.setEnableOverScrollDrag(false);
+          refreshLayout.setEnableScrollContentWhenLoaded(true);
+          refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+          refreshLayout.setEnableAutoLoadMore(true);
           // This fragment receives the refresh callbacks a and b below.
-          refreshLayout.a(this);
+          refreshLayout.setOnRefreshLoadMoreListener(this);
       }
   }
 
@@ -240,13 +240,13 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
   public void onResume() {
     super.onResume();
     // Called with tag here and in onPause, so each page is reported under its tag.
-    com.d.a.c.a(tag);
+    com.analytics.agent.AreaStatistics.onPageStart(tag);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    com.d.a.c.b(tag);
+    com.analytics.agent.AreaStatistics.onPageEnd(tag);
   }
 
   @Override public void onDestroy() {
@@ -262,22 +262,22 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
   public void  finishRefresh(){
       // Does nothing when no refresh layout was found.
       if(refreshLayout!=null) {
-          refreshLayout.g();
-          refreshLayout.h();
+          refreshLayout.finishRefresh();
+          refreshLayout.finishLoadMore();
       }
   }
     /**
      * 刷新布局的回调
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
     /**
      * 刷新布局的回调
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

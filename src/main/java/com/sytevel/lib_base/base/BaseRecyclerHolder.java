@@ -22,7 +22,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
     public BaseRecyclerHolder(View view) {
         super(view);
         views = new SparseArray<>();
-        com.zhy.autolayout.c.b.a(view);
+        com.zhy.autolayout.utils.AutoUtils.autoSize(view);
     }
 
     public View getItemView() {

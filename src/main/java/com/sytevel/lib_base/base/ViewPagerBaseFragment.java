@@ -22,8 +22,8 @@ import com.sytevel.lib_base.views.StatusView;
 import com.sytevel.net.callback.BaseActivityLifecycleCallbacks;
 import com.sytevel.net.request.IAsyncRequestState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * reports visibility changes through onUserVisible.
  */
 public abstract class ViewPagerBaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment
-        implements e {
+        implements OnRefreshLoadMoreListener {
     protected List<DelegateAdapter.Adapter> adapters;
     public Activity activity;
     public P presenter;
@@ -121,11 +121,11 @@ public abstract class ViewPagerBaseFragment<P extends BasePresenter, M extends B
         if (rootView.findViewById(R.id.refreshLayout) != null) {
             refreshLayout = rootView.findViewById(R.id.refreshLayout);
             //配置刷新与加载行为
-            refreshLayout.d(false);
-            refreshLayout.e(true);
-            refreshLayout.f(true);
-            refreshLayout.g(true);
-            refreshLayout.a(this);
+            refreshLayout.setEnableOverScrollDrag(false);
+            refreshLayout.setEnableScrollContentWhenLoaded(true);
+            refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -258,18 +258,18 @@ public abstract class ViewPagerBaseFragment<P extends BasePresenter, M extends B
      */
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

@@ -36,7 +36,7 @@ import com.sytevel.up.weight.DoubleButtonDialog;
 import com.sytevel.up.weight.MessageDialog;
 import com.sytevel.up.weight.PermissionUtil;
 import com.sytevel.up.weight.UpdateProgressDialog;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 
@@ -314,8 +314,8 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
                         // Runs only when leaving tab 1 for a different tab, and before currentTab
                         // moves.
                         if (currentTab == 1 && i != 1) {
-                            c_2.c();
-                            c_2.b();
+                            GSYVideoManager.onPause();
+                            GSYVideoManager.releaseAllVideos();
                         }
                         currentTab = i;
                         break;
@@ -363,10 +363,10 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
     @Override
     public void onBackPressed() {
         // 视频播放器已处理、弹窗展示中或被拦截时不处理返回键
-        if (c_2.a(this)
+        if (GSYVideoManager.backFromWindowFull(this)
                 || (updateDialog != null && updateDialog.isShowing())
                 || exitBlocked) {
-            // Back is swallowed while c_2.a handles it, the optional update dialog is showing, or
+            // Back is swallowed while GSYVideoManager.backFromWindowFull handles it, the optional update dialog is showing, or
             // exitBlocked is set.
             return;
         }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.statistics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -27,7 +27,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
 
     protected Activity activity = null;
     ImageView thumbImage;
-    com.shuyu.gsyvideoplayer.a.a_2 optionBuilder;
+    com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder optionBuilder;
 
     public RecyclerItemNormalHolder(final Activity activity, View view) {
         super(view);
@@ -39,7 +39,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
         thumbImage = new ImageView(activity);
         thumbImage.setImageResource(R.mipmap.icon_c_default_3);
         thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        optionBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
+        optionBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
     }
 
     public void bind(int position, VideoItem videoItem) {
@@ -73,118 +73,118 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 .setNeedShowWifiTip(false)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.g() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.VideoAllCallBack() {
                     @Override
-                    public void a(String s, Object... objects) {
+                    public void onStartPrepared(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void b(String s, Object... objects) {
-                        c_2.a().a(false);
+                    public void onPrepared(String s, Object... objects) {
+                        GSYVideoManager.instance().setNeedMute(false);
 
                     }
 
                     @Override
-                    public void c(String s, Object... objects) {
+                    public void onClickStartIcon(String s, Object... objects) {
                         // Records the "find_12" statistics event each time this callback fires.
-                        AreaStatistics.recordEvent(activity, "find_12");
+                        AreaStatistics.onEvent(activity, "find_12");
                     }
 
                     @Override
-                    public void d(String s, Object... objects) {
-
-                    }
-
-                    @Override
-                    public void e(String s, Object... objects) {
+                    public void onClickStartError(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void f(String s, Object... objects) {
+                    public void onClickStop(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void g(String s, Object... objects) {
+                    public void onClickStopFullscreen(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void h(String s, Object... objects) {
+                    public void onClickResume(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void i(String s, Object... objects) {
+                    public void onClickResumeFullscreen(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void j(String s, Object... objects) {
+                    public void onClickSeekbar(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void k(String s, Object... objects) {
+                    public void onClickSeekbarFullscreen(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void l(String s, Object... objects) {
-                        c_2.a().a(false);
+                    public void onAutoComplete(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void m(String s, Object... objects) {
-                        c_2.a().a(false);
+                    public void onEnterFullscreen(String s, Object... objects) {
+                        GSYVideoManager.instance().setNeedMute(false);
 
                     }
 
                     @Override
-                    public void n(String s, Object... objects) {
+                    public void onQuitFullscreen(String s, Object... objects) {
+                        GSYVideoManager.instance().setNeedMute(false);
 
                     }
 
                     @Override
-                    public void o(String s, Object... objects) {
+                    public void onQuitSmallWidget(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void p(String s, Object... objects) {
+                    public void onEnterSmallWidget(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void q(String s, Object... objects) {
+                    public void onTouchScreenSeekVolume(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void r(String s, Object... objects) {
+                    public void onTouchScreenSeekPosition(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void s(String s, Object... objects) {
+                    public void onTouchScreenSeekLight(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void t(String s, Object... objects) {
+                    public void onPlayError(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void u(String s, Object... objects) {
+                    public void onClickStartThumb(String s, Object... objects) {
 
                     }
 
                     @Override
-                    public void v(String s, Object... objects) {
+                    public void onClickBlank(String s, Object... objects) {
+
+                    }
+
+                    @Override
+                    public void onClickBlankFullscreen(String s, Object... objects) {
 
                     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.statistics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.goods.response.FoundListResponse;
@@ -177,7 +177,7 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 				// Both the launch and the "find_11" event happen only when the row has a shop.
 				if (contentList.get(position).getShop() != null) {
 					ActivityLauncher.launch(activity, ShopActivity.class, contentList.get(position).getShop().getId());
-					AreaStatistics.recordEvent(activity, "find_11");
+					AreaStatistics.onEvent(activity, "find_11");
 				}
 			}
 		});

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.up.R;
 
 import java.util.LinkedList;
@@ -107,10 +107,10 @@ public class ListDialog extends Dialog {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(virtualLayoutManager);
 
-            i singleSubjectHelper = new i();
+            LinearLayoutHelper singleSubjectHelper = new LinearLayoutHelper();
             DialogListAdapter listAdapter = new DialogListAdapter(activity, types, singleSubjectHelper, types.size());
             adapters.add(listAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
         }
     }
 }

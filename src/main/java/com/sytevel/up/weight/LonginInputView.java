@@ -22,7 +22,7 @@ import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.lib_utils.StringUtils2;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
-import com.statistics.agent.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.activity.FindPasswordActivity;
 
@@ -231,7 +231,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
             case R.id.mStateTv://点击重新获取验证码或找回密码
                 if (inputPassword) {//查找
                     ActivityLauncher.openActivity(mContext, FindPasswordActivity.class,"FIND");
-                    AreaStatistics.recordEvent(mContext,"login_10");//Event事件统计
+                    AreaStatistics.onEvent(mContext,"login_10");//Event事件统计
                 } else {
                     if (!validateInput(type)) return;
                     if (onInputViewListener != null) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.stats.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_utils.LogUtils;
@@ -83,12 +83,12 @@ public class OrderBarView extends AutoRelativeLayout implements View.OnTouchList
                 orderBarItem.setTextRes(titleResIds[i]);
                 list.add(orderBarItem);
             }
-            com.alibaba.android.vlayout.a.g layoutHelper = new com.alibaba.android.vlayout.a.g(5);
+            com.alibaba.android.vlayout.layout.GridLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(5);
             OrderBarAdapter orderAdapter = new OrderBarAdapter(context, list, layoutHelper, list.size());
             // adapters is a field, so each further call to this public method appends another
             // OrderBarAdapter to the same list.
             adapters.add(orderAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
 
         }
 

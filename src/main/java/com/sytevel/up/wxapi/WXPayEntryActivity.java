@@ -2,7 +2,7 @@ package com.sytevel.up.wxapi;
 
 import android.content.Intent;
 
-import com.d.a.c;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragmentActivity;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_utils.LogUtils;
@@ -52,8 +52,8 @@ public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEv
         if (errCode == 0) {
             mPayResultEvent.setSuccess(true);
         } else {
-            c.a(statisticsKey, "buy_8");
-            c.a(statisticsKey, "buy_10");
+            AreaStatistics.onEvent(statisticsKey, "buy_8");
+            AreaStatistics.onEvent(statisticsKey, "buy_10");
             mPayResultEvent.setSuccess(false);
         }
         mPayResultEvent.setPayType("微信支付");

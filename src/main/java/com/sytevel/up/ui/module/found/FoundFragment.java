@@ -20,7 +20,7 @@ import com.sytevel.up.ui.module.found.activity.AddPostContentActivity;
 import com.sytevel.up.ui.module.found.frament.FoundOneFragment;
 import com.sytevel.up.ui.module.found.frament.FoundThreeFragment;
 import com.sytevel.up.ui.module.found.frament.FoundTwoFragment;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class FoundFragment extends BaseFragment {
                 // Only a move away from the first page triggers this call; switching between the
                 // other pages does not.
                 if (currentPosition == 0 && i != currentPosition) {
-                    c_2.c();
+                    GSYVideoManager.onPause();
                 }
                 currentPosition = i;
             }
@@ -110,19 +110,19 @@ public class FoundFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     private class FoundPagerAdapter extends FragmentStatePagerAdapter {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.c;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.api.sytevel.user.request.VerifyCodeRequest;
 import com.sytevel.lib_commom.api.newApi.response.PhoneCodeResponse;
@@ -21,8 +21,8 @@ import com.sytevel.up.ui.module.center.presenter.FindPasswordPresenter;
 import com.sytevel.up.ui.module.center.service.PasswordApi;
 import com.sytevel.up.ui.module.center.view.TimerView;
 import com.sytevel.up.weight.LonginInputView;
-import com.zxy.tiny.a_2;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 /**
  * Phone and SMS code entry screen that hands both values to SettingPasswordActivity. It serves the
@@ -64,11 +64,11 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
         if (mode != null)
             mMode = mode;
 
-        a_2.b options = new a_2.b();
-        a_2.a().a(R.mipmap.ic_login_regist_bac).a().a(options)
-                .a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(R.mipmap.ic_login_regist_bac).asFile().withOptions(options)
+                .compress(new FileWithBitmapCallback() {
                     @Override
-                    public void a(boolean success, Bitmap bitmap, String msg) {
+                    public void callback(boolean success, Bitmap bitmap, String msg) {
                         // The callback may run after unbind has nulled mRoot, hence the check. A
                         // failed or empty result leaves the layout's own background in place.
                         if (success && mRoot != null && bitmap != null) {
@@ -130,7 +130,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
             presenter.sendVerifyCode(codeRequest);
         }
         // This runs even when presenter is null.
-        c.a(activity, "login_12");
+        AreaStatistics.onEvent(activity, "login_12");
     }
 
     @Override
@@ -183,7 +183,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        c.a(activity, "login_11");
+        AreaStatistics.onEvent(activity, "login_11");
     }
 
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.views.dialog.CommonDialog;
 import com.sytevel.lib_commom.helper.DialogHelper;
@@ -24,7 +24,7 @@ import com.sytevel.up.ui.module.center.presenter.FootprintPresenter;
 import com.sytevel.up.ui.module.center.service.FootApi;
 import com.sytevel.up.ui.module.center.view.FootView;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,41 +108,41 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
             if (createDate.equals(nextDate)) {
                 mGroupFoosts.add(mFoots.get(i));
                 if (i == mFoots.size() - 1) {// 最后一个item
-                    adapters.add(new FootDateAdapter(this, new k(), mFoots.get(i)));
-                    g gridLayoutHelper = new g(2);
-                    gridLayoutHelper.a(false);
-                    int hGap = com.zhy.autolayout.c.b.a(20);
-                    int vGap = com.zhy.autolayout.c.b.a(30);
-                    gridLayoutHelper.e(hGap);
-                    gridLayoutHelper.g(vGap);
-                    gridLayoutHelper.i(vGap);
-                    gridLayoutHelper.h(vGap);
+                    adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i)));
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+                    gridLayoutHelper.setAutoExpand(false);
+                    int hGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
+                    int vGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(30);
+                    gridLayoutHelper.setHGap(hGap);
+                    gridLayoutHelper.setVGap(vGap);
+                    gridLayoutHelper.setMarginRight(vGap);
+                    gridLayoutHelper.setMarginLeft(vGap);
                     adapters.add(new FootGoodsAdapter(this, mGroupFoosts, gridLayoutHelper));
                 }
             } else {
                 // The header takes the previous item, which is the last one of the finished group.
-                adapters.add(new FootDateAdapter(this, new k(), mFoots.get(i - 1)));
-                g gridLayoutHelper = new g(2);
-                gridLayoutHelper.a(false);
-                int hGap = com.zhy.autolayout.c.b.a(20);
-                int vGap = com.zhy.autolayout.c.b.a(30);
-                gridLayoutHelper.e(hGap);
-                gridLayoutHelper.g(vGap);
-                gridLayoutHelper.i(vGap);
-                gridLayoutHelper.h(vGap);
+                adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i - 1)));
+                GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+                gridLayoutHelper.setAutoExpand(false);
+                int hGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
+                int vGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(30);
+                gridLayoutHelper.setHGap(hGap);
+                gridLayoutHelper.setVGap(vGap);
+                gridLayoutHelper.setMarginRight(vGap);
+                gridLayoutHelper.setMarginLeft(vGap);
                 adapters.add(new FootGoodsAdapter(this, mGroupFoosts, gridLayoutHelper));
                 // 处理完成当前分组开始新一轮分组
                 mGroupFoosts = new ArrayList<>();
                 mGroupFoosts.add(mFoots.get(i));
                 createDate = nextDate;
                 if (i == mFoots.size() - 1) {// 最后一个item单独成组
-                    adapters.add(new FootDateAdapter(this, new k(), mFoots.get(i)));
-                    g lastGridLayoutHelper = new g(2);
-                    lastGridLayoutHelper.a(false);
-                    lastGridLayoutHelper.e(hGap);
-                    lastGridLayoutHelper.g(vGap);
-                    lastGridLayoutHelper.i(vGap);
-                    lastGridLayoutHelper.h(vGap);
+                    adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i)));
+                    GridLayoutHelper lastGridLayoutHelper = new GridLayoutHelper(2);
+                    lastGridLayoutHelper.setAutoExpand(false);
+                    lastGridLayoutHelper.setHGap(hGap);
+                    lastGridLayoutHelper.setVGap(vGap);
+                    lastGridLayoutHelper.setMarginRight(vGap);
+                    lastGridLayoutHelper.setMarginLeft(vGap);
                     adapters.add(new FootGoodsAdapter(this, mGroupFoosts, lastGridLayoutHelper));
                 }
             }
@@ -151,12 +151,12 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
         // still render above it.
         if (loadType == 3) {
             if (response.getList().isEmpty()) {
-                adapters.add(new NoDataAdapter(activity, new k(), "没有更多数据"));
-                refreshLayout.b(false);
+                adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有更多数据"));
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
     }
@@ -185,8 +185,8 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         mPage = mPage + 1;
         mRequest.setLoadTyp(3);
         mRequest.setPage(mPage);
@@ -194,13 +194,13 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         mPage = 1;
         mRequest.setLoadTyp(2);
         mRequest.setPage(mPage);
         presenter.loadFootprints(mRequest);
-        this.refreshLayout.b(true);
+        this.refreshLayout.setEnableLoadMore(true);
     }
 
     @OnClick(R.id.tv_top_right_title)

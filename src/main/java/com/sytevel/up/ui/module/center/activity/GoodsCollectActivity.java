@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.views.dialog.CommonDialog;
 import com.sytevel.lib_commom.helper.DialogHelper;
@@ -24,8 +24,8 @@ import com.sytevel.up.ui.module.center.adapter.GoodsCollectTitleAdapter;
 import com.sytevel.up.ui.module.center.presenter.CollectPresenter;
 import com.sytevel.up.ui.module.center.service.CollectApi;
 import com.sytevel.up.ui.module.center.view.CollectView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
  * Product favourites split into available items (status "ENABLE" or null) and expired ones. They
  * are shown as two lists with a title row between them.
  */
-public class GoodsCollectActivity extends BaseActivity<CollectPresenter, CollectApi> implements CollectView, e {
+public class GoodsCollectActivity extends BaseActivity<CollectPresenter, CollectApi> implements CollectView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.top_bar_right_btn)
     LinearLayout top_bar_right_btn;
@@ -141,7 +141,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
                 }
 
                 // One layout helper instance is shared by all three adapters.
-                i layoutHelper = new i();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 mAbleAdapter = new GoodsCollectListAdapter(this, mAbleItems, layoutHelper, mAbleItems.size(), "able");
                 adapters.add(mAbleAdapter);
 
@@ -153,7 +153,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
                             new GoodsCollectListAdapter(this, mLoseItems, layoutHelper, mLoseItems.size(), "lose");
                     adapters.add(mLoseAdapter);
                 }
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
             } else {
                 // An empty later page steps back one, so the next load more asks for the same page
                 // again.
@@ -164,8 +164,8 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
             // Also checked for empty responses. When current equals total, there are no further
             // pages.
             if (getCollectResponse.getCurrent() == getCollectResponse.getTotal()) {
-                refreshLayout.i();
-                refreshLayout.g(false);
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableAutoLoadMore(false);
             }
         } else {
             // A null response only calls hideStatus. The item lists are left as they are.
@@ -185,7 +185,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more reuses the request and bumps only its page.
         int page = mRequest.getPage() + 1;
         mRequest.setPage(page);
@@ -193,7 +193,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Page 1 makes showGoods clear both lists before adding the new items.
         mRequest.setPage(1);
         presenter.loadCollects(mRequest, false);

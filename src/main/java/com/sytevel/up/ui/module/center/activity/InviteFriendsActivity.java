@@ -6,14 +6,14 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.api.sytevel.goods.response.FreePurchaseResponse;
 import com.sytevel.lib_utils.PayType;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.adapter.RulesAdapter_1;
 import com.sytevel.up.ui.module.center.adapter.RulesAdapter_2;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -79,18 +79,18 @@ public class InviteFriendsActivity extends BaseActivity {
         if (adapterList.size() > 0) {
             adapterList.clear();
         }
-        i freightHelper = new i();
+        LinearLayoutHelper freightHelper = new LinearLayoutHelper();
         RulesAdapter_1 rulesadapter_1 = new RulesAdapter_1(mContext, purchases, freightHelper, 1);
         adapterList.add(rulesadapter_1);
-        i purchaseHelper = new i();
-        int margin = b.d(30);
-        purchaseHelper.a(margin, margin, margin, margin);
-        purchaseHelper.d(b.d(6));
+        LinearLayoutHelper purchaseHelper = new LinearLayoutHelper();
+        int margin = AutoUtils.getPercentHeightSize(30);
+        purchaseHelper.setMargin(margin, margin, margin, margin);
+        purchaseHelper.setDividerHeight(AutoUtils.getPercentHeightSize(6));
         // The size is passed as a plain int, so later changes to items are not seen until this
         // method runs again.
         RulesAdapter_2 rulesadapter_2 = new RulesAdapter_2(mContext, items, purchaseHelper, items.size());
         adapterList.add(rulesadapter_2);
-        adapter.b(adapterList);
+        adapter.setAdapters(adapterList);
         adapter.notifyDataSetChanged();
     }
 

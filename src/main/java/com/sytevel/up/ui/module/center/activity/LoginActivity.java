@@ -45,8 +45,8 @@ import com.sytevel.up.ui.module.center.presenter.LoginPresenter;
 import com.sytevel.up.ui.module.center.service.SessionApi;
 import com.sytevel.up.ui.module.center.view.ThreeMethodView;
 import com.sytevel.up.weight.LonginInputView;
-import com.zxy.tiny.a_2;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -104,10 +104,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
         // Decides where to go after login or back. Null, "logout" or "LoginInterceptor" open
         // MainActivity. "api" posts a FlagHolder and finishes. Any other value does neither.
         fromPage = getIntent().getStringExtra(ActivityLauncher.EXTRA_KEY);
-        a_2.b options = new a_2.b();
-        a_2.a().a(R.mipmap.ic_login_regist_bac).a().a(options).a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(R.mipmap.ic_login_regist_bac).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String outfile) {
+            public void callback(boolean isSuccess, Bitmap bitmap, String outfile) {
                 // The image arrives in a callback, so mRoot may already have been cleared by
                 // unbind.
                 if (isSuccess && mRoot != null) {
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                         verifyCodeBean.setCode(strings[1]);
                         loginRequest.setVerifyCode(verifyCodeBean);
                         mPresenter.login(loginRequest);
-                        com.d.a.c.a(mContext, "login_2");
+                        com.analytics.agent.AreaStatistics.onEvent(mContext, "login_2");
                     } else {
                         // 密码方式
                         LoginRequest loginRequest = new LoginRequest();
@@ -148,25 +148,25 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
                         loginRequest.setPhone(strings[0]);
                         loginRequest.setPassword(strings[1]);
                         mPresenter.login(loginRequest);
-                        com.d.a.c.a(mContext, "login_1");
+                        com.analytics.agent.AreaStatistics.onEvent(mContext, "login_1");
                     }
                 }
                 break;
             case R.id.mRegister:
                 ActivityLauncher.startActivity(mContext, UserRegisterActivity.class);
-                com.d.a.c.a(mContext, "login_6");
+                com.analytics.agent.AreaStatistics.onEvent(mContext, "login_6");
                 break;
             case R.id.mWxLogin_Btn:
                 loginByPlatform(0);
-                com.d.a.c.a(mContext, "login_4");
+                com.analytics.agent.AreaStatistics.onEvent(mContext, "login_4");
                 break;
             case R.id.mQQLogin_Btn:
                 loginByPlatform(1);
-                com.d.a.c.a(mContext, "login_5");
+                com.analytics.agent.AreaStatistics.onEvent(mContext, "login_5");
                 break;
             case R.id.mSinaLogin_Btn:
                 loginByPlatform(2);
-                com.d.a.c.a(mContext, "login_6");
+                com.analytics.agent.AreaStatistics.onEvent(mContext, "login_6");
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, SessionApi> impl
             request.setType("LOGIN");
             mPresenter.sendVerifyCode(request);
         }
-        com.d.a.c.a(mContext, "login_3");
+        com.analytics.agent.AreaStatistics.onEvent(mContext, "login_3");
     }
 
     @Override

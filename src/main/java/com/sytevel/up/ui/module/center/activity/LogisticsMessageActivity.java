@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -86,7 +86,7 @@ public class LogisticsMessageActivity extends BaseActivity {
     if (adapters.size() > 0){
       adapters.clear();
     }
-    i layoutHelper = new i();
+    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
     LogisticsMessageAdapter hotAdapter = new LogisticsMessageAdapter(context,
         purchases, layoutHelper, purchases.size());
     hotAdapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
@@ -97,7 +97,7 @@ public class LogisticsMessageActivity extends BaseActivity {
       }
     });
     adapters.add(hotAdapter);
-    delegateAdapter.b(adapters);
+    delegateAdapter.setAdapters(adapters);
     delegateAdapter.notifyDataSetChanged();
   }
 

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.api.sytevel.goods.response.FreePurchaseResponse;
 import com.sytevel.lib_utils.PayType;
@@ -75,7 +75,7 @@ public class LogisticsMessageDetealActivity extends BaseActivity {
     if (adapters.size() > 0){
       adapters.clear();
     }
-    i layoutHelper = new i();
+    LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
     // The order of adds sets the on-screen order. The counts passed are 1, 1 and purchases.size()
     // (6 after loadData). All three adapters share one layoutHelper instance.
     LogisticsMessageAdapter hotAdapter = new LogisticsMessageAdapter(context,
@@ -87,7 +87,7 @@ public class LogisticsMessageDetealActivity extends BaseActivity {
     LogisticsMessageDetealAdapter logisticsMessageDetealAdapter = new LogisticsMessageDetealAdapter(context,
         purchases, layoutHelper, purchases.size());
     adapters.add(logisticsMessageDetealAdapter);
-    delegateAdapter.b(adapters);
+    delegateAdapter.setAdapters(adapters);
     delegateAdapter.notifyDataSetChanged();
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.data.analytics.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.views.dialog.CommonDialog;
 import com.sytevel.lib_commom.GNCommonApplication;

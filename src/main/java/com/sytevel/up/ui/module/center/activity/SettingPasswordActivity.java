@@ -20,8 +20,8 @@ import com.sytevel.up.ui.module.center.presenter.FindPasswordPresenter;
 import com.sytevel.up.ui.module.center.service.PasswordApi;
 import com.sytevel.up.ui.module.center.view.TimerView;
 import com.sytevel.up.weight.LonginInputView;
-import com.zxy.tiny.a_2;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 /**
  * Screen for setting a new password after the phone code step. The outcome of resetPassword comes
@@ -61,10 +61,10 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
         mPhoneCodeResponse = (PhoneCodeResponse) getIntent().getSerializableExtra(ActivityLauncher.EXTRA_DATA);
         mFromType = getIntent().getStringExtra(ActivityLauncher.EXTRA_FROM_TYPE);
         //设置背景图
-        final a_2.b options = new a_2.b();
-        a_2.a().a(R.mipmap.ic_login_regist_bac).a().a(options).a(new i() {
+        final Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(R.mipmap.ic_login_regist_bac).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean success, Bitmap bitmap, String s) {
+            public void callback(boolean success, Bitmap bitmap, String s) {
                 // The bitmap arrives in a callback. mRoot is checked because unbind sets it to
                 // null, and the bitmap can also be null.
                 if (success && null != mRoot && null != bitmap){
@@ -97,7 +97,7 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
                     findPasswordRequest.setVerifyCode(verifyCodeBean);
                     presenter.resetPassword(findPasswordRequest);
                 }
-                com.d.a.c.a(context,"login_14");
+                com.analytics.agent.AreaStatistics.onEvent(context,"login_14");
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
     public void onBackPressed() {
         super.onBackPressed();
         // Logged after the default back handling has run.
-        com.d.a.c.a(context,"login_13");
+        com.analytics.agent.AreaStatistics.onEvent(context,"login_13");
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.views.dialog.CommonDialog;
 import com.sytevel.lib_commom.helper.DialogHelper;
@@ -23,8 +23,8 @@ import com.sytevel.up.ui.module.center.adapter.ShopCollectAdapter;
 import com.sytevel.up.ui.module.center.presenter.CollectPresenter;
 import com.sytevel.up.ui.module.center.service.CollectApi;
 import com.sytevel.up.ui.module.center.view.CollectView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,12 +97,12 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
                 }
                 adapters.clear();
                 mCollectList.addAll(shopCollectResponse.getList());
-                i layoutHelper = new i();
-                layoutHelper.h(b.d(30));
-                layoutHelper.i(b.d(30));
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+                layoutHelper.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+                layoutHelper.setMarginRight(AutoUtils.getPercentHeightSize(30));
                 ShopCollectAdapter shopCollectAdapter = new ShopCollectAdapter(this,mCollectList, layoutHelper, mCollectList.size());
                 adapters.add(shopCollectAdapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
             }else {
                 // An empty page after load-more steps the counter back. For example, if page 3 is
                 // empty, the counter returns to 2, and the next load-more asks for page 3 again.
@@ -113,8 +113,8 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
 
             // Runs for every non-null response, whether or not the page had items.
             if (shopCollectResponse.getCurrent() == shopCollectResponse.getTotal()){
-                refreshLayout.i();
-                refreshLayout.g(false);
+                refreshLayout.finishLoadMoreWithNoMoreData();
+                refreshLayout.setEnableAutoLoadMore(false);
             }
         }else {
             hideStatus();
@@ -151,14 +151,14 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. An empty result undoes this in showShops.
         mRequest.setPage(mRequest.getPage() + 1);
         presenter.loadShopCollects(mRequest,false);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so that showShops clears the old list before adding the new one.
         mRequest.setPage(1);
         presenter.loadShopCollects(mRequest,false);

@@ -66,9 +66,9 @@ public class UserAgreementActivity extends BaseActivity {
                 // Content starting with "http", which includes "https", is loaded as a URL.
                 // Anything else is rendered as HTML text, and null content leaves the view blank.
                 if (mContentOrUrl.startsWith("http")) {
-                    mWebView.a(mContentOrUrl);
+                    mWebView.loadUrl(mContentOrUrl);
                 } else {
-                    mWebView.a("", mContentOrUrl, "text/html", "charset=UTF-8", "");
+                    mWebView.loadDataWithBaseURL("", mContentOrUrl, "text/html", "charset=UTF-8", "");
                 }
             }
         }
@@ -76,9 +76,9 @@ public class UserAgreementActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here only when mWebView.c() holds. Otherwise the default handling runs.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.c()) {
-            mWebView.d();
+        // Back is consumed here only when mWebView.canGoBack() holds. Otherwise the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
+            mWebView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -90,11 +90,11 @@ public class UserAgreementActivity extends BaseActivity {
         // its container before the calls that follow, and all of it runs before super.onDestroy.
         if (mWebViewContainer != null && mWebView != null) {
             mWebViewContainer.removeView(mWebView);
-            mWebView.b();
-            mWebView.getSettings().h(false);
-            mWebView.e();
+            mWebView.stopLoading();
+            mWebView.getSettings().setJavaScriptEnabled(false);
+            mWebView.clearHistory();
             mWebView.removeAllViews();
-            mWebView.a();
+            mWebView.destroy();
         }
         super.onDestroy();
     }

@@ -34,7 +34,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -175,8 +175,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.zxy.tiny.a_2.b options = new com.zxy.tiny.a_2.b();
-        options.d = 76;
+        com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
+        options.quality = 76;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
@@ -188,10 +188,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
                     if (selectList != null && selectList.size() > 0) {
                         selectedMedia = selectList.get(0);
                     }
-                    com.zxy.tiny.a_2.a().a(selectedMedia.getPath()).a().a(options)
-                            .a(new g() {
+                    com.zxy.tiny.Tiny.getInstance().source(selectedMedia.getPath()).asFile().withOptions(options)
+                            .compress(new FileCallback() {
                                 @Override
-                                public void a(boolean isSuccess, String outfile) {
+                                public void callback(boolean isSuccess, String outfile) {
                                     if (isSuccess) {
                                         LogUtils.logError("outfile", outfile);
                                         String filePath = FileUtils.getParentPath(outfile);
@@ -215,10 +215,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
                     if (selectList1 != null && selectList1.size() > 0) {
                         selectedMedia = selectList1.get(0);
                     }
-                    com.zxy.tiny.a_2.a().a(selectedMedia.getPath()).a().a(options)
-                            .a(new g() {
+                    com.zxy.tiny.Tiny.getInstance().source(selectedMedia.getPath()).asFile().withOptions(options)
+                            .compress(new FileCallback() {
                                 @Override
-                                public void a(boolean isSuccess, String outfile) {
+                                public void callback(boolean isSuccess, String outfile) {
                                     if (isSuccess) {
                                         LogUtils.logError("outfile", outfile);
                                         String filePath = FileUtils.getParentPath(outfile);

@@ -27,8 +27,8 @@ import com.sytevel.up.ui.module.center.presenter.AccountPresenter;
 import com.sytevel.up.ui.module.center.service.RegisterApi;
 import com.sytevel.up.ui.module.center.view.TokenLoginView;
 import com.sytevel.up.weight.LonginInputView;
-import com.zxy.tiny.a_2;
-import com.zxy.tiny.b.i;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -69,11 +69,11 @@ public class UserRegisterActivity extends BaseActivity<AccountPresenter, Registe
 
     @Override
     public void initView() {
-        a_2.b options = new a_2.b();
-        a_2.a().a(R.mipmap.ic_login_regist_bac).
-                a().a(options).a(new i() {
+        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+        Tiny.getInstance().source(R.mipmap.ic_login_regist_bac).
+                asFile().withOptions(options).compress(new FileWithBitmapCallback() {
             @Override
-            public void a(boolean isSuccess, Bitmap bitmap, String outfile) {
+            public void callback(boolean isSuccess, Bitmap bitmap, String outfile) {
                 if (isSuccess) {
                     if (mRoot != null && bitmap != null) {
                         mRoot.setBackground(new BitmapDrawable(bitmap));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.newApi.response.FootReponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -23,7 +23,7 @@ public class FootAdapter_1 extends DelegateAdapter.Adapter {
     private FootReponse.ListBean item;
 
 
-    public FootAdapter_1(Context context, k topSearchLayoutHelper, FootReponse.ListBean item){
+    public FootAdapter_1(Context context, SingleLayoutHelper topSearchLayoutHelper, FootReponse.ListBean item){
         this.layoutHelper = topSearchLayoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.item =item;

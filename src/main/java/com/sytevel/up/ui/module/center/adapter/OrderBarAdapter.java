@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.statistics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;

@@ -131,7 +131,7 @@ public class CenterFragment extends BaseFragment<UserInfoPresenter, UserInfoApi>
                 ActivityLauncher.start(activity, MessageActivity.class);
                 break;
             case R.id.setting:
-                com.d.a.c.a(activity, "center_9");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "center_9");
                 ActivityLauncher.start(activity, SettingActivity.class);
                 break;
             case R.id.mPurseBtn:
@@ -144,7 +144,7 @@ public class CenterFragment extends BaseFragment<UserInfoPresenter, UserInfoApi>
                 ActivityLauncher.start(activity, IntegralMallGoodsActivity.class);
                 break;
             case R.id.mUserMessage:
-                com.d.a.c.a(activity, "center_1");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "center_1");
                 ActivityLauncher.start(activity, UserInfoActivity.class, "");
                 break;
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.api.newApi.request.UserCouponsRequest;
 import com.sytevel.lib_commom.api.newApi.request.UserHeadCouponsRequest;
@@ -23,8 +23,8 @@ import com.sytevel.up.ui.module.home.contract.CouponListView;
 import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
 import com.sytevel.up.ui.module.home.remote.CouponRequester;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -34,7 +34,7 @@ import java.util.List;
  * 优惠券
  */
 
-public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,e{
+public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
 
     /**
      * Filled by CouponsOneFragment_ViewBinding and set back to null by unbind, so use these only
@@ -113,9 +113,9 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
     @Override
     public void initData() {
 
-        mRefresh.d(false);
-        mRefresh.e(true);
-        mRefresh.a(this);
+        mRefresh.setEnableOverScrollDrag(false);
+        mRefresh.setEnableScrollContentWhenLoaded(true);
+        mRefresh.setOnRefreshLoadMoreListener(this);
 
         initRecyclerView();
     }
@@ -136,10 +136,10 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
      * a(): moves to the next page and loads it with type 2, which appends to the current list.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
-        mRefresh.h();
-        refreshLayout.j();
-        refreshLayout.j(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        mRefresh.finishLoadMore();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore(true);
         page++;
         couponsRequest.setPage(page);
         presenter.loadUserCoupons(couponsRequest,2);
@@ -147,9 +147,9 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // b(): goes back to page 1 through requestCoupons.
-        mRefresh.g();
+        mRefresh.finishRefresh();
         requestCoupons();
     }
 
@@ -179,7 +179,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
                 coupons.addAll(response.getList());
             }
 
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // The item count is the list size at this moment, so the adapter is recreated after
             // every append to keep it matching.
             UserCouponsAdapter adapter=new UserCouponsAdapter(activity,coupons,layoutHelper,coupons.size(),1,presenter);
@@ -188,7 +188,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
         }else if(type==1&&coupons.isEmpty()){
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
         }
-        delegateAdapter2.b(adapters2);
+        delegateAdapter2.setAdapters(adapters2);
         delegateAdapter2.notifyDataSetChanged();
     }
 

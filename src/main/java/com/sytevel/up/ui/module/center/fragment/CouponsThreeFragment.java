@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.api.newApi.request.UserCouponsRequest;
 import com.sytevel.lib_commom.api.newApi.response.GetCouponGoodsResponse;
@@ -22,8 +22,8 @@ import com.sytevel.up.ui.module.home.contract.CouponListView;
 import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
 import com.sytevel.up.ui.module.home.remote.CouponRequester;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,7 +33,7 @@ import java.util.List;
  * 优惠券
  */
 
-public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,e{
+public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -84,9 +84,9 @@ public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRe
     @Override
     public void initData() {
 
-        mRefresh.d(false);
-        mRefresh.e(true);
-        mRefresh.a(this);
+        mRefresh.setEnableOverScrollDrag(false);
+        mRefresh.setEnableScrollContentWhenLoaded(true);
+        mRefresh.setOnRefreshLoadMoreListener(this);
 
         initRecyclerView();
     }
@@ -107,10 +107,10 @@ public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRe
      * a(): requests the next page with type 2, which is appended to what is shown.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
-        mRefresh.h();
-        refreshLayout.j();
-        refreshLayout.j(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        mRefresh.finishLoadMore();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore(true);
         page++;
         couponsRequest.setPage(page);
         presenter.loadUserCoupons(couponsRequest,2);
@@ -121,8 +121,8 @@ public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRe
      * b(): back to page 1; the old list is cleared only when the reply has items.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
-        mRefresh.g();
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        mRefresh.finishRefresh();
         requestCoupons();
     }
 
@@ -144,7 +144,7 @@ public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRe
 
             coupons.addAll(response.getList());
 
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             // 3 is the type passed here; the unused and used lists pass 1 and 2.
             UserCouponsAdapter adapter=new UserCouponsAdapter(activity,coupons,layoutHelper,coupons.size(),3,presenter);
             adapters3.add(adapter);
@@ -152,7 +152,7 @@ public class CouponsThreeFragment extends BaseFragment<CouponPresenter2,CouponRe
         }else if(type==1){
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
         }
-        delegateAdapter3.b(adapters3);
+        delegateAdapter3.setAdapters(adapters3);
         delegateAdapter3.notifyDataSetChanged();
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.api.newApi.request.CouponsRequest;
 import com.sytevel.lib_commom.api.newApi.response.CouponsResponse;
@@ -20,8 +20,8 @@ import com.sytevel.up.ui.module.center.adapter.HomeCouponsAdapter;
 import com.sytevel.up.ui.module.home.contract.CouponView;
 import com.sytevel.up.ui.module.home.presenter.CouponPresenter;
 import com.sytevel.up.ui.module.home.remote.CouponApi;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * 平台优惠券
  */
 
-public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, CouponApi> implements CouponView,e{
+public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, CouponApi> implements CouponView,OnRefreshLoadMoreListener{
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -83,9 +83,9 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
         // are inherited from BaseFragment, not declared here.
         initRefreshLayout();
 
-        refreshLayout.d(false);
-        refreshLayout.e(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         setupRecyclerView(mRecyclerView);
         initRecyclerView();
@@ -104,11 +104,11 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The parameter shadows the inherited field, hence this.refreshLayout.
-        this.refreshLayout.h();
-        refreshLayout.j();
-        refreshLayout.j(true);
+        this.refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore(true);
         page++;
         couponsRequest.setPage(page);
         presenter.loadCoupons(couponsRequest,2);
@@ -116,10 +116,10 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Unlike the other lists, the request is sent before g() is called on the layout.
         requestCoupons();
-        this.refreshLayout.g();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -141,14 +141,14 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
             // Runs over the whole list, so items from earlier pages get their flag set again too.
             updateGetedState();
 
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             HomeCouponsAdapter adapter=new HomeCouponsAdapter(activity,coupons,layoutHelper,coupons.size(),1,presenter);
             adapters.add(adapter);
 
         }else if(type==1){
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

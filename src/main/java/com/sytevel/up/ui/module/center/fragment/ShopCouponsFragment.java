@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.api.newApi.request.CouponsRequest;
 import com.sytevel.lib_commom.api.newApi.response.CouponsResponse;
@@ -20,8 +20,8 @@ import com.sytevel.up.ui.module.center.adapter.HomeCouponsAdapter;
 import com.sytevel.up.ui.module.home.remote.CouponApi;
 import com.sytevel.up.ui.module.home.contract.CouponView;
 import com.sytevel.up.ui.module.home.presenter.CouponPresenter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 团店卷
  */
-public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi> implements CouponView, e {
+public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi> implements CouponView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -86,9 +86,9 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
 
         initRefreshLayout();
 
-        mRefreshLayout.d(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         setupRecyclerView(mRecyclerView);
 
@@ -112,10 +112,10 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
      * 加载下一页
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
-        mRefreshLayout.h();
-        refreshLayout.j();
-        refreshLayout.j(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        mRefreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishLoadMore(true);
 
         // Only the page changes. The filters and page size set in loadCoupons carry over on the
         // shared request. loadType 2 means append.
@@ -128,10 +128,10 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
      * 重新加载第一页
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadCoupons();
 
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -162,12 +162,12 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
             // recomputed too.
             markGetedCoupons();
 
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             int count = this.coupons.size();
             HomeCouponsAdapter couponsAdapter = new HomeCouponsAdapter(activity, this.coupons, layoutHelper, count, 1, presenter);
             adapters.add(couponsAdapter);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

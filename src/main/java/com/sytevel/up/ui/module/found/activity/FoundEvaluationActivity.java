@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.weight.ShareDialog;
@@ -36,8 +36,8 @@ import com.sytevel.up.ui.module.found.api.FoundDetailRepository;
 import com.sytevel.up.ui.module.found.presenter.FoundEvaluationPresenter;
 import com.sytevel.up.ui.module.found.view.FoundEvaluationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import java.util.List;
  * Comment screen for one discover post: the post sits at the top, paged comments follow below it,
  * and an input box adds new comments. Paging callbacks arrive through a and b.
  */
-public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresenter, FoundDetailRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundEvaluationView, e {
+public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresenter, FoundDetailRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundEvaluationView, OnRefreshLoadMoreListener {
 
 
     @BindView(R.id.mRecycleView)
@@ -120,11 +120,11 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             contentList.add(currentContent);
         }
         setTopBarTitle("评论");
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);
         initRecycler();
     }
 
@@ -150,11 +150,11 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         mRecycleView.setAdapter(recyclerAdapter);
         mRecycleView.setLayoutManager(layoutManager);
 
-        i layoutHelper = new i();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
         foundAdapter.setItemClickListener(this);
         adapterList.add(foundAdapter);
-        recyclerAdapter.b(adapterList);
+        recyclerAdapter.setAdapters(adapterList);
 
     }
 
@@ -170,21 +170,21 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 // first and the comments after it.
                 adapterList.clear();
                 evaluationList.addAll(evaluationResponse.getContent());
-                i layoutHelper = new i();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
                 foundAdapter.setItemClickListener(this);
                 adapterList.add(foundAdapter);
                 //item2: evaluation
                 FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(mContext, evaluationList, layoutHelper, evaluationList.size());
                 adapterList.add(fondEvaluationAdapter);
-                recyclerAdapter.b(adapterList);
+                recyclerAdapter.setAdapters(adapterList);
             } else if (evaluationRequest.getPage() > 1) {
                 evaluationRequest.setPage(evaluationRequest.getPage() - 1);
             }
             // Runs for every non-null response, including an empty page.
             if (evaluationResponse.getNumberOfElements() == evaluationResponse.getTotalElements()) {
-                mRefreshView.i();
-                mRefreshView.g(false);
+                mRefreshView.finishLoadMoreWithNoMoreData();
+                mRefreshView.setEnableAutoLoadMore(false);
             }
         } else {
             hideStatus();
@@ -215,7 +215,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             // Inserted at index 0 so the newest comment appears first.
             evaluationList.add(0, evalu);
             adapterList.clear();
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             foundAdapter = new FoundOneAdapter(this, mContext, contentList, layoutHelper, contentList.size(), 1);
             foundAdapter.setItemClickListener(this);
@@ -223,7 +223,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             //item2: evaluation
             FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(mContext, evaluationList, layoutHelper, evaluationList.size());
             adapterList.add(fondEvaluationAdapter);
-            recyclerAdapter.b(adapterList);
+            recyclerAdapter.setAdapters(adapterList);
             recyclerAdapter.notifyDataSetChanged();
         }
     }
@@ -264,8 +264,8 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
         // mRefreshView is null once the bindings are cleared, so a call arriving after that does
         // nothing.
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
@@ -278,7 +278,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
 
     // load more
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int page = evaluationRequest.getPage();
         evaluationRequest.setPage(++page);
         mPresenter.evaluate(evaluationRequest, false);
@@ -286,7 +286,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
 
     // refresh
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         evaluationRequest.setPage(1);
         mPresenter.evaluate(evaluationRequest, false);
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.weight.ShareDialog;
@@ -41,10 +41,10 @@ import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.video.GNCoverVideo;
 import com.sytevel.up.weight.MyRecy;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
-import com.shuyu.gsyvideoplayer.c.g;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -59,7 +59,7 @@ import java.util.List;
  * and like counts, and pages through its comments. It expects a FoundListResponse.ContentBean as
  * the serializable extra under ActivityLauncher.EXTRA_DATA.
  */
-public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPresenter, FoundDetailRepository> implements ShareDialog.ShareCallback,FoundEvaluationView, e {
+public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPresenter, FoundDetailRepository> implements ShareDialog.ShareCallback,FoundEvaluationView, OnRefreshLoadMoreListener {
     @BindView(R.id.mRecycleView)
     MyRecy mRecycleView;
     @BindView(R.id.refreshLayout)
@@ -92,7 +92,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
      * otherwise.
      */
     boolean isFullscreen=false;
-    com.shuyu.gsyvideoplayer.a.a_2 videoOptionBuilder;
+    com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder videoOptionBuilder;
 
     /**
      * Created in code and given to the player as its thumbnail, so it has no parent in the layout.
@@ -151,13 +151,13 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
         foundItem = (FoundListResponse.ContentBean) getIntent().getSerializableExtra(ActivityLauncher.EXTRA_DATA);
         setTitleText("评论");
         ViewUtils.setViewVisibility(div2, View.VISIBLE);
-        videoOptionBuilder = new com.shuyu.gsyvideoplayer.a.a_2();
+        videoOptionBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
         coverImage = new ImageView(this);
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);
         // setupContent has no effect when foundItem is null.
         setupContent();
         initRecyclerView();
@@ -248,10 +248,10 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
                 }
                 adapters.clear();
                 evaluations.addAll(response.getContent());
-                i linearLayoutHelper = new i();
+                LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
                 FondEvaluationAdapter adapter = new FondEvaluationAdapter(context, evaluations, linearLayoutHelper, evaluations.size());
                 adapters.add(adapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
             }else {
                 // An empty page undoes the increment made by load-more, so the next load-more asks
                 // for the same page again. For example, page 3 with no results drops back to 2,
@@ -261,8 +261,8 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
                 }
             }
             if(response.getNumberOfElements()==response.getTotalElements()){
-                mRefreshView.i();
-                mRefreshView.g(false);
+                mRefreshView.finishLoadMoreWithNoMoreData();
+                mRefreshView.setEnableAutoLoadMore(false);
             }
         }else{
             hideStatus();
@@ -287,10 +287,10 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
                contentBean.setUserId(response.getUserId());
                adapters.clear();
                evaluations.add(0,contentBean);
-               i linearLayoutHelper = new i();
+               LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
                FondEvaluationAdapter adapter = new FondEvaluationAdapter(context,evaluations, linearLayoutHelper,evaluations.size());
                adapters.add(adapter);
-               delegateAdapter.b(adapters);
+               delegateAdapter.setAdapters(adapters);
                delegateAdapter.notifyDataSetChanged();
            }
 
@@ -385,114 +385,114 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
                     .setLockLand(true)
                     .setShowFullAnimation(false)
                     .setNeedLockFull(true)
-                    .setVideoAllCallBack(new g() {
+                    .setVideoAllCallBack(new VideoAllCallBack() {
                         @Override
-                        public void a(String url, Object... objects) {
+                        public void onStartPrepared(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void b(String url, Object... objects) {
-                            c_2.a().a(false);
+                        public void onPrepared(String url, Object... objects) {
+                            GSYVideoManager.instance().setNeedMute(false);
                         }
 
                         @Override
-                        public void c(String url, Object... objects) {
-
-                        }
-
-                        @Override
-                        public void d(String url, Object... objects) {
+                        public void onClickStartIcon(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void e(String url, Object... objects) {
+                        public void onClickStartError(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void f(String url, Object... objects) {
+                        public void onClickStop(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void g(String url, Object... objects) {
+                        public void onClickStopFullscreen(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void h(String url, Object... objects) {
+                        public void onClickResume(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void i(String url, Object... objects) {
+                        public void onClickResumeFullscreen(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void j(String url, Object... objects) {
+                        public void onClickSeekbar(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void k(String url, Object... objects) {
+                        public void onClickSeekbarFullscreen(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void l(String url, Object... objects) {
-                            c_2.a().a(false);
-                        }
-
-                        @Override
-                        public void m(String url, Object... objects) {
-                            c_2.a().a(false);
-                        }
-
-                        @Override
-                        public void n(String url, Object... objects) {
+                        public void onAutoComplete(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void o(String url, Object... objects) {
+                        public void onEnterFullscreen(String url, Object... objects) {
+                            GSYVideoManager.instance().setNeedMute(false);
+                        }
+
+                        @Override
+                        public void onQuitFullscreen(String url, Object... objects) {
+                            GSYVideoManager.instance().setNeedMute(false);
+                        }
+
+                        @Override
+                        public void onQuitSmallWidget(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void p(String url, Object... objects) {
+                        public void onEnterSmallWidget(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void q(String url, Object... objects) {
+                        public void onTouchScreenSeekVolume(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void r(String url, Object... objects) {
+                        public void onTouchScreenSeekPosition(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void s(String url, Object... objects) {
+                        public void onTouchScreenSeekLight(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void t(String url, Object... objects) {
+                        public void onPlayError(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void u(String url, Object... objects) {
+                        public void onClickStartThumb(String url, Object... objects) {
 
                         }
 
                         @Override
-                        public void v(String url, Object... objects) {
+                        public void onClickBlank(String url, Object... objects) {
+
+                        }
+
+                        @Override
+                        public void onClickBlankFullscreen(String url, Object... objects) {
 
                         }
                     }).build(gsyVideoPlayer);
@@ -577,20 +577,20 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -598,8 +598,8 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
         // unbind sets mRefreshView to null, so a load that finishes after the views are unbound
         // must not touch it.
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
@@ -614,7 +614,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
 
     // load more
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load more: the page advances before the request, and showEvaluation moves it back if
         // that page comes back empty.
         int p=evaluationRequest.getPage();
@@ -626,7 +626,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
 
     // refresh
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh: resets to page 1, so showEvaluation clears the list before adding. Both paging
         // calls pass false, where the first load and reloadData pass true.
         evaluationRequest.setPage(1);

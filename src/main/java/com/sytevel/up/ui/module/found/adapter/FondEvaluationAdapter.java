@@ -19,7 +19,7 @@ import java.util.List;
  * Binds one evaluation entry per row: the avatar, the user name, the time and the text.
  */
 public class FondEvaluationAdapter extends BaseDelegateAdapter<FoundEvaluationResponse.ContentBean> {
-    public FondEvaluationAdapter(Activity activity, List<FoundEvaluationResponse.ContentBean> data, com.alibaba.android.vlayout.a_2 layoutHepler, int viewCount) {
+    public FondEvaluationAdapter(Activity activity, List<FoundEvaluationResponse.ContentBean> data, com.alibaba.android.vlayout.LayoutHelper layoutHepler, int viewCount) {
         super(activity, data, layoutHepler, viewCount);
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.statistics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
@@ -48,7 +48,7 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
      * mContext is used for image loading and the picture preview, while context goes to the base
      * adapter. layoutIndex selects which divider block is shown.
      */
-    public FoundOneAdapter(Activity mContext, Activity context, List<FoundListResponse.ContentBean> data, com.alibaba.android.vlayout.a_2 layoutHepler, int viewCount, int layoutIndex) {
+    public FoundOneAdapter(Activity mContext, Activity context, List<FoundListResponse.ContentBean> data, com.alibaba.android.vlayout.LayoutHelper layoutHepler, int viewCount, int layoutIndex) {
         super(context, data, layoutHepler, viewCount);
         this.mActivity = mContext;
         this.layoutIndex = layoutIndex;

@@ -14,7 +14,7 @@ import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.weight.FlowLayout;
-import com.statistics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -28,7 +28,7 @@ public class FoundThreeAdapter extends BaseDelegateAdapter<FoundListStartRespons
     private Activity mActivity;
     private LayoutInflater inflater2;
 
-    public FoundThreeAdapter(Activity context, List<FoundListStartResponse.ContentBean> data, com.alibaba.android.vlayout.a_2 layoutHepler, int viewCount) {
+    public FoundThreeAdapter(Activity context, List<FoundListStartResponse.ContentBean> data, com.alibaba.android.vlayout.LayoutHelper layoutHepler, int viewCount) {
         super(context, data, layoutHepler, viewCount);
         this.mActivity = context;
         this.inflater2 = LayoutInflater.from(this.context);
@@ -52,7 +52,7 @@ public class FoundThreeAdapter extends BaseDelegateAdapter<FoundListStartRespons
         ViewUtils.setViewText(mTimeTv, valueBean.getStarAddress());
         ViewUtils.setViewText(mCoutent, valueBean.getStarDesc());
         ImageLoader.loadCroppedImage(mActivity, valueBean.getStarAvatar(), mHeadIv, R.mipmap.icon_z_default1);
-        mFlowLayout.setSpWidth(com.zhy.autolayout.c.b.a(-30));
+        mFlowLayout.setSpWidth(com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(-30));
         // Rows are recycled, so tags from a previously bound item are removed first. Without this,
         // tags would pile up across binds.
         mFlowLayout.removeAllViews();

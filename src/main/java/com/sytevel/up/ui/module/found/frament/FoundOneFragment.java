@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.analytics.event.AreaStatistics;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.greendao.dblib.DbCache;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_base.model.ItemDetail;
@@ -31,8 +31,8 @@ import com.sytevel.up.ui.module.found.api.FoundListRepository;
 import com.sytevel.up.ui.module.found.presenter.FoundListPresenter;
 import com.sytevel.up.ui.module.found.view.FoundListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * 发现页面
  */
-public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundListView, e {
+public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundListView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.mRecycleView)
     RecyclerView mRecycleView;
@@ -88,12 +88,12 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     @Override
     protected void initListener() {
-        AreaStatistics.track(activity, "find_1"); //统计--发现页
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);//设置是否启用上拉加载功能
-        mRefreshView.a(this);
+        AreaStatistics.onEvent(activity, "find_1"); //统计--发现页
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);//设置是否启用上拉加载功能
+        mRefreshView.setOnRefreshLoadMoreListener(this);
         setupRecyclerView();
 
         // The cached Dynamic list is shown before the network answer arrives.
@@ -129,7 +129,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
             request.setParams(params);
             presenter.share(request, contentBean);
         }
-        AreaStatistics.track(activity, "find_7"); //统计--发现页--点击分享按钮
+        AreaStatistics.onEvent(activity, "find_7"); //统计--发现页--点击分享按钮
     }
 
     @Override
@@ -148,8 +148,8 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
         activity.startActivity(new Intent(activity, FoundEvaluationActivity.class)
                 .putExtra(ActivityLauncher.EXTRA_CONTENT, contentBean));
-        AreaStatistics.track(activity, "find_8"); //统计--发现页--点击布局
-        AreaStatistics.track(activity, "find_6"); //统计--发现页--点按进入发现详情页
+        AreaStatistics.onEvent(activity, "find_8"); //统计--发现页--点击布局
+        AreaStatistics.onEvent(activity, "find_6"); //统计--发现页--点按进入发现详情页
     }
 
     /**
@@ -162,12 +162,12 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         likeRequest.setType("DISCOVER");
 
         presenter.like(likeRequest, position);
-        AreaStatistics.track(activity, "find_9"); //统计--发现页--点击喜欢
+        AreaStatistics.onEvent(activity, "find_9"); //统计--发现页--点击喜欢
     }
 
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before loading. showList moves it back if that page comes back
         // empty.
         int nextPage = request.getPage() + 1;
@@ -176,7 +176,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes showList replace contents instead of appending.
         request.setPage(1);
         presenter.loadList(request, false);
@@ -208,7 +208,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
             // When numberOfElements equals totalElements, the existing comment treats all data as
             // loaded.
             if (response.getNumberOfElements() == response.getTotalElements()) {
-                mRefreshView.i();//全部数据加载完毕
+                mRefreshView.finishLoadMoreWithNoMoreData();//全部数据加载完毕
             }
         } else {
             hideStatus();
@@ -218,11 +218,11 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     private void refreshAdapter() {
         // Each call adds a new adapter over the whole contents list. showList clears adapters5
         // first, so adapters do not pile up.
-        i layoutHelper = new i();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         foundAdapter = new FoundOneAdapter(getActivity(), activity, contents, layoutHelper, contents.size(), 0);
         foundAdapter.setItemClickListener(this);
         adapters5.add(foundAdapter);
-        delegateAdapter5.b(adapters5);
+        delegateAdapter5.setAdapters(adapters5);
         delegateAdapter5.notifyDataSetChanged();
     }
 
@@ -249,8 +249,8 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     @Override
     public void tryLazyLoad() {
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.analytics.event.AreaStatistics;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.greendao.dblib.DbCache;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_commom.api.sytevel.goods.request.FoundListRequest;
@@ -20,8 +20,8 @@ import com.sytevel.up.ui.module.found.api.FoundListRepository;
 import com.sytevel.up.ui.module.found.presenter.FoundListPresenter;
 import com.sytevel.up.ui.module.found.view.FoundListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Discovery tab listing "Stars" entries. Cached entries are shown first and are then replaced by
  * network pages, all through a single virtual-layout adapter that is rebuilt over the whole list.
  */
-public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements FoundListView, e {
+public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements FoundListView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.mRecycleView)
     RecyclerView mRecycleView;
@@ -80,11 +80,11 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
     @Override
     protected void initListener() {
         AreaStatistics.onEvent(activity, "find_3");
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);
 
         initRecyclerView();
         // Shows the cached first page before the network answers. It is skipped when the cache is
@@ -146,7 +146,7 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
             // When this response's element count equals the total, i is called on the refresh
             // view.
             if (datas.getNumberOfElements() == datas.getTotalElements()) {
-                mRefreshView.i();
+                mRefreshView.finishLoadMoreWithNoMoreData();
             }
         } else {
             hideStatus();
@@ -154,12 +154,12 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
     }
 
     private void addFoundThreeAdapter() {
-        i layoutHelper6 = new i();
+        LinearLayoutHelper layoutHelper6 = new LinearLayoutHelper();
         // The adapter gets the full list and its current size, so every call rebuilds over
         // everything loaded so far.
         adapter = new FoundThreeAdapter(activity, contents, layoutHelper6, contents.size());
         adapters6.add(adapter);
-        delegateAdapter6.b(adapters6);
+        delegateAdapter6.setAdapters(adapters6);
         delegateAdapter6.notifyDataSetChanged();
     }
 
@@ -176,13 +176,13 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
     @Override
     public void tryLazyLoad() {
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the page before loading. showStartList steps it back if that page comes back
         // empty.
         int page = request.getPage() + 1;
@@ -191,7 +191,7 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so showStartList clears the list and overwrites the cache.
         request.setPage(1);
         presenter.loadStartList(request, false);

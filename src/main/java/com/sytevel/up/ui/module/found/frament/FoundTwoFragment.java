@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.analytics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.greendao.dblib.DbCache;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_base.model.ItemDetail;
@@ -30,9 +30,9 @@ import com.sytevel.up.ui.module.found.presenter.FoundListPresenter;
 import com.sytevel.up.ui.module.found.view.FoundListView;
 import com.sytevel.up.video.RecyclerNormalAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,14 +42,14 @@ import java.util.List;
  * Discovery tab listing "Video" entries in a linear list. Each item has like, comment and share
  * actions, and playback is handled when the playing item scrolls out of view.
  */
-public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundListView, e {
+public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, FoundListRepository> implements ShareDialog.ShareCallback, FoundActionListener, FoundListView, OnRefreshLoadMoreListener {
     @BindView(R.id.mRecycleView)
     RecyclerView mRecycleView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshView;
 
     /**
-     * Set by onConfigurationChanged. While it is true, the scroll listener does not call c_2.b().
+     * Set by onConfigurationChanged. While it is true, the scroll listener does not call GSYVideoManager.releaseAllVideos().
      */
     boolean isLandscape = false;
     /**
@@ -94,11 +94,11 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     @Override
     protected void initListener() {
         AreaStatistics.onEvent(activity, "find_2");
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);
 
         initScrollListener();
         // Shows the cached first page before the network answers, but only when it is non-empty.
@@ -131,11 +131,11 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 //大于等于0说明有播放
-                if (c_2.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     //当前播放的位置
-                    int position = c_2.a().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     //对应的播放列表TAG
-                    if (!c_2.a().getPlayTag().equals("RecyclerView2List")) {
+                    if (!GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
                         // Playback tagged for another list is left as is.
                         return;
                     }
@@ -143,7 +143,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
                     if ((position < firstVisiblePosition || position > lastVisiblePosition)) {
                         //横屏时不处理
                         if (!isLandscape) {
-                            c_2.b();
+                            GSYVideoManager.releaseAllVideos();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -179,20 +179,20 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     @Override
     public void onPause() {
         super.onPause();
-        // c_2 calls follow the fragment lifecycle: c on pause, d on resume, b on destroy.
-        c_2.c();
+        // GSYVideoManager calls follow the fragment lifecycle: onPause, onResume, releaseAllVideos on destroy.
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     // 分享监听
@@ -260,7 +260,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
             // When this response's element count equals the total, i is called on the refresh
             // view.
             if(datas.getNumberOfElements() == datas.getTotalElements()) {
-                mRefreshView.i();
+                mRefreshView.finishLoadMoreWithNoMoreData();
             }
         } else {
             hideStatus();
@@ -299,20 +299,20 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     @Override
     public void tryLazyLoad() {
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int page = request.getPage() + 1;
         request.setPage(page);
         presenter.loadList(request, false);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         request.setPage(1);
         presenter.loadList(request, false);
     }

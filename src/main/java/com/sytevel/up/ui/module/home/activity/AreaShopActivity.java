@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.views.x5webview.view.X5WebView;
@@ -157,10 +157,10 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
      * 初始化轮播图
      */
     private void initBanner() {
-        int screenWidth = com.zhy.autolayout.b.a_2.c().e();
-        int viewWidth = com.zhy.autolayout.b.a_2.c().g();
-        int viewHeight = com.zhy.autolayout.b.a_2.c().f();
-        Log.d("areaShop",screenWidth + "---" + com.zhy.autolayout.b.a_2.c().d() + "----" + viewWidth + "---" + viewHeight);
+        int screenWidth = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenWidth();
+        int viewWidth = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignWidth();
+        int viewHeight = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignHeight();
+        Log.d("areaShop",screenWidth + "---" + com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenHeight() + "----" + viewWidth + "---" + viewHeight);
         bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(bannerUrls,this));
         recyclerView.setLayoutManager(bannerLayoutManager);
@@ -330,11 +330,11 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
             adapters.clear();
             delegateAdapter.clear();
         }
-        i helper = new i();
-        helper.j(com.zhy.autolayout.c.b.d(6));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
         if (tabType == 1) {
             if (detailResponse.getProductList() == null || detailResponse.getProductList().isEmpty()) {
-                adapters.add(new NoDataAdapter(context, new k(), "没有相应的数据"));
+                adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有相应的数据"));
                 mGoodsRecy.setNestedScrollingEnabled(false);
             } else {
                 // Copied into a new list so the adapter keeps its own list, separate from the
@@ -347,7 +347,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
             }
         } else if (tabType == 2) {
             if (detailResponse.getArticleList() == null || detailResponse.getArticleList().isEmpty()) {
-                adapters.add(new NoDataAdapter(context, new k(), "没有相应的数据"));
+                adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有相应的数据"));
                 mGoodsRecy.setNestedScrollingEnabled(false);
             } else {
                 articleList = new ArrayList<>();
@@ -360,7 +360,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
             // An empty or null description shows the no-data row in the recycler instead of the
             // WebView.
             if (TextUtils.isEmpty(detailResponse.getDescription())) {
-                adapters.add(new NoDataAdapter(context, new k(), "没有相应的数据"));
+                adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有相应的数据"));
                 mGoodsRecy.setNestedScrollingEnabled(false);
             } else {
                 loadHtmlDescription(detailResponse.getDescription());

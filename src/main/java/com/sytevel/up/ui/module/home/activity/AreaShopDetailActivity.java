@@ -132,10 +132,10 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
      * Only called when the response has two or more banner URLs.
      */
     private void initBanner() {
-        int width = com.zhy.autolayout.b.a_2.c().e();
-        int weight = com.zhy.autolayout.b.a_2.c().g();
-        int height = com.zhy.autolayout.b.a_2.c().f();
-        int realW = com.zhy.autolayout.b.a_2.c().d();
+        int width = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenWidth();
+        int weight = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignWidth();
+        int height = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignHeight();
+        int realW = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenHeight();
         Log.d("niu", width + "---" + realW + "----" + weight + "---" + height);
         layoutManager = new OverFlyingLayoutManager(0.8f, 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(bannerUrls, this));

@@ -204,8 +204,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 if (goodsFragment != null && goodsDetail != null) {
                     goodsFragment.getPresenter().confirmPurchase(2);
                 }
-                com.d.a.c.a(activity, "goods_6");
-                com.d.a.c.a(activity, "goods_7");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_6");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_7");
                 break;
             case R.id.mCustomer:
                 // Logged-in users chat with the token already stored. The fresh-token path runs
@@ -217,7 +217,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 } else {
                     ActivityLauncher.launch(activity, LoginActivity.class, "api");
                 }
-                com.d.a.c.a(activity, "goods_4");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_4");
                 break;
             case R.id.mCollectView:
                 if (goodsDetail != null)
@@ -225,7 +225,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 break;
             case R.id.mGoodsCar:
                 ActivityLauncher.launch(activity, ShopingCartActivity.class);
-                com.d.a.c.a(activity, "goods_3");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_3");
                 break;
             case R.id.top_bar_right_btn:
                 if (presenter != null) {
@@ -243,8 +243,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 if (goodsFragment != null && goodsDetail != null) {
                     goodsFragment.getPresenter().confirmPurchase(1);
                 }
-                com.d.a.c.a(activity, "goods_5");
-                com.d.a.c.a(activity, "goods_7");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_5");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_7");
                 break;
 
         }

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.weight.ShareDialog;
@@ -30,7 +30,7 @@ import com.sytevel.up.ui.module.nostalgia.view.VolunteerHomeView;
 import com.sytevel.up.ui.module.nostalgia.volunteer.VolunteerHomeApi;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts paging; showHomeData drops all sections when pageNo is 1.
         pageNo = 1;
         mPresenter.loadList(pageNo, pageSize, false);
@@ -131,7 +131,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request; showHomeData undoes it when the page comes back short or
         // null.
         pageNo++;
@@ -153,8 +153,8 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
         if (response != null) {
             if (null != response && null != response.getContent() && response.getContent().size() > 0) {
-                i helper = new i();
-                helper.d(DensityUtils.dp2px(mContext, 10.0F));
+                LinearLayoutHelper helper = new LinearLayoutHelper();
+                helper.setDividerHeight(DensityUtils.dp2px(mContext, 10.0F));
                 VolunteerListAdapter projectListAdapter = new VolunteerListAdapter(mContext
                         , helper, response.getContent(), response.getContent().size());
                 // Each non-empty page becomes its own section after the earlier ones; pages are
@@ -166,29 +166,29 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
                     || response.getContent().size() < pageSize) {
 
                 // A short page still keeps its items, and the footer is added after them.
-                adapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据"));
+                adapters.add(new NoDataAdapter(mContext, new SingleLayoutHelper(), "没有更多数据"));
 
                 if (mRefresh != null) {
-                    mRefresh.b(false);
+                    mRefresh.setEnableLoadMore(false);
                 }
                 pageNo--;
             } else {
                 if (mRefresh != null) {
-                    mRefresh.b(true);
+                    mRefresh.setEnableLoadMore(true);
                 }
 
             }
         } else {
-            adapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据"));
+            adapters.add(new NoDataAdapter(mContext, new SingleLayoutHelper(), "没有更多数据"));
 
             if (mRefresh != null) {
-                mRefresh.b(false);
+                mRefresh.setEnableLoadMore(false);
             }
             pageNo--;
         }
         // The whole section list is handed over on every page, and a full notify rebinds all
         // sections.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
         // The count is requested after every page, even an empty or null one.
@@ -197,7 +197,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
 
     @Override
     public void showBanner(VolunteerActiveBannerResponse response) {
-        k searchHeadLayoutHelper = new k();
+        SingleLayoutHelper searchHeadLayoutHelper = new SingleLayoutHelper();
         // Every call builds and appends a new banner, then loads the list at the current pageNo.
         bannerAdapter = new BannerAdapter(this, searchHeadLayoutHelper, response);
         adapters.add(bannerAdapter);

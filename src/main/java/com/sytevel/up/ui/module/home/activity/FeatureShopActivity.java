@@ -11,7 +11,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.model.ItemDetail;
@@ -120,12 +120,12 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
             adapters.clear();
         }
 
-        g gridLayoutHelper = new g(2);
-        gridLayoutHelper.g(com.zhy.autolayout.c.b.d(6));
-        gridLayoutHelper.e(com.zhy.autolayout.c.b.d(6));
-        gridLayoutHelper.j(com.zhy.autolayout.c.b.d(6));
-        gridLayoutHelper.i(com.zhy.autolayout.c.b.d(3));
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
+        gridLayoutHelper.setVGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setHGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginRight(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(3));
+        gridLayoutHelper.setAutoExpand(false);
 
         // The grid is added before the "no more" footer, so the footer always sits at the bottom,
         // even when data1 is empty.
@@ -134,10 +134,10 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
 
         gridAdapter.setOnItemClickListener(this);
 
-        adapters.add(new NoDataAdapter(context, new com.alibaba.android.vlayout.a.k(), "没有更多了"));
+        adapters.add(new NoDataAdapter(context, new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), "没有更多了"));
 
         // The full adapter list is handed over only after both adapters are in it.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

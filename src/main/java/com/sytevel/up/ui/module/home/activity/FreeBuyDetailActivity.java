@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.analytics.event.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.greendao.dblib.PriceTemplateDao;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
@@ -329,10 +329,10 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
 
     private void setBanner(List<String> uris) {
         mDatas.addAll(uris);
-        int sw = com.zhy.autolayout.b.a_2.c().e();
-        int sh = com.zhy.autolayout.b.a_2.c().g();
-        int dw = com.zhy.autolayout.b.a_2.c().f();
-        int dh = com.zhy.autolayout.b.a_2.c().d();
+        int sw = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenWidth();
+        int sh = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignWidth();
+        int dw = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignHeight();
+        int dh = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenHeight();
         Log.d("banner",sw+"---"+dh+"----"+sh+"---"+dw);
         bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(mDatas,FreeBuyDetailActivity.this));
@@ -407,7 +407,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
 
                 buildChatMessages(zezoZGListResponse.getList());
 
-                com.alibaba.android.vlayout.a.i layoutHelper = new com.alibaba.android.vlayout.a.i();
+                com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
                 chatAdapter = new FreeChatMessageAdapter(
                         this,chatMessages,
                         layoutHelper,this
@@ -416,7 +416,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
                 // chat sections.
                 adapters.clear();
                 adapters.add(chatAdapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             }else{
                 ViewUtils.setViewVisibility(mEmptyData,View.VISIBLE);
@@ -446,7 +446,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     public void showMessage6(String shareContent) {
         if(shareContent!=null){
             showShareDialog(detailResponse,shareContent);
-            AreaStatistics.record(context,"feer_7");
+            AreaStatistics.onEvent(context,"feer_7");
         }
     }
 

@@ -147,7 +147,7 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
                             .create();
                     rulesDialog.show();
                 }
-                AreaStatistics.record(activity, "feer_1");
+                AreaStatistics.onEvent(activity, "feer_1");
                 break;
             default:
                 break;
@@ -202,14 +202,14 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
                         if (buyCurrentity != null) {
                             ViewUtils.setViewVisibility(mDistanceTime, View.VISIBLE);
                         }
-                        AreaStatistics.record(activity,"feer_2");
+                        AreaStatistics.onEvent(activity,"feer_2");
                         break;
                     case 1:
                         ViewUtils.setViewVisibility(mDistanceTime, View.GONE);
                         if (meZezoFragment != null) {
                             meZezoFragment.reload();
                         }
-                        AreaStatistics.record(activity,"feer_3");
+                        AreaStatistics.onEvent(activity,"feer_3");
                         break;
                     default:
                         break;

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.greendao.dblib.CategoryCache;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -31,9 +31,9 @@ import com.sytevel.up.ui.module.home.contract.CategoryView;
 import com.sytevel.up.ui.module.home.presenter.CategoryPresenter;
 import com.sytevel.up.ui.module.home.remote.CategoryApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -45,7 +45,7 @@ import java.util.List;
  * CategoryCache, so a cached copy is shown first and a network response replaces it and refreshes
  * the cache.
  */
-public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, CategoryApi> implements CategoryView, d {
+public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, CategoryApi> implements CategoryView, OnRefreshListener {
 
     @BindView(R.id.left_list)
     ListView leftList;
@@ -96,11 +96,11 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
     public void initView() {
         // The null check matters because the view binding's unbind sets mRefreshView to null.
         if (mRefreshView != null) {
-            mRefreshView.d(false);
-            mRefreshView.e(true);
-            mRefreshView.f(true);
-            mRefreshView.g(true);
-            mRefreshView.a((d) this);
+            mRefreshView.setEnableOverScrollDrag(false);
+            mRefreshView.setEnableScrollContentWhenLoaded(true);
+            mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshView.setEnableAutoLoadMore(true);
+            mRefreshView.setOnRefreshListener((OnRefreshListener) this);
         }
 
         rightRequest = new RightCategoryRequest();
@@ -200,8 +200,8 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
     public void onRequestFinished() {
         // Null check because the view binding clears mRefreshView on unbind.
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
@@ -215,7 +215,7 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
             if (adapters.size() > 0)
                 adapters.clear();
             if (delegateAdapter != null) {
-                delegateAdapter.a();
+                delegateAdapter.clear();
                 delegateAdapter = null;
             }
 
@@ -225,7 +225,7 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
             rightList.setAdapter(delegateAdapter);
 
             //1
-            g gridLayoutHelper = new g(1);
+            GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
             // The banner is added only when the selected parent has an image URI.
             if (!TextUtils.isEmpty(selectedImgUri)) {
                 List<String> imgs = new ArrayList<>();
@@ -240,40 +240,40 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
             for (int i = 0; i < response.getList().size(); i++) {
                 if (response.getList().get(i).getChildren().size() > 0) {
                     //3
-                    k headLayoutHelper = new k();
+                    SingleLayoutHelper headLayoutHelper = new SingleLayoutHelper();
                     List<RightCategoryResponse.ListBean> category = new ArrayList<>();
                     category.add(response.getList().get(i));
                     CategoryRightAdapter_3 adapter3 = new CategoryRightAdapter_3(context, category, headLayoutHelper);
                     adapters.add(adapter3);
 
                     //4
-                    g gridLayoutHelper4 = new g(3);
-                    gridLayoutHelper4.a(false);
-                    gridLayoutHelper4.e(DensityUtils.dp2px(context, 20.0F));
-                    gridLayoutHelper4.g(DensityUtils.dp2px(context, 20.0F));
-                    gridLayoutHelper4.k(DensityUtils.dp2px(context, 12.0F));
+                    GridLayoutHelper gridLayoutHelper4 = new GridLayoutHelper(3);
+                    gridLayoutHelper4.setAutoExpand(false);
+                    gridLayoutHelper4.setHGap(DensityUtils.dp2px(context, 20.0F));
+                    gridLayoutHelper4.setVGap(DensityUtils.dp2px(context, 20.0F));
+                    gridLayoutHelper4.setMarginBottom(DensityUtils.dp2px(context, 12.0F));
                     List<RightCategoryResponse.ListBean.ChildrenBean> list = new ArrayList<>();
                     list.addAll(response.getList().get(i).getChildren());
                     CategoryRightAdapter_4 adapter4 = new CategoryRightAdapter_4(context, list, gridLayoutHelper4, selectedName);
                     adapters.add(adapter4);
 
                     //5
-                    k heleper5 = new k();
-                    heleper5.j(b.d(20));
+                    SingleLayoutHelper heleper5 = new SingleLayoutHelper();
+                    heleper5.setMarginTop(AutoUtils.getPercentHeightSize(20));
                     List<Object> list5 = new ArrayList<>();
                     list5.add(new Object());
                     CategoryRightAdapter_5 adapter5 = new CategoryRightAdapter_5(context, list5, heleper5, 1);
                     adapters.add(adapter5);
                 }
             }
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the right list for the current parent from the network, bypassing the cache.
         presenter.loadRightCategories(rightRequest, false);
     }

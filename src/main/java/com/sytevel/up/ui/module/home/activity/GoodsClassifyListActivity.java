@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -30,8 +30,8 @@ import com.sytevel.up.ui.module.home.presenter.SearchPresenter;
 import com.sytevel.up.ui.module.home.remote.SearchNameApi;
 import com.sytevel.up.weight.FilterPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -42,7 +42,7 @@ import java.util.List;
  * paged loading into a single vlayout adapter.
  */
 public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, SearchNameApi>
-        implements BaseDelegateAdapter.OnItemClickListener, FilterListener, SearchResultView, e {
+        implements BaseDelegateAdapter.OnItemClickListener, FilterListener, SearchResultView, OnRefreshLoadMoreListener {
 
     @BindView(R.id.mRightIv)
     ImageView mRightIv;
@@ -131,9 +131,9 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
         initRecyclerView();
         priceFilter = new FilterPopup(this, this);
         if (mRefreshLayout != null) {
-            mRefreshLayout.d(false);
-            mRefreshLayout.e(true);
-            mRefreshLayout.a(this);
+            mRefreshLayout.setEnableOverScrollDrag(false);
+            mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+            mRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
     }
 
@@ -182,7 +182,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
                     presenter.loadSearch(request, true, true);
                 }
                 sortMode = 0;
-                com.d.a.c.a(context, "goods_11");
+                com.analytics.agent.AreaStatistics.onEvent(context, "goods_11");
                 break;
             case R.id.mBtn2:
                 // Same toggle as mBtn1, for sortMode 1 and order type "PRICE".
@@ -210,11 +210,11 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
                     presenter.loadSearch(request, true, true);
                 }
                 sortMode = 1;
-                com.d.a.c.a(context, "goods_12");
+                com.analytics.agent.AreaStatistics.onEvent(context, "goods_12");
                 break;
             case R.id.mBtn3:
                 priceFilter.show();
-                com.d.a.c.a(context, "goods_13");
+                com.analytics.agent.AreaStatistics.onEvent(context, "goods_13");
                 break;
             case R.id.top_bar_right_btn:
                 // Request code 100 must match the case in onActivityResult.
@@ -262,14 +262,14 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page, and showSearchResult steps the page back if it comes back empty.
         request.setPage(request.getPage() + 1);
         presenter.loadSearch(request, false, false);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts from page 1, which showSearchResult treats as a full replace.
         request.setPage(1);
         presenter.loadSearch(request, false, false);
@@ -297,11 +297,11 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
                     adapters.clear();
                 }
 
-                i helper = new i();
+                LinearLayoutHelper helper = new LinearLayoutHelper();
                 GoodsListAdapter goodsListAdapter = new GoodsListAdapter(context, goods, helper, goods.size());
                 goodsListAdapter.setOnItemClickListener(this);
                 adapters.add(goodsListAdapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             } else {
                 // An empty later page undoes the page increment, so the next load asks for the
@@ -310,7 +310,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
                     request.setPage(request.getPage() - 1);
                 goods.clear();
                 adapters.clear();
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             }
             int current = response.getCurrent();
@@ -319,8 +319,8 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
             int pageCount = (response.getTotal() / 15) + (response.getTotal() % 15 == 0 ? 0 : 1);
             if (current >= pageCount) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.i();
-                    mRefreshLayout.g(false);
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                    mRefreshLayout.setEnableAutoLoadMore(false);
                 }
             }
         }
@@ -335,8 +335,8 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     public void onRequestFinished() {
         // Null check because the view binding's unbind clears mRefreshLayout.
         if (mRefreshLayout != null) {
-            mRefreshLayout.h();
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 

@@ -186,15 +186,15 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                     fragment1.getGroupHelper().startGroup(2,-1);
                 }
                 groupId=-1;
-                com.d.a.c.a(context,"goods_6");
-                com.d.a.c.a(context,"goods_7");
+                com.analytics.agent.AreaStatistics.onEvent(context,"goods_6");
+                com.analytics.agent.AreaStatistics.onEvent(context,"goods_7");
                 break;
             case R.id.tuxedo_immediately_Btn:
                 if(goods!=null) {
                     fragment1.getPriceHelper().select(1);
                 }
-                com.d.a.c.a(context,"goods_5");
-                com.d.a.c.a(context,"goods_7");
+                com.analytics.agent.AreaStatistics.onEvent(context,"goods_5");
+                com.analytics.agent.AreaStatistics.onEvent(context,"goods_7");
                 break;
             case R.id.mCustomer:
                 if (SharedPreferencesUtils.getInstance(context).getLoginStatus()){
@@ -204,7 +204,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                 }else {
                     ActivityLauncher.launch(context,LoginActivity.class, "api");
                 }
-                com.d.a.c.a(context,"goods_4");
+                com.analytics.agent.AreaStatistics.onEvent(context,"goods_4");
                 break;
 
             case R.id.mCollectView:
@@ -240,10 +240,10 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             if(adapters.size()>0){
                 adapters.clear();
             }
-            com.alibaba.android.vlayout.a.i linearLayoutHelper=new com.alibaba.android.vlayout.a.i();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper=new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             GroupItemAdapter adapter=new GroupItemAdapter(context,list,linearLayoutHelper,list.size(),this);
             adapters.add(adapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -26,7 +26,7 @@ import com.sytevel.up.ui.module.home.contract.GroupListView;
 import com.sytevel.up.ui.module.home.presenter.GroupListPresenter;
 import com.sytevel.up.ui.module.home.remote.GroupListApi;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,21 +117,21 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
             goodsList.clear();
         }
         goodsList.addAll(response.getList());
-        goodsAdapter = new GroupGoodsListAdapter(this, goodsList, new i(), goodsList.size());
+        goodsAdapter = new GroupGoodsListAdapter(this, goodsList, new LinearLayoutHelper(), goodsList.size());
         goodsAdapter.setItemClickListener(this);
         delegateAdapters.add(goodsAdapter);
         // An empty next page adds the "no more data" footer and calls b(false). onRefresh calls
         // b(true) to pair with it.
         if (loadType == 3 && response.getList().isEmpty()) {
-            delegateAdapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
-            smartRefreshLayout.b(false);
+            delegateAdapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多数据"));
+            smartRefreshLayout.setEnableLoadMore(false);
         }
-        delegateAdapter.b(delegateAdapters);
+        delegateAdapter.setAdapters(delegateAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         page++;
         listRequest.setPage(page);
@@ -140,10 +140,10 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         page = 1;
-        smartRefreshLayout.b(true);
+        smartRefreshLayout.setEnableLoadMore(true);
         listRequest.setPage(page);
         listRequest.setLoadTyp(2);
         presenter.loadGroupList(listRequest);

@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -161,7 +161,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                 }
                 // Runs whether or not validation passed; only the missing-amount return above
                 // skips it.
-                com.d.a.c.a(context, "phone_2");
+                com.analytics.agent.AreaStatistics.onEvent(context, "phone_2");
                 break;
         }
     }
@@ -492,10 +492,10 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                 response.setChoose(false);
                 creditResponses.add(response);
             }
-            g gridHelper = new g(3);
-            gridHelper.a(false);
-            gridHelper.g(30);
-            gridHelper.f(30);
+            GridLayoutHelper gridHelper = new GridLayoutHelper(3);
+            gridHelper.setAutoExpand(false);
+            gridHelper.setVGap(30);
+            gridHelper.setGap(30);
             creditAdapter = new PhoneCreditGridAdapter(this, gridHelper, creditResponses, creditResponses.size());
             creditAdapter.setOnCreditItemClickListener(new PhoneCreditGridAdapter.OnCreditItemClickListener() {
                 @Override
@@ -528,7 +528,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
             // Starts locked until the watcher sees a valid phone number and turns selection on.
             creditAdapter.setSelectionMode(false);
             adapters.add(creditAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
 
         }
     }
@@ -572,7 +572,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        com.d.a.c.a(context, "phone_3");
+        com.analytics.agent.AreaStatistics.onEvent(context, "phone_3");
     }
 
     /**

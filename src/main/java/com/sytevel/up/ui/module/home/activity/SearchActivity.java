@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchNameApi>
     private void loadHistory(){
         historyList = AppActivityManager.getInstance().getSearchWords();
         if (historyList != null && historyList.size() > 0){
-            headAdapter = new SearchHeadAdapter(context, new k(), "历史搜索", historyList, true);
+            headAdapter = new SearchHeadAdapter(context, new SingleLayoutHelper(), "历史搜索", historyList, true);
             headAdapter.setListener(this);
             if (adapters != null)
                 adapters.add(headAdapter);
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchNameApi>
         // A null or empty response leaves the current list (history or older suggestions) on
         // screen.
         if (response != null && response.getList() != null && response.getList().size() > 0){
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             SearchSuggestAdapter adapter = new SearchSuggestAdapter(context, response.getList(), layoutHelper, response.getList().size());
             adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {

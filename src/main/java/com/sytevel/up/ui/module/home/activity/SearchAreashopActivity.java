@@ -6,9 +6,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
-import com.d.a.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -63,7 +63,7 @@ public class SearchAreashopActivity extends BaseActivity<AreaShopPresenter, Area
 
     @Override
     public void initView() {
-        c.a(context,"area_1");
+        AreaStatistics.onEvent(context,"area_1");
         showKeyboard(this, mSearchView.getEditext());
         // -1 when the caller passes no EXTRA_KEY.
         shopId=getIntent().getIntExtra(ActivityLauncher.EXTRA_KEY,-1);
@@ -74,7 +74,7 @@ public class SearchAreashopActivity extends BaseActivity<AreaShopPresenter, Area
     private void loadHistory(){
         historyList = AppActivityManager.getInstance().getSearchWords();
         if (historyList != null && historyList.size() > 0){
-            headAdapter = new SearchHeadAdapter(context, new k(), "历史搜索", historyList, true);
+            headAdapter = new SearchHeadAdapter(context, new SingleLayoutHelper(), "历史搜索", historyList, true);
             headAdapter.setListener(this);
             if (adapters != null)
                 adapters.add(headAdapter);
@@ -184,7 +184,7 @@ public class SearchAreashopActivity extends BaseActivity<AreaShopPresenter, Area
     public void showSearchAreaShops(List<SearchAreaShopResponse> areaShopResponses) {
         // A null or empty list leaves the current content on screen.
         if (areaShopResponses != null && !areaShopResponses.isEmpty()){
-            i layoutHelper = new i();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             SearchAreaAdapter adapter = new SearchAreaAdapter(context, areaShopResponses, layoutHelper, areaShopResponses.size());
             adapter.setOnItemClickListener(new BaseDelegateAdapter.OnItemClickListener<SearchAreaShopResponse>() {

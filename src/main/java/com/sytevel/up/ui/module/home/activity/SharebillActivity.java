@@ -12,11 +12,11 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.holder.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.weight.scrollview.MyScrollView;
@@ -38,7 +38,7 @@ import java.util.Random;
  * a goods list built locally by loadFreeGoods. No model or presenter is created, so initModel and
  * initPresenter stay empty.
  */
-public class SharebillActivity extends BaseActivity implements b, MyScrollView.OnScrollListener {
+public class SharebillActivity extends BaseActivity implements OnItemClickListener, MyScrollView.OnScrollListener {
 
     @BindView(R.id.mBanner)
     ConvenientBanner mBanner;
@@ -191,7 +191,7 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -203,24 +203,24 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
             // six picks may repeat.
             bannerImages.add(PayType.IMAGES[new Random().nextInt(12) + 1]);
         }
-        mBanner.a(new a_2() {
+        mBanner.setPages(new CBViewHolderCreator() {
             @Override
-            public Holder a(View itemView) {
+            public Holder createHolder(View itemView) {
 
                 return new BannerImageHolderView(SharebillActivity.this, itemView);
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.item_image;
             }
 
-        }, bannerImages).a(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
+        }, bannerImages).setPageIndicator(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
         //开始自动翻页
-        if (!mBanner.a()) {
-            mBanner.a(5000L);
+        if (!mBanner.isTurning()) {
+            mBanner.startTurning(5000L);
         }
-        mBanner.a(this);
+        mBanner.setOnItemClickListener(this);
     }
 
     //初始化
@@ -237,7 +237,7 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
         //解决ScrollView嵌套RecyclerView只显示一个条目问题
         ViewGroup.LayoutParams params = mRecycleView.getLayoutParams();
         // With 16 items the value passed in is 16 * 292 = 4672. An empty list gives 0.
-        params.height = com.zhy.autolayout.c.b.d(freePurchaseList.size() * 292);
+        params.height = com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(freePurchaseList.size() * 292);
         mRecycleView.setLayoutParams(params);
         //解决ScrollView嵌套RecyclerView卡顿问题
         mRecycleView.setNestedScrollingEnabled(false);
@@ -250,8 +250,8 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
         if (adapters.size() > 0) {
             adapters.clear();
         }
-        i linearLayoutHelper = new i();
-        com.zhy.autolayout.c.b.a(30);
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(30);
         ShareBillAdapter recommendedAdapter = new ShareBillAdapter(activity, freePurchaseList, linearLayoutHelper, freePurchaseList.size());
         recommendedAdapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class SharebillActivity extends BaseActivity implements b, MyScrollView.O
             }
         });
         adapters.add(recommendedAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.c;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -57,7 +57,7 @@ public class AreaShopGoodsListAdapter extends BaseDelegateAdapter<AreaShopDetail
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.a(context,"area_8");
+                AreaStatistics.onEvent(context,"area_8");
                 ActivityLauncher.launch(context, CommonGoodsDetealActivity.class, bean.getId());
                 clickedPosition = position;
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.d.a.c;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -41,7 +41,7 @@ public class AreaShopSceneryListAdapter extends BaseDelegateAdapter<AreaShopDeta
         holder.getView(R.id.ll_scener).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.a(context,"area_9");
+                AreaStatistics.onEvent(context,"area_9");
                 ActivityLauncher.launch(context, H5ShowActivity.class, bean.getUri(), bean.getBrief());
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -51,7 +51,7 @@ public class BannerAdapter extends DelegateAdapter.Adapter{
     }
 
 
-    public BannerAdapter(Activity activity, k layoutHelper,VolunteerActiveBannerResponse bannerResponse) {
+    public BannerAdapter(Activity activity, SingleLayoutHelper layoutHelper,VolunteerActiveBannerResponse bannerResponse) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(this.activity);

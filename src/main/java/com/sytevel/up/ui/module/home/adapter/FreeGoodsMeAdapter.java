@@ -22,7 +22,7 @@ public class FreeGoodsMeAdapter extends BaseDelegateAdapter<MeZezoResponse.ListB
     private ActionListener listener = null;
     private Activity activity;
 
-    public FreeGoodsMeAdapter(Activity context, List<MeZezoResponse.ListBean> dataList, com.alibaba.android.vlayout.a_2 layoutHelper, int itemCount) {
+    public FreeGoodsMeAdapter(Activity context, List<MeZezoResponse.ListBean> dataList, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int itemCount) {
         super(context, dataList, layoutHelper, itemCount);
         activity = context;
     }

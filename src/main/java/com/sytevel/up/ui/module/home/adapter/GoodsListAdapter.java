@@ -21,7 +21,7 @@ public class GoodsListAdapter extends BaseDelegateAdapter<SearchResponse.ListBea
 
     private Activity activity;
 
-    public GoodsListAdapter(Activity context, List<SearchResponse.ListBean> dataList, com.alibaba.android.vlayout.a_2 layoutHelper, int itemCount) {
+    public GoodsListAdapter(Activity context, List<SearchResponse.ListBean> dataList, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int itemCount) {
         super(context, dataList, layoutHelper, itemCount);
         activity = context;
     }

@@ -18,7 +18,7 @@ public class GroupGoodsListAdapter extends BaseDelegateAdapter<GroupListResponse
 
     private Activity activity;
 
-    public GroupGoodsListAdapter(Activity context, List<GroupListResponse.ListBean> dataList, com.alibaba.android.vlayout.a_2 layoutHelper, int itemCount) {
+    public GroupGoodsListAdapter(Activity context, List<GroupListResponse.ListBean> dataList, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int itemCount) {
         super(context, dataList, layoutHelper, itemCount);
         activity = context;
     }

@@ -24,7 +24,7 @@ public class GroupItemAdapter extends BaseDelegateAdapter<OpenGroupDataResponse.
 
     private GroupOpenListener listener;
 
-    public GroupItemAdapter(Activity activity, List<OpenGroupDataResponse.ListBean> dataList, com.alibaba.android.vlayout.a_2 layoutHelper, int itemCount, GroupOpenListener listener) {
+    public GroupItemAdapter(Activity activity, List<OpenGroupDataResponse.ListBean> dataList, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int itemCount, GroupOpenListener listener) {
         super(activity, dataList, layoutHelper, itemCount);
         this.listener = listener;
     }

@@ -25,7 +25,7 @@ public class GroupSkuinfoAdapter extends BaseDelegateAdapter<GroupBuyGoodsRespon
 
     public GroupSkuinfoAdapter(Activity context, List<GroupBuyGoodsResponse.GroupProductBean.PriceListBean.SpecificationListBean> specList,
                                List<List<GroupBuyGoodsResponse.GroupProductBean.PriceListBean.SpecificationListBean>> specGroups,
-                               com.alibaba.android.vlayout.a_2 layoutHelper, int groupIndex, OnCountChangeListener listener) {
+                               com.alibaba.android.vlayout.LayoutHelper layoutHelper, int groupIndex, OnCountChangeListener listener) {
         super(context, specList, layoutHelper, specList.size());
         this.groupIndex = groupIndex;
         this.specList = specList;

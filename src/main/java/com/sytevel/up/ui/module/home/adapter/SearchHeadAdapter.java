@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.up.R;
 import com.sytevel.up.weight.flexbox.callback.PageLoadCallback;
@@ -32,7 +32,7 @@ public class SearchHeadAdapter extends DelegateAdapter.Adapter {
     private List<String> selectedTags = new ArrayList<>();
     private OnSearchHeadListener listener = null;
 
-    public SearchHeadAdapter(Context context, k layoutHelper,
+    public SearchHeadAdapter(Context context, SingleLayoutHelper layoutHelper,
                              String title, List<String> tags, boolean showClear) {
         this.context = context;
         this.layoutHelper = layoutHelper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.goods.response.ShopInfoResponse;
@@ -36,7 +36,7 @@ public class ShopAdapter_1 extends DelegateAdapter.Adapter {
     private LinearLayout llTopView;
     private View vOne, vTwo, vThere, vFour;
 
-    public ShopAdapter_1(@NonNull ShopActivity activity, @NonNull k layoutHelper, @NonNull ShopInfoResponse shopInfo, QuantityListener quantityListener) {
+    public ShopAdapter_1(@NonNull ShopActivity activity, @NonNull SingleLayoutHelper layoutHelper, @NonNull ShopInfoResponse shopInfo, QuantityListener quantityListener) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;

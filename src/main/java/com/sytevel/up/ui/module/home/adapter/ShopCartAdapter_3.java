@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.up.R;
 
@@ -19,7 +19,7 @@ public class ShopCartAdapter_3 extends DelegateAdapter.Adapter {
     private Context context;
     private String title;
 
-    public ShopCartAdapter_3(@NonNull Context context, @NonNull k layoutHelper, String title) {
+    public ShopCartAdapter_3(@NonNull Context context, @NonNull SingleLayoutHelper layoutHelper, String title) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.context = context;

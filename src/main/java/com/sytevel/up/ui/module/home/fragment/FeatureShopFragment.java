@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -18,7 +18,7 @@ import com.sytevel.up.ui.module.home.adapter.FeatureShopAdapter;
 import com.sytevel.up.ui.module.home.contract.FeatureShopView;
 import com.sytevel.up.ui.module.home.presenter.FeatureShopContentPresenter;
 import com.sytevel.up.ui.module.home.remote.FeatureShopApi;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -93,15 +93,15 @@ public class FeatureShopFragment extends BaseFragment<FeatureShopContentPresente
         if (adapters7.size() > 0) {
             adapters7.clear();
         }
-        g gridHelper2 = new g(2);
-        gridHelper2.a(false);
-        int right = b.a(30);
-        gridHelper2.f(b.a(20));
-        gridHelper2.g(right);
+        GridLayoutHelper gridHelper2 = new GridLayoutHelper(2);
+        gridHelper2.setAutoExpand(false);
+        int right = AutoUtils.getPercentWidthSize(30);
+        gridHelper2.setGap(AutoUtils.getPercentWidthSize(20));
+        gridHelper2.setVGap(right);
         FeatureShopAdapter adapter2 = new FeatureShopAdapter(getActivity(), contents, gridHelper2, contents.size());
         adapter2.setItemClickListener(this);
         adapters7.add(adapter2);
-        delegateAdapter7.b(adapters7);
+        delegateAdapter7.setAdapters(adapters7);
         delegateAdapter7.notifyDataSetChanged();
     }
 

@@ -7,9 +7,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.greendao.dblib.DbManager;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.model.ItemDetail;
@@ -39,9 +39,9 @@ import com.sytevel.up.ui.module.home.contract.HomeView;
 import com.sytevel.up.ui.module.home.presenter.HomePresenter;
 import com.sytevel.up.ui.module.home.remote.HomeApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -51,7 +51,7 @@ import java.util.List;
  * The page shows, in order: banner, icon tabs, then one title per list entry followed by a block
  * for each of its children. Methods a and b below handle load-more and refresh.
  */
-public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implements ShareDialog.ShareCallback, HomeItemAdapter_6.OnItemClickListener, HomeView, e {
+public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implements ShareDialog.ShareCallback, HomeItemAdapter_6.OnItemClickListener, HomeView, OnRefreshLoadMoreListener {
 
     private List<DelegateAdapter.Adapter> adapters8 = new LinkedList<>();
     private List<HomeInfoResponse.ListBean> items = new ArrayList<>();
@@ -99,11 +99,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
 
     @Override
     protected void initData() {
-        mRefresh.d(false);
-        mRefresh.e(true);
-        mRefresh.f(true);
-        mRefresh.g(true);
-        mRefresh.a(this);
+        mRefresh.setEnableOverScrollDrag(false);
+        mRefresh.setEnableScrollContentWhenLoaded(true);
+        mRefresh.setEnableLoadMoreWhenContentNotFull(true);
+        mRefresh.setEnableAutoLoadMore(true);
+        mRefresh.setOnRefreshLoadMoreListener(this);
         // Cached copies are read first so the page can render before the network answers. banner
         // and icons must be set before bindItems, which reads them.
         banner = DbManager.getBanner();
@@ -121,9 +121,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
      */
     public void setupHomeView() {
         if (mHomeView != null) {
-            SmartRefreshLayout.c mHomeViewLayoutParams = (SmartRefreshLayout.c) mHomeView.getLayoutParams();
+            SmartRefreshLayout.LayoutParams mHomeViewLayoutParams = (SmartRefreshLayout.LayoutParams) mHomeView.getLayoutParams();
             // Horizontal margins only; top and bottom stay 0.
-            mHomeViewLayoutParams.setMargins(b.d(30), 0, b.d(30), 0);
+            mHomeViewLayoutParams.setMargins(AutoUtils.getPercentHeightSize(30), 0, AutoUtils.getPercentHeightSize(30), 0);
             mHomeView.setLayoutParams(mHomeViewLayoutParams);
             VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
             mHomeView.setLayoutManager(layoutManager);
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
 
     // Load more: request the next page
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (request != null) {
             // The page is advanced before the call. showHomeInfo steps it back if that page comes
             // back empty.
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
 
     // Refresh: reload from the first page
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (request != null) {
             request.setPage(1);
             presenter.loadHomeInfo(request, false);
@@ -181,8 +181,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
             // With page size Integer.MAX_VALUE, page 1 gives 2147483647, which is at least any int
             // total. So this branch runs after the first page.
             if (request.getPage() * request.getPageSize() >= homeInfo.getTotal()) {
-                mRefresh.i();
-                mRefresh.g(false);
+                mRefresh.finishLoadMoreWithNoMoreData();
+                mRefresh.setEnableAutoLoadMore(false);
             }
         }
     }
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
                 }
             }
         }
-        delegateAdapter8.b(adapters8);
+        delegateAdapter8.setAdapters(adapters8);
         delegateAdapter8.notifyDataSetChanged();
     }
 
@@ -277,56 +277,56 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
     @Override
     public void showHomeEmpty() {
         if (mRefresh != null) {
-            mRefresh.h();
-            mRefresh.g();
+            mRefresh.finishLoadMore();
+            mRefresh.finishRefresh();
         }
     }
 
     public void addStyle1Adapter(HomeInfoResponse.ListBean.ChildrenBean items) {
-        k bodyLayoutHelper = new k();
-        bodyLayoutHelper.j(b.d(6));
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_1 titleAdapter = new HomeItemAdapter_1(getActivity(), bodyLayoutHelper, items);
         adapters8.add(titleAdapter);
     }
 
     public void addStyle2Adapter(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> items) {
-        g bodyLayoutHelper = new g(4);
-        bodyLayoutHelper.g(b.d(6));
-        bodyLayoutHelper.e(b.d(6));
-        bodyLayoutHelper.j(b.d(6));
-        bodyLayoutHelper.a(false);
+        GridLayoutHelper bodyLayoutHelper = new GridLayoutHelper(4);
+        bodyLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setAutoExpand(false);
         // The item count is fixed at the list size when the adapter is built.
         HomeItemAdapter_2 itemAdapter = new HomeItemAdapter_2(activity, items, bodyLayoutHelper, items.size());
         adapters8.add(itemAdapter);
     }
 
     public void addStyle3Adapter(HomeInfoResponse.ListBean.ChildrenBean items) {
-        k bodyLayoutHelper = new k();
-        bodyLayoutHelper.j(b.d(6));
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_3 itemAdapter = new HomeItemAdapter_3(activity, bodyLayoutHelper, items);
         adapters8.add(itemAdapter);
     }
 
     public void addStyle4Adapter(HomeInfoResponse.ListBean.ChildrenBean items) {
-        k bodyLayoutHelper = new k();
-        bodyLayoutHelper.j(b.d(6));
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_4 itemAdapter = new HomeItemAdapter_4(activity, bodyLayoutHelper, items);
         adapters8.add(itemAdapter);
     }
 
     public void addStyle5Adapter(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> items) {
-        g bodyLayoutHelper = new g(3);
-        bodyLayoutHelper.g(b.d(6));
-        bodyLayoutHelper.e(b.d(6));
-        bodyLayoutHelper.j(b.d(6));
-        bodyLayoutHelper.a(false);
+        GridLayoutHelper bodyLayoutHelper = new GridLayoutHelper(3);
+        bodyLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        bodyLayoutHelper.setAutoExpand(false);
         HomeItemAdapter_5 itemAdapter = new HomeItemAdapter_5(activity, items, bodyLayoutHelper, items.size());
         adapters8.add(itemAdapter);
     }
 
     public void addStyle6Adapter(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> items) {
-        i bodyLayoutHelper = new i();
-        bodyLayoutHelper.j(b.d(6));
+        LinearLayoutHelper bodyLayoutHelper = new LinearLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_6 itemAdapter = new HomeItemAdapter_6(activity, items, bodyLayoutHelper, items.size());
         // Only style 6 items report clicks, and a click opens the share dialog.
         itemAdapter.setItemClickListener(this);
@@ -337,21 +337,21 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
      * Style 8 is drawn by HomeItemAdapter_7, and style 7 by HomeItemAdapter_8.
      */
     private void addStyle8Adapter(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> items) {
-        k bodyLayoutHelper = new k();
-        bodyLayoutHelper.j(b.d(6));
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_7 itemAdapter = new HomeItemAdapter_7(activity, bodyLayoutHelper, items);
         adapters8.add(itemAdapter);
     }
 
     public void addStyle7Adapter(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> items) {
-        i bodyLayoutHelper = new i();
-        bodyLayoutHelper.j(b.d(6));
+        LinearLayoutHelper bodyLayoutHelper = new LinearLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         HomeItemAdapter_8 itemAdapter = new HomeItemAdapter_8(activity, items, bodyLayoutHelper, items.size());
         adapters8.add(itemAdapter);
     }
 
     private void addBannerAdapter(BannerResponse items) {
-        k bodyLayoutHelper = new k();
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
         HomeItemAdapter_Banner bannerAdapter = new HomeItemAdapter_Banner(getActivity(), bodyLayoutHelper, items);
         adapters8.add(bannerAdapter);
     }
@@ -359,16 +359,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
     private void addIconTabAdapter(HomeIconResponse items) {
         // The icon block is left out when the response or its list is null or empty.
         if (items != null && items.getList() != null && items.getList().size() > 0) {
-            k bodyLayoutHelper = new k();
+            SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
             HomeItemAdapter_Tab iconAdapter = new HomeItemAdapter_Tab(activity, bodyLayoutHelper, items);
             adapters8.add(iconAdapter);
         }
     }
 
     private void addTitleAdapter(List<HomeInfoResponse.ListBean> items) {
-        k bodyLayoutHelper = new k();
-        bodyLayoutHelper.j(b.d(30));
-        bodyLayoutHelper.k(b.d(14));
+        SingleLayoutHelper bodyLayoutHelper = new SingleLayoutHelper();
+        bodyLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
+        bodyLayoutHelper.setMarginBottom(AutoUtils.getPercentHeightSize(14));
         // Each title adapter gets a one-element list and a count of 1.
         HomeItemAdapter_Title titleAdapter = new HomeItemAdapter_Title(activity, items, bodyLayoutHelper, 1);
         adapters8.add(titleAdapter);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -31,8 +31,8 @@ import com.sytevel.up.ui.module.home.presenter.SearchPresenter;
 import com.sytevel.up.ui.module.home.remote.SearchNameApi;
 import com.sytevel.up.weight.FilterPopup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Describe: 顶级分类页（销量 价格 筛选）
  */
-public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, SearchNameApi> implements BaseDelegateAdapter.OnItemClickListener, FilterListener, SearchResultView, e {
+public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, SearchNameApi> implements BaseDelegateAdapter.OnItemClickListener, FilterListener, SearchResultView, OnRefreshLoadMoreListener {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -113,9 +113,9 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
         typeId = getArguments().getInt(ActivityLauncher.EXTRA_KEY, 0);
         initRecyclerView();
         filterPopup = new FilterPopup(getActivity(), this);
-        mRefreshLayout.d(false) ;
-        mRefreshLayout.e(true) ;
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableOverScrollDrag(false) ;
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true) ;
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                 // Updated only after the branch, because the branch tests the previous tab.
                 sortTab = 0;
 
-                com.d.a.c.a(activity,"goods_11");//商品列表-按销量
+                com.analytics.agent.AreaStatistics.onEvent(activity,"goods_11");//商品列表-按销量
                 break;
             case R.id.mBtn2:
                 searchRequest.setOrderType("PRICE");
@@ -179,12 +179,12 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                     presenter.loadSearch(searchRequest, true, true);
                 }
                 sortTab = 1;
-                com.d.a.c.a(activity,"goods_12");//商品列表-按价格
+                com.analytics.agent.AreaStatistics.onEvent(activity,"goods_12");//商品列表-按价格
                 break;
             case R.id.mBtn3:
                 // The chosen range comes back through onFilterConfirm.
                 filterPopup.show();
-                com.d.a.c.a(activity,"goods_13");//商品列表-筛选
+                com.analytics.agent.AreaStatistics.onEvent(activity,"goods_13");//商品列表-筛选
                 break;
         }
     }
@@ -204,7 +204,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
      * showSearchResult steps the page back so the next call asks for it again.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int currentPage = searchRequest.getPage();
         searchRequest.setPage(currentPage + 1);
         presenter.loadSearch(searchRequest, false, false);
@@ -214,7 +214,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
      * Restarts from page 1, so showSearchResult replaces the list instead of appending.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         searchRequest.setPage(1);
         presenter.loadSearch(searchRequest, false, false);
     }
@@ -237,11 +237,11 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                     goodsList.addAll(data.getList());
                     adapters10.clear();
                 }
-                i linearLayoutHelper10 = new i();
+                LinearLayoutHelper linearLayoutHelper10 = new LinearLayoutHelper();
                 GoodsListAdapter goodsListAdapter = new GoodsListAdapter(activity, goodsList, linearLayoutHelper10, goodsList.size());
                 goodsListAdapter.setItemClickListener(this);
                 adapters10.add(goodsListAdapter);
-                delegateAdapter10.b(adapters10);
+                delegateAdapter10.setAdapters(adapters10);
                 delegateAdapter10.notifyDataSetChanged();
             } else {
                 if (searchRequest.getPage() > 1) {
@@ -249,7 +249,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                 }
                 goodsList.clear();
                 adapters10.clear();
-                delegateAdapter10.b(adapters10);
+                delegateAdapter10.setAdapters(adapters10);
                 delegateAdapter10.notifyDataSetChanged();
             }
 
@@ -261,8 +261,8 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                 // The binding nulls this view on unbind, so a response arriving afterwards skips
                 // it.
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.i();
-                    mRefreshLayout.g(false);
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                    mRefreshLayout.setEnableAutoLoadMore(false);
                 }
             }
         }
@@ -277,8 +277,8 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
     public void showSearchEmpty() {
         // Same null guard as in showSearchResult, for a response after unbind.
         if (mRefreshLayout != null) {
-            mRefreshLayout.h();
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 

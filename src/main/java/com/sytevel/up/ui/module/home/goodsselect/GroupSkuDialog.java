@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.newApi.response.GroupBuyGoodsResponse;
 import com.sytevel.lib_utils.LogUtils;
@@ -29,7 +29,7 @@ import com.sytevel.up.ui.module.home.listener.OnCheckChangeListener;
 import com.sytevel.up.ui.module.home.listener.OnCountChangeListener;
 import com.sytevel.up.ui.module.home.listener.OnGroupBuyPriceListener;
 import com.sytevel.up.ui.module.shopcar.adapter.GroupHideAdapter;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,7 +150,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
     }
 
     public void refreshAdapters() {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         adapters.clear();
         int spanCount = 0;
 
@@ -166,18 +166,18 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
                     List<String> typeStringList = new ArrayList<>();
                     typeStringList.add(title);
                     spanCount = getSpanCount(listTemp.get(i));
-                    k titleHelper = new k();
+                    SingleLayoutHelper titleHelper = new SingleLayoutHelper();
                     // Extra spacing goes above every title except the first.
                     if (i != 0) {
-                        titleHelper.j(b.d(30));
+                        titleHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
                     }
                     SkuinfoDiviAdapter searchHeadAdapter = new SkuinfoDiviAdapter(activity, typeStringList, titleHelper, "shopcart", null);
                     adapters.add(searchHeadAdapter);
-                    g gridLayoutHelper = new g(spanCount);
-                    gridLayoutHelper.j(b.d(20));
-                    gridLayoutHelper.e(b.d(30));
-                    gridLayoutHelper.g(b.d(30));
-                    gridLayoutHelper.a(false);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(spanCount);
+                    gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(20));
+                    gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setAutoExpand(false);
                     GroupSkuinfoAdapter skuinfoAdapter = new GroupSkuinfoAdapter(activity, listTemp.get(i), listTemp, gridLayoutHelper, i, new OnCountChangeListener() {
                         @Override
                         @SuppressLint("NewApi")
@@ -214,7 +214,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
             }
         }
 
-        k specHelper = new k();
+        SingleLayoutHelper specHelper = new SingleLayoutHelper();
         addAdapter = new GroupSkuinfoAddAdapter(activity, this.dataPriceList, specHelper, 1);
         addAdapter.setItemClickListener(this);
         // selectSpecs is keyed by parent ID, so it holds at most one spec per group. Its size
@@ -223,18 +223,18 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
             addAdapter.updateSkuSelection(this.dataPriceList, selectSpecs);//更新选中的sku
         }
 
-        specHelper.j(b.d(30));
-        specHelper.k(b.d(40));
+        specHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
+        specHelper.setMarginBottom(AutoUtils.getPercentHeightSize(40));
         adapters.add(addAdapter);
 
         LogUtils.logError("..................", "" + selectSpecs.size());
         // The hide/check row is added only in mode -1; its checkbox state reaches submit through
         // onCheckChanged.
         if (mode == -1) {
-            GroupHideAdapter hideAdapter = new GroupHideAdapter(activity, new k(), this);
+            GroupHideAdapter hideAdapter = new GroupHideAdapter(activity, new SingleLayoutHelper(), this);
             adapters.add(hideAdapter);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**

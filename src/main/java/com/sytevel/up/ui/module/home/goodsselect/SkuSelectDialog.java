@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.goods.response.CommonGoodsDetealResponse;
 import com.sytevel.lib_utils.LogUtils;
@@ -29,7 +29,7 @@ import com.sytevel.up.ui.module.home.adapter.SkuinfoAddAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoDiviAdapter;
 import com.sytevel.up.ui.module.home.listener.OnPriceSelectListener;
 import com.sytevel.up.ui.module.home.listener.OnSpecItemClickListener;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,7 +141,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
     }
 
     public void refreshAdapters() {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         adapters.clear();
 
         //规格数据
@@ -154,17 +154,17 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
                 List<String> regulationsNames = new ArrayList<>();
                 if (specLists.get(i) != null && specLists.get(i).size() > 0) {
                     regulationsNames.add(specLists.get(i).get(0).getParentName() + "");
-                    k layoutHelper = new k();
+                    SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
                     if (i != 0) {
-                        layoutHelper.j(b.d(30));
+                        layoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
                     }
                     SkuinfoDiviAdapter headAdapter = new SkuinfoDiviAdapter(activity, regulationsNames, layoutHelper, "shopcart", null);
                     adapters.add(headAdapter);
-                    g gridLayoutHelper = new g(computeSpanCount(specLists.get(i)));
-                    gridLayoutHelper.j(b.d(20));
-                    gridLayoutHelper.e(b.d(30));
-                    gridLayoutHelper.g(b.d(30));
-                    gridLayoutHelper.a(false);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(computeSpanCount(specLists.get(i)));
+                    gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(20));
+                    gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setAutoExpand(false);
                     SkuinfoAdapter reguAdapter = new SkuinfoAdapter(activity, specLists.get(i), specLists, gridLayoutHelper, i, new OnSpecItemClickListener() {//规格项点击事件监听
                         @Override
                         @SuppressLint("NewApi")
@@ -199,19 +199,19 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
         }
 
         //加减按钮
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         addAdapter = new SkuinfoAddAdapter(activity, priceList, layoutHelper, 1);
         addAdapter.setOnCountChangeListener(this);
         if (selectedRegulation.size() == specLists.size()) {
             addAdapter.setSelectedSpecs(priceList, selectedRegulation);
         }
 
-        layoutHelper.j(b.d(30));
-        layoutHelper.k(b.d(40));
+        layoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
+        layoutHelper.setMarginBottom(AutoUtils.getPercentHeightSize(40));
         adapters.add(addAdapter);
         LogUtils.logError("..................", "" + selectedRegulation.size());
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     public void refreshHighlight(CommonGoodsDetealResponse.PriceListBean.SpecificationListBean clickSpec, int groupPosition) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_commom.api.newApi.response.GroupBuyGoodsResponse;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_utils.LogUtils;
@@ -28,7 +28,7 @@ import com.sytevel.up.ui.module.home.adapter.GroupSkuinfoTwoAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoDiviAdapter;
 import com.sytevel.up.ui.module.home.listener.OnCountChangeListener;
 import com.sytevel.up.ui.module.home.listener.OnGroupBuyPriceListener;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -250,7 +250,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
     }
 
     private void initRecyclerView() {
-        // Spacing values in this class go through b.d().
+        // Spacing values in this class go through AutoUtils.getPercentHeightSize().
         adapters = new LinkedList<>();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activity);
         delegateAdapter = new DelegateAdapter(layoutManager, false);
@@ -269,7 +269,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
      * spec tap.
      */
     private void initMultipleGroups() {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         adapters.clear();
 
         if (list_twoSpec.size() > 0) {
@@ -285,18 +285,18 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
                 if (list_twoSpec.get(i) != null && list_twoSpec.get(i).size() > 0) {
                     stringList.add("规格选择: " + list_twoSpec.get(i).get(0).getParentName());
 
-                    k headLayoutHelper = new k();
+                    SingleLayoutHelper headLayoutHelper = new SingleLayoutHelper();
                     if (i != 0)
-                        headLayoutHelper.j(b.d(30));
+                        headLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));
                     SkuinfoDiviAdapter skuinfoDiviAdapter = new SkuinfoDiviAdapter(activity, stringList, headLayoutHelper, "shopcart", null);
                     adapters.add(skuinfoDiviAdapter);
 
 
-                    g gridLayoutHelper = new g(calcSpanCount(list_twoSpec.get(i)));
-                    gridLayoutHelper.j(b.d(20));
-                    gridLayoutHelper.e(b.d(30));
-                    gridLayoutHelper.g(b.d(30));
-                    gridLayoutHelper.a(false);
+                    GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(calcSpanCount(list_twoSpec.get(i)));
+                    gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(20));
+                    gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setAutoExpand(false);
                     // i is the group position. The callback gets pos inside the group and
                     // parent_pos as the group index.
                     GroupSkuinfoTwoAdapter skuinfoTwoAdapter = new GroupSkuinfoTwoAdapter(activity, list_twoSpec.get(i), list_twoSpec, gridLayoutHelper, i, new OnCountChangeListener() {
@@ -339,7 +339,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
             }
         }
 
-        k headLayoutHelperbottom = new k();
+        SingleLayoutHelper headLayoutHelperbottom = new SingleLayoutHelper();
         addTwoAdapter = new GroupSkuinfoAddTwoAdapter(activity, priceList, headLayoutHelperbottom, 1);
         addTwoAdapter.setItemClickListener(this);
 
@@ -348,13 +348,13 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
         if (beanMap.size() == list_twoSpec.size())
             addTwoAdapter.glideToSelectItem(priceList, beanMap);
 
-        headLayoutHelperbottom.j(b.d(30));
-        headLayoutHelperbottom.k(b.d(40));
+        headLayoutHelperbottom.setMarginTop(AutoUtils.getPercentHeightSize(30));
+        headLayoutHelperbottom.setMarginBottom(AutoUtils.getPercentHeightSize(40));
         adapters.add(addTwoAdapter);
 
         LogUtils.logError("..................", beanMap.size() + "");
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**

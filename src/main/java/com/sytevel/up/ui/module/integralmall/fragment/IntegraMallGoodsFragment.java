@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -15,7 +15,7 @@ import com.sytevel.lib_utils.PayType;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.integralmall.activity.IntegralMallGoodsDetealActivity;
 import com.sytevel.up.ui.module.integralmall.adapter.IntegraMallGoodsAdapter;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -85,14 +85,14 @@ public class IntegraMallGoodsFragment extends ViewPagerBaseFragment {
                 adapters16.clear();
             }
 
-            g layoutHelper5 = new g(2);
-            layoutHelper5.a(false);
+            GridLayoutHelper layoutHelper5 = new GridLayoutHelper(2);
+            layoutHelper5.setAutoExpand(false);
             // The same scaled value is passed to all four setters below.
-            int space = b.a(30);
-            layoutHelper5.h(space);
-            layoutHelper5.i(space);
-            layoutHelper5.e(space);
-            layoutHelper5.g(space);
+            int space = AutoUtils.getPercentWidthSize(30);
+            layoutHelper5.setMarginLeft(space);
+            layoutHelper5.setMarginRight(space);
+            layoutHelper5.setHGap(space);
+            layoutHelper5.setVGap(space);
             // goodsList.size() is read once here, so later list changes do not change the count.
             IntegraMallGoodsAdapter goodsFragmentAdapter = new IntegraMallGoodsAdapter(activity, goodsList, layoutHelper5, goodsList.size());
             goodsFragmentAdapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener() {
@@ -104,7 +104,7 @@ public class IntegraMallGoodsFragment extends ViewPagerBaseFragment {
             });
             adapters16.add(goodsFragmentAdapter);
 
-            delegateAdapter15.b(adapters16);
+            delegateAdapter15.setAdapters(adapters16);
         }
     }
 

@@ -93,8 +93,8 @@ public class QrqWbActivity extends BaseActivity {
         });
         // Page scripts reach WebJsInterface under the name JSOPEN, so renaming it breaks every
         // call from the page.
-        mWebView.a(new WebJsInterface(), "JSOPEN");
-        mWebView.a(url);
+        mWebView.addJavascriptInterface(new WebJsInterface(), "JSOPEN");
+        mWebView.loadUrl(url);
 
     }
 
@@ -103,8 +103,8 @@ public class QrqWbActivity extends BaseActivity {
 
         // Back is consumed by the web view while c() returns true. Only otherwise does it reach
         // the default handling and onBackPressed.
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.c()) {
-            mWebView.d();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+            mWebView.goBack();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -117,11 +117,11 @@ public class QrqWbActivity extends BaseActivity {
         // null-checked because unbinding clears them.
         if (web_layout != null && mWebView != null) {
             web_layout.removeView(mWebView);
-            mWebView.b();
-            mWebView.getSettings().h(false);
-            mWebView.e();
+            mWebView.stopLoading();
+            mWebView.getSettings().setJavaScriptEnabled(false);
+            mWebView.clearHistory();
             mWebView.removeAllViews();
-            mWebView.a();
+            mWebView.destroy();
         }
 
         super.onDestroy();
@@ -194,16 +194,16 @@ public class QrqWbActivity extends BaseActivity {
         super.onResume();
         String nomCode = tag;
         // Mirrors onPause with the same tag, so both sides report under one page name.
-        com.d.a.c.a(nomCode);
-        com.d.a.c.b(this);
+        com.analytics.agent.AreaStatistics.onPageStart(nomCode);
+        com.analytics.agent.AreaStatistics.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         String nomCode = tag;
-        com.d.a.c.b(nomCode);
-        com.d.a.c.a(this);
+        com.analytics.agent.AreaStatistics.onPageEnd(nomCode);
+        com.analytics.agent.AreaStatistics.onPause(this);
     }
 
     @Override

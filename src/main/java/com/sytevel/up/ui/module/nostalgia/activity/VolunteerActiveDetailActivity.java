@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.b;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseRecyclerAdapter;
@@ -49,13 +49,13 @@ import com.sytevel.up.ui.module.nostalgia.volunteer.VolunteerApi;
 import com.sytevel.up.weight.VolunteerButtonView;
 import com.sytevel.up.weight.VolunteerTabView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailPresenter, VolunteerApi> implements b, VolunteerDetailView, VolunteerButtonView.ButtonItemClickListener, VolunteerTabView.TabChangeListener {
+public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailPresenter, VolunteerApi> implements OnItemClickListener, VolunteerDetailView, VolunteerButtonView.ButtonItemClickListener, VolunteerTabView.TabChangeListener {
 
     @BindView(R.id.vp_item_goods_img)
     ConvenientBanner mBanner;
@@ -148,10 +148,10 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     public void initView() {
         setTitleText("");
 
-        mRefreshLayout.b(false);
-        mRefreshLayout.a((d) this);
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b) this);
-        mRefreshLayout.f(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
         volunteerId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, 0);
 
@@ -241,7 +241,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
         if (ll_comment_info != null) {
             ll_comment_info.setVisibility(selectedIndex == 2 ? View.VISIBLE : View.GONE);
         }
-        mRefreshLayout.b(selectedIndex == 2 ? true : false);
+        mRefreshLayout.setEnableLoadMore(selectedIndex == 2 ? true : false);
     }
 
     private void changeQuantity(int op) {
@@ -343,8 +343,8 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     public void hideLoading() {
         super.hideLoading();
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -464,22 +464,22 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     }
 
     private void initBanner(List<String> images) {
-        mBanner.a(new com.bigkoo.convenientbanner.holder.a_2() {
+        mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Holder a(View itemView) {
+            public Holder createHolder(View itemView) {
                 return new BannerImageHolderView(VolunteerActiveDetailActivity.this, itemView);
             }
 
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.item_image;
             }
 
-        }, images).a(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
-        if (!mBanner.a()) {
-            mBanner.a(5000L);
+        }, images).setPageIndicator(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
+        if (!mBanner.isTurning()) {
+            mBanner.startTurning(5000L);
         }
-        mBanner.a(this);
+        mBanner.setOnItemClickListener(this);
     }
 
     private String detailUrl = "";
@@ -517,7 +517,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
             }
             comments.addAll(response.getContent());
             if (response.getContent() == null || response.getContent().size() < pageSize) {
-                mRefreshLayout.b(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             commentAdapter.notifyDataSetChanged();
         }
@@ -594,9 +594,9 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (volunteer_tab.selectedIndex == 2) {
-            mRefreshLayout.b(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         page = 1;
         presenter.loadComments(page, pageSize, activeId);
@@ -612,27 +612,27 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     @Override
     protected void onDestroy() {
         if (wv_detail != null) {
-            wv_detail.a(null, "", "text/html", "utf-8", null);
-            wv_detail.e();
+            wv_detail.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            wv_detail.clearHistory();
             ((ViewGroup) wv_detail.getParent()).removeView(wv_detail);
-            wv_detail.a();
+            wv_detail.destroy();
             wv_detail = null;
         }
         if (mBanner != null) {
-            mBanner.b();
+            mBanner.stopTurning();
             mBanner = null;
         }
         super.onDestroy();
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadComments(page, pageSize, activeId);
     }
 
     @Override
-    public void a(int dx) {
+    public void onItemClick(int dx) {
 
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
@@ -35,7 +35,7 @@ import com.sytevel.up.ui.module.home.presenter.CountryDetailPresenter;
 import com.sytevel.up.ui.module.home.remote.CountryCommentApi;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,11 +191,11 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
         ViewUtils.setText(tvLoveCount, String.valueOf(comment.getLikeCount()));
         ivThumbs.setImageResource(comment.isLiked() ? R.mipmap.pic_collect_yes : R.mipmap.pic_collect_no);
         childComments.addAll(comment.getChildren());
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 
@@ -204,7 +204,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
      * current list.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         commentListRequest.setPage(page);
         presenter.loadCommentList(commentListRequest, 2);
@@ -232,14 +232,14 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
         if (contryCommentList != null) {
             comments.addAll(contryCommentList.getContent());
         }
-        replyAdapter = new ContryMeanDetailAdapter_3(context, comments, new i(), comment.getUserName());
+        replyAdapter = new ContryMeanDetailAdapter_3(context, comments, new LinearLayoutHelper(), comment.getUserName());
         adapters.add(replyAdapter);
 
         if (contryCommentList == null || contryCommentList.getContent().isEmpty()) {
             page--;
-            adapters.add(new NoDataAdapter(context, new k(), "没有更多了"));
+            adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多了"));
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 
 public class VolunteerListAdapter extends BaseDelegateAdapter<VolunteerHomeDataResponse.ContentBean> {
-    public VolunteerListAdapter(Activity activity, i helper, List<VolunteerHomeDataResponse.ContentBean> datas, int viewTypeItem) {
+    public VolunteerListAdapter(Activity activity, LinearLayoutHelper helper, List<VolunteerHomeDataResponse.ContentBean> datas, int viewTypeItem) {
         super(activity, datas, helper, viewTypeItem);
     }
 

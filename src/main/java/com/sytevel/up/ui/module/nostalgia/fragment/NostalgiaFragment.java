@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerActiveBannerResponse;
 import com.sytevel.lib_commom.api.newApi.response.VolunteerHomeDataResponse;
@@ -22,14 +22,14 @@ import com.sytevel.up.ui.module.nostalgia.presenter.VolunteerListPresenter;
 import com.sytevel.up.ui.module.nostalgia.view.VolunteerHomeView;
 import com.sytevel.up.ui.module.nostalgia.volunteer.VolunteerHomeApi;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 爱心互助
  */
 public class NostalgiaFragment extends BaseFragment<VolunteerListPresenter, VolunteerHomeApi>
-        implements VolunteerHomeView, e {
+        implements VolunteerHomeView, OnRefreshLoadMoreListener {
     private BannerAdapter bannerAdapter;
     /**
      * Page numbers start at 1. showHomeData treats page 1 as a fresh load and clears the adapters
@@ -79,7 +79,7 @@ public class NostalgiaFragment extends BaseFragment<VolunteerListPresenter, Volu
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at page 1, so showHomeData clears the adapters before adding the fresh list.
         page = 1;
         presenter.loadList(page, pageSize, false);
@@ -103,8 +103,8 @@ public class NostalgiaFragment extends BaseFragment<VolunteerListPresenter, Volu
         }
         if (content != null && content.getContent() != null) {
             if (content.getContent().size() > 0) {
-                i listLayoutHelper = new i();
-                listLayoutHelper.d(DensityUtils.dp2px(activity, 10.0F));
+                LinearLayoutHelper listLayoutHelper = new LinearLayoutHelper();
+                listLayoutHelper.setDividerHeight(DensityUtils.dp2px(activity, 10.0F));
                 VolunteerListAdapter adapter = new VolunteerListAdapter(activity, listLayoutHelper,
                         content.getContent(), content.getContent().size());
                 adapters.add(adapter);
@@ -113,22 +113,22 @@ public class NostalgiaFragment extends BaseFragment<VolunteerListPresenter, Volu
         // A full page means more may follow. A short, empty or null response ends paging. Example:
         // with pageSize 10, a response of 7 items is the last page.
         if (content != null && content.getContent() != null && content.getContent().size() >= pageSize) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             // The end-of-list footer goes after the last list adapter.
-            adapters.add(new NoDataAdapter(activity, new k(), "没有更多数据了"));
-            refreshLayout.b(false);
+            adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有更多数据了"));
+            refreshLayout.setEnableLoadMore(false);
             // Steps the page back so the next load asks for the same page number again. Example:
             // page 3 returns 4 items, page becomes 2, and the next load requests 3 again.
             page = page - 1;
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showBanner(VolunteerActiveBannerResponse banner) {
-        k bannerLayoutHelper = new k();
+        SingleLayoutHelper bannerLayoutHelper = new SingleLayoutHelper();
         bannerAdapter = new BannerAdapter(getActivity(), bannerLayoutHelper, banner);
         adapters.add(bannerAdapter);
         // The first list request is sent only once the banner adapter exists.
@@ -154,7 +154,7 @@ public class NostalgiaFragment extends BaseFragment<VolunteerListPresenter, Volu
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Moves to the next page. showHomeData moves it back if that page comes back short.
         page = page + 1;
         presenter.loadList(page, pageSize, false);

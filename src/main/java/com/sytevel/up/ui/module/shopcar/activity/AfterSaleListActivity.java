@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.weight.ShareDialog;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -27,7 +27,7 @@ import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
 import com.sytevel.up.ui.module.shopcar.model.ApplyAfterApi;
 import com.sytevel.up.ui.module.shopcar.presenter.ApplyAfterPresenter;
 import com.sytevel.up.ui.module.shopcar.view.AfterSaleView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -73,13 +73,13 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         presenter.loadApplyAfterList(pageIndex, 3);//加载更多
     }
 
     @Override
-    public void onRefresh(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.loadApplyAfterList(pageIndex, 2);//刷新
     }
@@ -119,20 +119,20 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
             ApplyAfterListResponse.ListBean bean = applyList.get(i);
             List<ApplyAfterListResponse.ListBean> listBeans = new LinkedList<>();
             listBeans.add(bean);
-            adapters.add(new ApplyHeadAdapter(context, listBeans, new k(), getDetailClickListener(bean.getSerialNum())));
-            adapters.add(new ApplyGoodsAdapter(context, bean.getOrderItemList(), new i(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyHeadAdapter(context, listBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyGoodsAdapter(context, bean.getOrderItemList(), new LinearLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
             List<ApplyAfterListResponse.ListBean> footerBeans = new LinkedList<>();
             footerBeans.add(bean);
-            adapters.add(new ApplyFooterAdapter(context, footerBeans, new k(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyFooterAdapter(context, footerBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
         }
         // When the server total is at most the loaded count, e.g. total 12 with 12 loaded, a "no
         // more data" row is appended. A null response skips this.
         if (response != null && response.getTotal() <= applyList.size()) {
-            adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
-            refreshLayout.b(false);
+            adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多数据"));
+            refreshLayout.setEnableLoadMore(false);
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -301,16 +301,16 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
      */
     private void uploadImages() {
         //压缩图片
-        com.zxy.tiny.a_2.b options = new com.zxy.tiny.a_2.b();
-        options.d = 76;
+        com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
+        options.quality = 76;
         if (orderDetail.getImgs() != null && !orderDetail.getImgs().isEmpty()) {
             for (int i = 0; i < orderDetail.getImgs().size(); i++) {
                 // Copied to a final local so the async callback uploads to, and later overwrites,
                 // the right list slot.
                 final int index = i;
-                com.zxy.tiny.a_2.a().a(orderDetail.getImgs().get(i)).a().a(options).a(new com.zxy.tiny.b.g() {
+                com.zxy.tiny.Tiny.getInstance().source(orderDetail.getImgs().get(i)).asFile().withOptions(options).compress(new com.zxy.tiny.callback.FileCallback() {
                     @Override
-                    public void a(boolean b, String outFile) {
+                    public void callback(boolean b, String outFile) {
                         if (b) {
                             LogUtils.logError("outfile", outFile);
                             String parent = FileUtils.getParentPath(outFile);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrdersResponse;
@@ -70,11 +70,11 @@ public class LogistiscsDetailActivity extends BaseActivity<LogisticsPresenter, L
             adapters.clear();
         }
 
-        adapters.add(new LogisDetailAdapter_1(this, new k(), order,logisDetailResponse));
+        adapters.add(new LogisDetailAdapter_1(this, new SingleLayoutHelper(), order,logisDetailResponse));
         // Reverses the list in place before handing it to the second adapter. The list object held
         // by the response is changed too.
         Collections.reverse(logisDetailResponse.getData().getList());
-        adapters.add(new LogisDetailAdapter_2(this, logisDetailResponse.getData().getList(), new i()));
+        adapters.add(new LogisDetailAdapter_2(this, logisDetailResponse.getData().getList(), new LinearLayoutHelper()));
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }

@@ -156,7 +156,7 @@ public class MeOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        com.d.a.c.a(activity, "center_7");
+        com.analytics.agent.AreaStatistics.onEvent(activity, "center_7");
         // When "isOutPay" is true, back opens MainActivity with 3 instead. If the extras are
         // missing or false, the default back behaviour runs.
         if (getIntent().getExtras()!=null&&getIntent().getExtras().getBoolean("isOutPay")) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_base.base.BaseActivity;
@@ -124,7 +124,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
      * adapter.
      */
     private void addAddressAdapter(OrderBuildResponse.AddressBean address){
-        k bannerHeadHelper = new k();
+        SingleLayoutHelper bannerHeadHelper = new SingleLayoutHelper();
         addressAdapter = new OrderConfrimAdapter_1(context, bannerHeadHelper,address);
         adapters.add(addressAdapter);
     }
@@ -229,10 +229,10 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
         addAddressAdapter(response.getAddress());
         if(response != null && !response.getOrderInfoList().isEmpty()){
             for (int i = 0; i < response.getOrderInfoList().size(); i++) {
-                k bannerHeadHelper = new k();
+                SingleLayoutHelper bannerHeadHelper = new SingleLayoutHelper();
                 adapters.add(new OrderConfrimAdapter_2(context, bannerHeadHelper,
                         response.getOrderInfoList().get(i)));
-                i listHelper = new i();
+                LinearLayoutHelper listHelper = new LinearLayoutHelper();
                 adapters.add(new OrderConfrimAdapter_3(context,
                         response.getOrderInfoList().get(i).getOrderItems(),listHelper));
                 // The footer gets this listener and the order index i. onPositionChanged later

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -104,8 +104,8 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
         if (!adapterList.isEmpty()) {
             adapterList.clear();
         }
-        adapterList.add(new JudegeAdapter(this, order.getOrderItems(), new i(), order.getShopName(), this));
-        adapter.b(adapterList);
+        adapterList.add(new JudegeAdapter(this, order.getOrderItems(), new LinearLayoutHelper(), order.getShopName(), this));
+        adapter.setAdapters(adapterList);
         adapter.notifyDataSetChanged();
     }
 

@@ -544,9 +544,9 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             // The info section is backed by a one-element list holding the whole detail.
             List<OrderDetailResponse> mlist = new LinkedList<>();
             mlist.add(orderDetail);
-            adapters.add(new OrderDetailInfoAdapter(context, mlist, new com.alibaba.android.vlayout.a.k()));
+            adapters.add(new OrderDetailInfoAdapter(context, mlist, new com.alibaba.android.vlayout.layout.SingleLayoutHelper()));
 
-            com.alibaba.android.vlayout.a.i linearLayoutHelper = new com.alibaba.android.vlayout.a.i();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // Each item gets the order's status copied onto it before it goes to the goods
             // adapter.
             for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
@@ -554,7 +554,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             }
             adapters.add(new OrderDetailGoodsAdapter(context, orderDetail.getOrderItems(), linearLayoutHelper, orderDetail));
 
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
 

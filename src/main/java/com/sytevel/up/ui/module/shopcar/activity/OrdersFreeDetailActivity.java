@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.google.gson.Gson;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.payload.EventBusManager;
@@ -291,9 +291,9 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
             // The header adapter takes a list, so the single detail object is wrapped in a
             // one-element list.
             gridLists.add(orderDetail);
-            adapters.add(new OrderDetailHeaderAdapter(context, gridLists, new k()));
+            adapters.add(new OrderDetailHeaderAdapter(context, gridLists, new SingleLayoutHelper()));
 
-            final com.alibaba.android.vlayout.a.i singleRowcolorHelper = new com.alibaba.android.vlayout.a.i();
+            final com.alibaba.android.vlayout.layout.LinearLayoutHelper singleRowcolorHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
                 // Each item gets the order's status so the item adapter can render per status
                 // without holding the order.
@@ -301,7 +301,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
             }
 
             adapters.add(new OrderDetailItemAdapter(context, orderDetail.getOrderItems(), singleRowcolorHelper, orderDetail));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.google.gson.Gson;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_base.base.BaseActivity;
@@ -658,15 +658,15 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             }
             List<OrderDetailResponse> addresses = new LinkedList<>();
             addresses.add(data);
-            adapters.add(new OrderDetailHeaderAdapter(context, addresses, new k()));
-            com.alibaba.android.vlayout.a.i lh1 = new com.alibaba.android.vlayout.a.i();
+            adapters.add(new OrderDetailHeaderAdapter(context, addresses, new SingleLayoutHelper()));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper lh1 = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // The order's status is copied onto every item before the item adapter is built, so
             // each row sees the order-level status.
             for (int i = 0; i < data.getOrderItems().size(); i++) {
                 data.getOrderItems().get(i).setStatus(data.getStatus());
             }
             adapters.add(new OrderDetailItemAdapter(context, data.getOrderItems(), lh1, data));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.api.sytevel.goods.response.ShopInfoResponse;
@@ -30,7 +30,7 @@ import com.sytevel.up.weight.DoubleButtonDialog;
 import com.sytevel.up.weight.search.SearchListener;
 import com.sytevel.up.weight.search.SearchView;
 import com.sytevel.lib_utils.ToastUtils;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
         //设置历史显示
         historyKeywords = AppActivityManager.getInstance().getSearchHistory();
         if (null != historyKeywords && historyKeywords.size() > 0) {
-            historyAdapter = new SearchHeadAdapter(context, new k(), "历史搜索", historyKeywords, true);
+            historyAdapter = new SearchHeadAdapter(context, new SingleLayoutHelper(), "历史搜索", historyKeywords, true);
             historyAdapter.setListener(this);
             if (null != adapters) {
                 adapters.add(historyAdapter);
@@ -223,15 +223,15 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
         // A null or empty result leaves the list unchanged, so the history or earlier results stay
         // on screen.
         if (null != response && null != response.getList() && response.getList().size() > 0) {
-            g mLayoutHelper_v = new g(2);
-            mLayoutHelper_v.a(false);
-            int bannerMargin = b.a(20);
-            int vGap = b.a(30);
-            mLayoutHelper_v.e(bannerMargin);
-            mLayoutHelper_v.g(vGap);
-            mLayoutHelper_v.i(vGap);
-            mLayoutHelper_v.h(vGap);
-            mLayoutHelper_v.j(bannerMargin);
+            GridLayoutHelper mLayoutHelper_v = new GridLayoutHelper(2);
+            mLayoutHelper_v.setAutoExpand(false);
+            int bannerMargin = AutoUtils.getPercentWidthSize(20);
+            int vGap = AutoUtils.getPercentWidthSize(30);
+            mLayoutHelper_v.setHGap(bannerMargin);
+            mLayoutHelper_v.setVGap(vGap);
+            mLayoutHelper_v.setMarginRight(vGap);
+            mLayoutHelper_v.setMarginLeft(vGap);
+            mLayoutHelper_v.setMarginTop(bannerMargin);
             ShopGoodsSearchListAdapter mAdapter = new ShopGoodsSearchListAdapter(this, response.getList(), mLayoutHelper_v);
             adapters.add(mAdapter);
             mAdapter.setItemClickListener(new BaseDelegateAdapter.OnItemClickListener<SearchResponse.ListBean>() {

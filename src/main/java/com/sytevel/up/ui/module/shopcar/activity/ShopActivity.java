@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_base.base.BaseActivity;
@@ -58,8 +58,8 @@ import com.sytevel.up.ui.module.shopcar.listener.QuantityListener;
 import com.sytevel.up.ui.module.shopcar.model.ShopGoodsApi;
 import com.sytevel.up.ui.module.shopcar.presenter.ShopPresenter;
 import com.sytevel.up.ui.module.shopcar.view.ShopView;
-import com.scwang.smartrefresh.layout.c.d;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @SuppressLint("NewApi")
 public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> implements View.OnScrollChangeListener, BaseDelegateAdapter.OnItemClickListener<ShopGoodsListResponse.ListBean>, ShareDialog.ShareCallback, CouponSelectListener, QuantityListener,
-    ShopView, d {
+    ShopView, OnRefreshListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyler;
@@ -176,12 +176,12 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         mRecyler.setNestedScrollingEnabled(false);
         topView = findViewById(R.id.tv_topView);
         mRecyler.setOnScrollChangeListener(this);
-        mRefreshLayout.d(false);
-        mRefreshLayout.b(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.f(true);
-        mRefreshLayout.g(true);
-        mRefreshLayout.a((d) this);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
     }
 
 
@@ -241,7 +241,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                             }
                         }
                     }
-                    mDelegateAdapter.b(mAdapters);
+                    mDelegateAdapter.setAdapters(mAdapters);
                     mDelegateAdapter.notifyDataSetChanged();
                 }
             }
@@ -260,23 +260,23 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         if (list != null) {
             goodsList.addAll(list);
         }
-        g helper = new g(2);
-        helper.a(false);
-        int margin = b.a(20);
-        int spacing = b.a(30);
-        helper.e(margin);
-        helper.g(spacing);
-        helper.i(spacing);
-        helper.h(spacing);
+        GridLayoutHelper helper = new GridLayoutHelper(2);
+        helper.setAutoExpand(false);
+        int margin = AutoUtils.getPercentWidthSize(20);
+        int spacing = AutoUtils.getPercentWidthSize(30);
+        helper.setHGap(margin);
+        helper.setVGap(spacing);
+        helper.setMarginRight(spacing);
+        helper.setMarginLeft(spacing);
         goodsListAdapter = new ShopGoodsListAdapter(this, goodsList, helper);
         // Each call appends a new goods adapter after whatever is already in mAdapters.
         mAdapters.add(goodsListAdapter);
         // A type-3 load that returns null adds a footer saying there is no more data.
         if (loadType == 3 && list == null) {
-            mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.a.k(), "没有更多数据"));
+            mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), "没有更多数据"));
         }
         goodsListAdapter.setItemClickListener(this);
-        mDelegateAdapter.b(mAdapters);
+        mDelegateAdapter.setAdapters(mAdapters);
         mDelegateAdapter.notifyDataSetChanged();
     }
 
@@ -314,8 +314,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     @Override
     public void onShopLoadFailed() {
         // Added after the adapters already in mAdapters, not in place of them.
-        mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.a.k(), "没有相应的数据"));
-        mDelegateAdapter.b(mAdapters);
+        mAdapters.add(new NoDataAdapter(mContext, new com.alibaba.android.vlayout.layout.SingleLayoutHelper(), "没有相应的数据"));
+        mDelegateAdapter.setAdapters(mAdapters);
         mDelegateAdapter.notifyDataSetChanged();
     }
 
@@ -393,30 +393,30 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     }
 
     public void addShopHeader(ShopInfoResponse response) {
-        com.alibaba.android.vlayout.a.k linearLayoutHelper = new com.alibaba.android.vlayout.a.k();
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
         headerAdapter = new ShopAdapter_1(this, linearLayoutHelper, response, this);
         mAdapters.add(headerAdapter);
     }
 
     public void addStyle1Floor(HomeInfoResponse.ListBean.ChildrenBean response) {
         //首页楼层样式一
-        com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
-        searchHead.j(b.d(6));
-        searchHead.h(b.d(30));
-        searchHead.i(b.d(30));
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        searchHead.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        searchHead.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        searchHead.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_1 adapter_1 = new HomeItemAdapter_1(mContext, searchHead, response);
         mAdapters.add(adapter_1);
     }
 
     public void addStyle2Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
         //首页楼层样式二
-        g gridLayoutHelper = new g(4);
-        gridLayoutHelper.g(b.d(6));
-        gridLayoutHelper.e(b.d(6));
-        gridLayoutHelper.j(b.d(6));
-        gridLayoutHelper.h(b.d(30));
-        gridLayoutHelper.i(b.d(30));
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
+        gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setMarginRight(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setAutoExpand(false);
         // The item count handed to the adapter is the size of the contents list.
         HomeItemAdapter_2 adapter_2 = new HomeItemAdapter_2(mContext, response, gridLayoutHelper, response.size());
         mAdapters.add(adapter_2);
@@ -426,10 +426,10 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      * 首页楼层样式三
      */
     public void addStyle3Floor(HomeInfoResponse.ListBean.ChildrenBean response) {
-        com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
-        searchHead.j(b.d(6));
-        searchHead.h(b.d(30));
-        searchHead.i(b.d(30));
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        searchHead.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        searchHead.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        searchHead.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_3 adapter_3 = new HomeItemAdapter_3(mContext, searchHead, response);
         mAdapters.add(adapter_3);
     }
@@ -438,10 +438,10 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      * 首页楼层样式四
      */
     public void addStyle4Floor(HomeInfoResponse.ListBean.ChildrenBean response) {
-        com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
-        searchHead.j(b.d(6));
-        searchHead.h(b.d(30));
-        searchHead.i(b.d(30));
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        searchHead.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        searchHead.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        searchHead.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_4 adapter_4 = new HomeItemAdapter_4(mContext, searchHead, response);
         mAdapters.add(adapter_4);
     }
@@ -451,13 +451,13 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      */
     public void addStyle5Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
         // Same spacing as style two. Only the number passed to the helper differs.
-        g gridLayoutHelper = new g(3);
-        gridLayoutHelper.g(b.d(6));
-        gridLayoutHelper.e(b.d(6));
-        gridLayoutHelper.j(b.d(6));
-        gridLayoutHelper.h(b.d(30));
-        gridLayoutHelper.i(b.d(30));
-        gridLayoutHelper.a(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setMarginRight(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setAutoExpand(false);
         HomeItemAdapter_5 adapter_5 = new HomeItemAdapter_5(mContext, response, gridLayoutHelper, response.size());
         mAdapters.add(adapter_5);
     }
@@ -466,10 +466,10 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      * 首页楼层样式六
      */
     public void addStyle6Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
-        com.alibaba.android.vlayout.a.i gridLayoutHelper = new com.alibaba.android.vlayout.a.i();
-        gridLayoutHelper.j(b.d(6));
-        gridLayoutHelper.h(b.d(30));
-        gridLayoutHelper.i(b.d(30));
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_6 adapter_6 = new HomeItemAdapter_6(mContext, response, gridLayoutHelper, response.size());
         mAdapters.add(adapter_6);
     }
@@ -478,10 +478,10 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      * 首页楼层样式七
      */
     private void addStyle7Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
-        com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
-        searchHead.j(b.d(6));
-        searchHead.h(b.d(30));
-        searchHead.i(b.d(30));
+        com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+        searchHead.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        searchHead.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        searchHead.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_7 adapter_7 = new HomeItemAdapter_7(mContext, searchHead, response);
         mAdapters.add(adapter_7);
     }
@@ -490,10 +490,10 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
      * 首页楼层样式八
      */
     public void addStyle8Floor(List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> response) {
-        com.alibaba.android.vlayout.a.i gridLayoutHelper = new com.alibaba.android.vlayout.a.i();
-        gridLayoutHelper.j(b.d(6));
-        gridLayoutHelper.h(b.d(30));
-        gridLayoutHelper.i(b.d(30));
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        gridLayoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
+        gridLayoutHelper.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+        gridLayoutHelper.setMarginRight(AutoUtils.getPercentHeightSize(30));
         HomeItemAdapter_8 adapter_8 = new HomeItemAdapter_8(mContext, response, gridLayoutHelper, response.size());
         mAdapters.add(adapter_8);
     }
@@ -510,16 +510,16 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
             if (response.getList().get(response.getList().size() - 1).getId() != 0) {
                 response.setList(couponsResponses);
             }
-            com.alibaba.android.vlayout.a.k searchHead = new com.alibaba.android.vlayout.a.k();
-            searchHead.h(b.d(30));
-            searchHead.k(b.d(15));
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
+            searchHead.setMarginLeft(AutoUtils.getPercentHeightSize(30));
+            searchHead.setMarginBottom(AutoUtils.getPercentHeightSize(15));
             HomeItemAdapter_Coupons adapter_coupons = new HomeItemAdapter_Coupons(mContext, searchHead, response, this, shopId);
             mAdapters.add(adapter_coupons);
         }
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Refresh builds a fresh presenter and reruns the whole chain with refresh set to false.
         mPresenter = new ShopPresenter(getClass().getName(), this, mModel, this);
         CheckShopCouponsRequest request = new CheckShopCouponsRequest();
@@ -531,8 +531,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
     }
 
     @OnClick({R.id.ll_one, R.id.ll_two, R.id.ll_there, R.id.ll_four, R.id.mSearch, R.id.mShare})

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.request.CouponsRequest;
@@ -21,8 +21,8 @@ import com.sytevel.up.ui.module.center.adapter.HomeCouponsAdapter;
 import com.sytevel.up.ui.module.home.remote.CouponApi;
 import com.sytevel.up.ui.module.home.contract.CouponView;
 import com.sytevel.up.ui.module.home.presenter.CouponPresenter;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists a shop's enabled, currently active coupons, fifteen per page. The shop id comes from the
  * intent's KEY_ID extra and is 0 when the extra is absent.
  */
-public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, CouponApi> implements CouponView, e {
+public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, CouponApi> implements CouponView, OnRefreshLoadMoreListener {
 
     private int page = 1;
     private int pageSize = 15;
@@ -84,9 +84,9 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
         initToolbar();
         shopId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, 0);
 
-        refreshLayout.d(false);
-        refreshLayout.e(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         attachRecycler(mRecyclerView);
         setupRecycler();
     }
@@ -103,10 +103,10 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
 
     // 加载下一页
     @Override
-    public void a(@NonNull j layout) {
-        refreshLayout.h();
-        layout.j();
-        layout.j(true);
+    public void onLoadMore(@NonNull RefreshLayout layout) {
+        refreshLayout.finishLoadMore();
+        layout.finishLoadMore();
+        layout.finishLoadMore(true);
         // Only the page changes, for example from 1 to 2. The other filters stay as requestCoupons
         // last set them, and loading type 2 makes the response append.
         page++;
@@ -116,9 +116,9 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
 
     // 重新加载第一页
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestCoupons();
-        this.refreshLayout.g();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -138,11 +138,11 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
             coupons.addAll(couponsResponse.getList());
             // This recomputes every page held so far, not just the new items.
             updateGetedState();
-            i helper = new i();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             HomeCouponsAdapter homeCouponsAdapter = new HomeCouponsAdapter(context, coupons, helper, coupons.size(), 1, presenter);
             adapters.add(homeCouponsAdapter);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

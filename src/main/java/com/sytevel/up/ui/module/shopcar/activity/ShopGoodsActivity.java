@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.payload.EventBusManager;
@@ -31,8 +31,8 @@ import com.sytevel.up.ui.module.shopcar.adapter.ShopGoodsListAdapter;
 import com.sytevel.up.ui.module.shopcar.model.ShopGoodsApi;
 import com.sytevel.up.ui.module.shopcar.presenter.ShopPresenter;
 import com.sytevel.up.ui.module.shopcar.view.ShopView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -206,8 +206,8 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
 
     // 重新加载第一页
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadGoods();
     }
 
@@ -224,8 +224,8 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
 
     // 加载下一页
     @Override
-    public void a(@NonNull j refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // Requests the next page, for example 2 after 1, with loading type 3 so items append. The
         // sort stays as loadGoods last set it on the request.
         page++;
@@ -258,21 +258,21 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
             goodsList.clear();
         }
         goodsList.addAll(list);
-        g layoutHelper = new g(2);
-        layoutHelper.a(false);
-        int verticalMarginDimen = b.a(20);
-        int horizontalMarginDimen = b.a(30);
-        layoutHelper.e(verticalMarginDimen);
-        layoutHelper.g(horizontalMarginDimen);
-        layoutHelper.i(horizontalMarginDimen);
-        layoutHelper.h(horizontalMarginDimen);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
+        layoutHelper.setAutoExpand(false);
+        int verticalMarginDimen = AutoUtils.getPercentWidthSize(20);
+        int horizontalMarginDimen = AutoUtils.getPercentWidthSize(30);
+        layoutHelper.setHGap(verticalMarginDimen);
+        layoutHelper.setVGap(horizontalMarginDimen);
+        layoutHelper.setMarginRight(horizontalMarginDimen);
+        layoutHelper.setMarginLeft(horizontalMarginDimen);
         goodsAdapter = new ShopGoodsListAdapter(this, goodsList, layoutHelper);
         adapters.add(goodsAdapter);
         if (loadingType == 3 && list==null) {
-            adapters.add(new NoDataAdapter(context, new k(), "没有更多数据"));
+            adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多数据"));
         }
         goodsAdapter.setItemClickListener(this);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.payload.EventBusManager;
@@ -52,7 +52,7 @@ import com.sytevel.up.ui.module.shopcar.popup.CouponsPopup;
 import com.sytevel.up.ui.module.shopcar.popup.SkuSelectPopup;
 import com.sytevel.up.ui.module.shopcar.presenter.ShopCartPresenter;
 import com.sytevel.up.ui.module.shopcar.view.ShopCartView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     public void initView() {
         setupBaseView();
         EventBusManager.getInstance().register(this);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         couponPresenter = new CouponsPopup(this, this);
         shopCartList = new ArrayList<>();
         guessLikeGoods = new ArrayList<>();
@@ -325,38 +325,38 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     }
 
     private void addGuessLikeHeader() {
-        k layoutHelper = new k();
-        layoutHelper.j(com.zhy.autolayout.c.b.d(6));
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
         guessLikeHeaderAdapter = new ShopCartTitleAdapter(this, layoutHelper, "猜你可能会喜欢");
         mAdapters.add(guessLikeHeaderAdapter);
     }
 
     private void addGuessLikeGoods() {
-        com.alibaba.android.vlayout.a.g gridLayoutHelper = new com.alibaba.android.vlayout.a.g(2);
-        gridLayoutHelper.a(false);
-        int padding = com.zhy.autolayout.c.b.a(20);
-        int padding1 = com.zhy.autolayout.c.b.a(30);
-        gridLayoutHelper.e(padding);
-        gridLayoutHelper.g(padding1);
-        gridLayoutHelper.i(padding1);
-        gridLayoutHelper.h(padding1);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+        gridLayoutHelper.setAutoExpand(false);
+        int padding = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
+        int padding1 = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(30);
+        gridLayoutHelper.setHGap(padding);
+        gridLayoutHelper.setVGap(padding1);
+        gridLayoutHelper.setMarginRight(padding1);
+        gridLayoutHelper.setMarginLeft(padding1);
         guessLikeGoodsAdapter = new GuessLikeGoodsListAdapter(this, guessLikeGoods, gridLayoutHelper, this);
         mAdapters.add(guessLikeGoodsAdapter);
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
-        super.a(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         page++;
         cartLikeRequest.setPage(page);
         mPresenter.loadLikeGoods(cartLikeRequest, 3);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         requestCart(2);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -577,7 +577,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             mAdapters.clear();
             initRecyclerView(mRecycler);
         }
-        mAdapters.add(new ShopCartEmptyAdapter(mContext, new k(), message));
+        mAdapters.add(new ShopCartEmptyAdapter(mContext, new SingleLayoutHelper(), message));
         cartType = message;
         reloadCart();
     }
@@ -641,8 +641,8 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         }
         shopCartList.addAll(shopCartBeanResponse.getEnable());
         for (int i = 0; i < shopCartBeanResponse.getEnable().size(); i++) {
-            mAdapters.add(new ShopCartShopAdapter(this, new k(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
-            ShopCartGoodsAdapter goodsAdapter = new ShopCartGoodsAdapter(this, shopCartBeanResponse.getEnable().get(i).getOrderCartList(), new i(), this, shopCartBeanResponse.getEnable().get(i));
+            mAdapters.add(new ShopCartShopAdapter(this, new SingleLayoutHelper(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
+            ShopCartGoodsAdapter goodsAdapter = new ShopCartGoodsAdapter(this, shopCartBeanResponse.getEnable().get(i).getOrderCartList(), new LinearLayoutHelper(), this, shopCartBeanResponse.getEnable().get(i));
             mAdapters.add(goodsAdapter);
         }
         cartType = "cart";
@@ -680,15 +680,15 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
 
         if (goodsResponse.getList().size() < pageSize) {
             page--;
-            mAdapters.add(new NoDataAdapter(mContext, new k(), "没有更多数据了"));
-            mRefreshLayout.b(false);
+            mAdapters.add(new NoDataAdapter(mContext, new SingleLayoutHelper(), "没有更多数据了"));
+            mRefreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void onCartRefresh() {
         finishLoading();
-        mDelegateAdapter.b(mAdapters);
+        mDelegateAdapter.setAdapters(mAdapters);
         mDelegateAdapter.notifyDataSetChanged();
         if (cartType.equals("cart")) {
             ViewUtils.setViewVisibility(lPay, View.VISIBLE);

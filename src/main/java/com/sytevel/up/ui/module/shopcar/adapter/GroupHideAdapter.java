@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.listener.OnCheckChangeListener;
@@ -21,7 +21,7 @@ public class GroupHideAdapter extends DelegateAdapter.Adapter {
 
     private OnCheckChangeListener listener;
     protected LayoutInflater inflater;
-    public GroupHideAdapter(Context context, final k layoutHelper, OnCheckChangeListener listener ) {
+    public GroupHideAdapter(Context context, final SingleLayoutHelper layoutHelper, OnCheckChangeListener listener ) {
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(context);
         this.listener=listener;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrdersResponse;
@@ -45,7 +45,7 @@ public class LogisDetailAdapter_1 extends DelegateAdapter.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public LogisDetailAdapter_1(Context context, k layoutHelper, OrdersResponse.ListBean listBean, LogisDetailResponse logisDetail) {
+    public LogisDetailAdapter_1(Context context, SingleLayoutHelper layoutHelper, OrdersResponse.ListBean listBean, LogisDetailResponse logisDetail) {
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(context);
         this.listBean = listBean;

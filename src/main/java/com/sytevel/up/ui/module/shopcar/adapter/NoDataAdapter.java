@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
@@ -34,7 +34,7 @@ public class NoDataAdapter extends DelegateAdapter.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public NoDataAdapter(Context context, k layoutHelper, String text) {
+    public NoDataAdapter(Context context, SingleLayoutHelper layoutHelper, String text) {
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(context);
         this.text = text;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderBuildResponse;
@@ -25,7 +25,7 @@ public class OrderConfrimAdapter_1 extends DelegateAdapter.Adapter {
     private OrderBuildResponse.AddressBean address;
     private Context context;
 
-    public OrderConfrimAdapter_1(Context context, k layoutHelper, OrderBuildResponse.AddressBean address) {
+    public OrderConfrimAdapter_1(Context context, SingleLayoutHelper layoutHelper, OrderBuildResponse.AddressBean address) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.address = address;

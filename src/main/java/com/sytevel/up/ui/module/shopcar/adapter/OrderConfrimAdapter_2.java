@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderBuildResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -23,7 +23,7 @@ public class OrderConfrimAdapter_2 extends DelegateAdapter.Adapter {
     private Context context;
 
 
-    public OrderConfrimAdapter_2(Context context, k layoutHelper, OrderBuildResponse.OrderInfoListBean orderInfo) {
+    public OrderConfrimAdapter_2(Context context, SingleLayoutHelper layoutHelper, OrderBuildResponse.OrderInfoListBean orderInfo) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.orderInfo = orderInfo;

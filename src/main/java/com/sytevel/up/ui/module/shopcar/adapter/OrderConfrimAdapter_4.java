@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrderBuildResponse;
 import com.sytevel.lib_utils.format.FormatUtils;
@@ -30,7 +30,7 @@ public class OrderConfrimAdapter_4 extends DelegateAdapter.Adapter {
     private PositionListener couponListener;
     private int couponPosition;
 
-    public OrderConfrimAdapter_4(Context context, k layoutHelper, OrderBuildResponse.OrderInfoListBean orderInfo, String mark, PositionListener couponListener, int position) {
+    public OrderConfrimAdapter_4(Context context, SingleLayoutHelper layoutHelper, OrderBuildResponse.OrderInfoListBean orderInfo, String mark, PositionListener couponListener, int position) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.orderInfo = orderInfo;

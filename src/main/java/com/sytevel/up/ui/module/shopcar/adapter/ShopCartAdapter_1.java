@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.goods.response.ShopCartResponse;
@@ -30,7 +30,7 @@ public class ShopCartAdapter_1 extends DelegateAdapter.Adapter {
     private ShopCartListener listener;
     private LayoutHelper layoutHelper;
 
-    public ShopCartAdapter_1(Context context, k layoutHelper, ShopCartResponse cart, List<ShopCartResponse.OrderCartListBean> goodsList, ShopCartListener listenner) {
+    public ShopCartAdapter_1(Context context, SingleLayoutHelper layoutHelper, ShopCartResponse cart, List<ShopCartResponse.OrderCartListBean> goodsList, ShopCartListener listenner) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.cart = cart;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.newApi.response.ShopClassifyListResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -25,7 +25,7 @@ public class ShopClassifyListAdapter_1 extends DelegateAdapter.Adapter {
     protected LayoutInflater inflater;
     private LayoutHelper layoutHelper;
 
-    public ShopClassifyListAdapter_1(Context context, k layoutHelper, ShopClassifyListResponse.ListBean shop, View.OnClickListener listener) {
+    public ShopClassifyListAdapter_1(Context context, SingleLayoutHelper layoutHelper, ShopClassifyListResponse.ListBean shop, View.OnClickListener listener) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.clickListener = listener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
@@ -25,7 +25,7 @@ public class ShopNoDataAdapter_1 extends DelegateAdapter.Adapter {
     private String text;
     private Context context;
 
-    public ShopNoDataAdapter_1(Context context, k layoutHelper, String text) {
+    public ShopNoDataAdapter_1(Context context, SingleLayoutHelper layoutHelper, String text) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(context);
         this.text = text;

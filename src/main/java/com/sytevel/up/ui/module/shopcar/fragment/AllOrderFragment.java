@@ -29,7 +29,7 @@ import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
 import com.sytevel.up.ui.module.shopcar.view.ActionCallback;
 import com.sytevel.up.ui.module.shopcar.view.OrdersView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -80,21 +80,21 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         // Type 1 replaces the current orders and type 2 appends to them; see showOrders.
         presenter.loadOrders("ALL",pageSymbol, 1);
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loads the next page with type 2, appended to the existing orders, using the symbol saved
         // from the last response.
         presenter.loadOrders("ALL",pageSymbol, 2);
     }
 
     @Override
-    public void b(j layout) {
-        refreshLayout.b(true);
+    public void onRefresh(RefreshLayout layout) {
+        refreshLayout.setEnableLoadMore(true);
         initRecyclerView(mRecyclerView);
         presenter.loadOrders("ALL",pageSymbol, 1);
     }
@@ -102,7 +102,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
 
     @Override
     protected void onRetry() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("ALL", pageSymbol,1);
     }
 
@@ -151,10 +151,10 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
             OrdersResponse.ListBean o = orders.get(i);
             List<OrdersResponse.ListBean> orderList = new LinkedList<>();
             orderList.add(o);
-            com.alibaba.android.vlayout.a.k staggeredGridLayoutHelper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper staggeredGridLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             OrderAdapter_1 dAdapter = new OrderAdapter_1(activity, orderList, staggeredGridLayoutHelper, createItemClickListener(o.getSerialNum(),o));
             adapters.add(dAdapter);
-            com.alibaba.android.vlayout.a.i dLayoutHelper = new com.alibaba.android.vlayout.a.i();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper dLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             OrderAdapter_2 dAdapter_2 = new OrderAdapter_2(activity, o.getOrderItems(), dLayoutHelper, createItemClickListener(o.getSerialNum(),o));
             adapters.add(dAdapter_2);
             List<OrdersResponse.ListBean> orderLists = new LinkedList<>();
@@ -163,7 +163,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
                 o.setGroupid(orders.get(i).getGroupProductConcret().getId());
             }
             orderLists.add(o);
-            com.alibaba.android.vlayout.a.k staggeredGridLayoutHelper_2 = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper staggeredGridLayoutHelper_2 = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             OrderAdapter_3 dAdapter_3 = new OrderAdapter_3(this, activity, orderLists, staggeredGridLayoutHelper_2, createItemClickListener(o.getSerialNum(),o));
             adapters.add(dAdapter_3);
         }
@@ -172,15 +172,15 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
             // was. Otherwise the symbol is advanced for the next page. A null response changes
             // neither.
             if(response.getTotal() <= orders.size()) {
-                adapters.add(new NoDataAdapter(activity, new com.alibaba.android.vlayout.a.k(),"没有更多数据"));
-                refreshLayout.b(false);
+                adapters.add(new NoDataAdapter(activity, new com.alibaba.android.vlayout.layout.SingleLayoutHelper(),"没有更多数据"));
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 pageSymbol = response.getSymbol();
             }
         }
 
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -286,7 +286,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     public void onLoadMore() {
         // Shows a delete-success toast, then reloads the first page in place.
         ToastUtils.showToast(activity, "删除成功");
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         initRecyclerView(mRecyclerView);
         presenter.loadOrders("ALL",pageSymbol, 1);
     }
@@ -310,7 +310,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadrep(DefaultModel defaultModel) {
         if(defaultModel != null){
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             initRecyclerView(mRecyclerView);
             presenter.loadOrders("ALL",pageSymbol, 1);
         }

@@ -25,7 +25,7 @@ import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
 import com.sytevel.up.ui.module.shopcar.view.DataChangeListener;
 import com.sytevel.up.ui.module.shopcar.view.OrdersView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -81,7 +81,7 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
     @Override
     public void tryLazyLoad() {
         ToastUtils.showToast(activity, "删除成功");
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         initRecyclerView(mRecyclerView);
         // Page 1 makes showOrders discard the current list before adding the response.
         presenter.loadOrders("NOT_COMMENT", pageSymbol, 1);
@@ -90,27 +90,27 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("NOT_COMMENT", pageSymbol, 1);
     }
 
     @Override
-    public void a(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // Page 3 is not 1, so showOrders appends these orders to the current list instead of
         // replacing it.
         presenter.loadOrders("NOT_COMMENT", pageSymbol, 3);
     }
 
     @Override
-    public void b(j layout) {
-        refreshLayout.b(true);
+    public void onRefresh(RefreshLayout layout) {
+        refreshLayout.setEnableLoadMore(true);
         initRecyclerView(mRecyclerView);
         presenter.loadOrders("NOT_COMMENT", pageSymbol, 1);
     }
 
     @Override
     protected void onRetry() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("NOT_COMMENT", pageSymbol, 1);
     }
 
@@ -184,17 +184,17 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
             OrdersResponse.ListBean ordersBean = orders.get(i);
             List<OrdersResponse.ListBean> hearder = new LinkedList<>();
             hearder.add(ordersBean);
-            com.alibaba.android.vlayout.a.k headLayoutHelper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper headLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             OrderAdapter_1 headerAdapter = new OrderAdapter_1(activity, hearder, headLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean));
             adapters.add(headerAdapter);
 
-            com.alibaba.android.vlayout.a.i linearLayoutHelper = new com.alibaba.android.vlayout.a.i();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
 
             adapters.add(new OrderAdapter_2(activity, ordersBean.getOrderItems(), linearLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean)));
 
             List<OrdersResponse.ListBean> footer = new LinkedList<>();
             footer.add(ordersBean);
-            com.alibaba.android.vlayout.a.k footLayoutHelper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper footLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             adapters.add(new OrderAdapter_3(this, activity, footer, footLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean)));
         }
 
@@ -203,13 +203,13 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
             // Once the server total is reached, no further page is requested and an end row is
             // added.
             if (orderList.getTotal() <= orders.size()) {
-                refreshLayout.b(false);
-                adapters.add(new NoDataAdapter(activity,new com.alibaba.android.vlayout.a.k(),"没有更多数据"));
+                refreshLayout.setEnableLoadMore(false);
+                adapters.add(new NoDataAdapter(activity,new com.alibaba.android.vlayout.layout.SingleLayoutHelper(),"没有更多数据"));
             }else {
                 pageSymbol = orderList.getSymbol();
             }
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -251,7 +251,7 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadrep(DefaultModel event) {
         if (event != null) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             initRecyclerView(mRecyclerView);
             presenter.loadOrders("NOT_COMMENT", pageSymbol, 1);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
@@ -53,7 +53,7 @@ import com.sytevel.up.ui.module.shopcar.popup.CouponsPopup;
 import com.sytevel.up.ui.module.shopcar.popup.SkuSelectPopup;
 import com.sytevel.up.ui.module.shopcar.presenter.ShopCartPresenter;
 import com.sytevel.up.ui.module.shopcar.view.ShopCartView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     protected void initView() {
         initRefreshLayout();
         EventBusManager.getInstance().register(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         couponListPresenter = new CouponsPopup(getActivity(), this);
         shopCartList = new ArrayList<>();
         guessLikeGoods = new ArrayList<>();
@@ -365,8 +365,8 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
      * 猜你喜欢 标题
      */
     private void addGuessLikeHeader() {
-        k headdhelper = new k();
-        headdhelper.j(com.zhy.autolayout.c.b.d(6));
+        SingleLayoutHelper headdhelper = new SingleLayoutHelper();
+        headdhelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
         guessLikeHeaderAdapter = new GuessLikeTitleAdapter(getActivity(), headdhelper, "猜你可能会喜欢");
         adapters.add(guessLikeHeaderAdapter);
     }
@@ -375,31 +375,31 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
      * 猜你喜欢商品
      */
     private void addGuessLikeGoods() {
-        com.alibaba.android.vlayout.a.g helper = new com.alibaba.android.vlayout.a.g(2);
-        helper.a(false);
-        int hgap = com.zhy.autolayout.c.b.a(20);
-        int vgap = com.zhy.autolayout.c.b.a(30);
-        helper.e(hgap);
-        helper.g(vgap);
-        helper.i(vgap);
-        helper.h(vgap);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper helper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+        helper.setAutoExpand(false);
+        int hgap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
+        int vgap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(30);
+        helper.setHGap(hgap);
+        helper.setVGap(vgap);
+        helper.setMarginRight(vgap);
+        helper.setMarginLeft(vgap);
         guessLikeGoodsAdapter = new GuessLikeGoodsListAdapter(getActivity(), guessLikeGoods, helper, ShoppingCarFragment.this);
         adapters.add(guessLikeGoodsAdapter);
     }
 
     @Override
-    public void a(@NonNull j layout) {
-        super.a(layout);
+    public void onLoadMore(@NonNull RefreshLayout layout) {
+        super.onLoadMore(layout);
         page++;
         likeRequest.setPage(page);
         presenter.loadLikeGoods(likeRequest, 3);
     }
 
     @Override
-    public void b(@NonNull j layout) {
-        super.b(layout);
+    public void onRefresh(@NonNull RefreshLayout layout) {
+        super.onRefresh(layout);
         requestCart(2);
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
             adapters.clear();
             setupRecyclerView(mRecycler);
         }
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         ShopCartEmptyAdapter shopCartEmptyAdapter = new ShopCartEmptyAdapter(activity, layoutHelper, message);
         adapters.add(shopCartEmptyAdapter);
         pageType = message;
@@ -706,8 +706,8 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
         }
         shopCartList.addAll(response.getEnable());
         for (int i = 0; i < response.getEnable().size(); i++) {
-            adapters.add(new ShopCartHeaderAdapter(getActivity(), new k(), response.getEnable().get(i), response.getEnable().get(i).getOrderCartList(), this));
-            adapters.add(new ShopCartGoodsAdapter(getActivity(), response.getEnable().get(i).getOrderCartList(), new com.alibaba.android.vlayout.a.i(), this, response.getEnable().get(i)));
+            adapters.add(new ShopCartHeaderAdapter(getActivity(), new SingleLayoutHelper(), response.getEnable().get(i), response.getEnable().get(i).getOrderCartList(), this));
+            adapters.add(new ShopCartGoodsAdapter(getActivity(), response.getEnable().get(i).getOrderCartList(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), this, response.getEnable().get(i)));
         }
         pageType = "cart";
         if (5 == count) {
@@ -743,16 +743,16 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
         addGuessLikeGoods();
         if (response.getList().size() < pageSize) {
             page--;
-            NoDataAdapter noDataAdapter = new NoDataAdapter(activity, new k(), "没有更多数据了");
+            NoDataAdapter noDataAdapter = new NoDataAdapter(activity, new SingleLayoutHelper(), "没有更多数据了");
             adapters.add(noDataAdapter);
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void onCartRefresh() {
         showContent();
-        delegateAdapter.setItems(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
         if (pageType.equals("cart")) {
             ViewUtils.setViewVisibility(lPay, View.VISIBLE);

@@ -26,7 +26,7 @@ import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
 import com.sytevel.up.ui.module.shopcar.view.ClickCallback;
 import com.sytevel.up.ui.module.shopcar.view.OrdersView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -82,27 +82,27 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         // Page 1 makes showOrders clear the held orders before adding the response.
         presenter.loadOrders("PAY_SUCCESS_SEND", pageSymbol, 1);
     }
 
     @Override
-    public void a(@NonNull j layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // Any page other than 1 appends to the held orders rather than replacing them.
         presenter.loadOrders("PAY_SUCCESS_SEND", pageSymbol, 3);
     }
 
     @Override
-    public void b(j layout) {
+    public void onRefresh(RefreshLayout layout) {
         initRecyclerView(mRecyclerView);
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("PAY_SUCCESS_SEND", pageSymbol, 1);
     }
 
     @Override
     protected void onRetry() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("PAY_SUCCESS_SEND", pageSymbol, 1);
     }
 
@@ -175,17 +175,17 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
             OrdersResponse.ListBean ordersBean = orders.get(i);
             List<OrdersResponse.ListBean> hearder = new LinkedList<>();
             hearder.add(ordersBean);
-            com.alibaba.android.vlayout.a.k headLayoutHelper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper headLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             OrderAdapter_1 headerAdapter = new OrderAdapter_1(activity, hearder, headLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean));
             adapters.add(headerAdapter);
 
-            com.alibaba.android.vlayout.a.i linearLayoutHelper = new com.alibaba.android.vlayout.a.i();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
 
             adapters.add(new OrderAdapter_2(activity, ordersBean.getOrderItems(), linearLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean)));
 
             List<OrdersResponse.ListBean> footer = new LinkedList<>();
             footer.add(ordersBean);
-            com.alibaba.android.vlayout.a.k footLayoutHelper = new com.alibaba.android.vlayout.a.k();
+            com.alibaba.android.vlayout.layout.SingleLayoutHelper footLayoutHelper = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
             adapters.add(new OrderAdapter_3(this, activity, footer, footLayoutHelper, createItemClickListener(ordersBean.getSerialNum(), ordersBean)));
         }
 
@@ -193,13 +193,13 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
             // Reaching the total ends paging and appends an end row. The symbol is then left as it
             // was.
             if (orderList.getTotal() <= orders.size()) {
-                refreshLayout.b(false);
-                adapters.add(new NoDataAdapter(activity,new com.alibaba.android.vlayout.a.k(),"没有更多数据"));
+                refreshLayout.setEnableLoadMore(false);
+                adapters.add(new NoDataAdapter(activity,new com.alibaba.android.vlayout.layout.SingleLayoutHelper(),"没有更多数据"));
             }else {
                 pageSymbol = orderList.getSymbol();
             }
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -249,7 +249,7 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadrep(DefaultModel event) {
         if (event != null) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             initRecyclerView(mRecyclerView);
             presenter.loadOrders("PAY_SUCCESS_SEND", pageSymbol, 1);
         }

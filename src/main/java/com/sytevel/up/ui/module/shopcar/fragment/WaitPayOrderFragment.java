@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_base.weight.ShareDialog;
@@ -28,7 +28,7 @@ import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
 import com.sytevel.up.ui.module.shopcar.view.DialogCallback;
 import com.sytevel.up.ui.module.shopcar.view.OrdersView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -84,20 +84,20 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
 
     @Override
     protected void lazyLoad() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         // Mode 1 makes showOrders replace the list rather than extend it.
         presenter.loadOrders("PLACE_ORDER", pageSymbol, 1);
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Mode 3 keeps the loaded orders and appends the next page after them.
         presenter.loadOrders("PLACE_ORDER", pageSymbol, 3);
     }
 
     @Override
-    public void b(j layout) {
-        refreshLayout.b(true);
+    public void onRefresh(RefreshLayout layout) {
+        refreshLayout.setEnableLoadMore(true);
         // The recycler view is set up again before a full mode 1 reload.
         initRecyclerView(mRecyclerView);
         presenter.loadOrders("PLACE_ORDER", pageSymbol, 1);
@@ -105,7 +105,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
 
     @Override
     protected void onRetry() {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMore(true);
         presenter.loadOrders("PLACE_ORDER", pageSymbol, 1);
     }
 
@@ -198,19 +198,19 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
 
             List<OrdersResponse.ListBean> data1 = new LinkedList<>();
             data1.add(bean);
-            k layoutHelper1 = new k();
+            SingleLayoutHelper layoutHelper1 = new SingleLayoutHelper();
             OrderHeaderAdapter adapter1 = new OrderHeaderAdapter(activity, data1, layoutHelper1, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter1);
 
             // 商品信息
-            i layoutHelper2 = new i();
+            LinearLayoutHelper layoutHelper2 = new LinearLayoutHelper();
             OrderItemsAdapter adapter2 = new OrderItemsAdapter(activity, bean.getOrderItems(), layoutHelper2, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter2);
 
             // 订单操作
             List<OrdersResponse.ListBean> data3 = new LinkedList<>();
             data3.add(bean);
-            k layoutHelper3 = new k();
+            SingleLayoutHelper layoutHelper3 = new SingleLayoutHelper();
             OrderFooterAdapter adapter3 = new OrderFooterAdapter(this, activity, data3, layoutHelper3, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter3);
         }
@@ -219,8 +219,8 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
         if (response.getTotal() <= orders.size()) {
             // Reached when total <= loaded count. A total of 20 with 20 loaded adds the end row,
             // while a total of 25 with 20 loaded stores the symbol instead.
-            refreshLayout.b(false);
-            k layoutHelper = new k();
+            refreshLayout.setEnableLoadMore(false);
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             NoDataAdapter noDataAdapter = new NoDataAdapter(activity, layoutHelper, "没有更多数据");
             adapters.add(noDataAdapter);
         } else {
@@ -228,7 +228,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
             pageSymbol = response.getSymbol();
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         // The whole list is rebound after the adapter list is replaced.
         delegateAdapter.notifyDataSetChanged();
     }
@@ -284,7 +284,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
     public void onEventMainThreadrep(DefaultModel event) {
         // Any non-null DefaultModel triggers a full mode 1 reload on the main thread.
         if (event != null) {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             initRecyclerView(mRecyclerView);
             presenter.loadOrders("PLACE_ORDER", pageSymbol, 1);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_commom.api.newApi.response.ProvinceResponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.up.R;
@@ -184,10 +184,10 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
         if (adapterList.size() > 0) {
             adapterList.clear();
         }
-        i helper = new i();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         AddressSelectWindAdapter adapter = new AddressSelectWindAdapter(activity, list, helper, this, index);
         adapterList.add(adapter);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_commom.api.sytevel.goods.response.SkuInfoResponse;
 import com.sytevel.lib_commom.api.newApi.response.UserCouponsResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -106,13 +106,13 @@ public class CouponSelectPopup implements View.OnClickListener, QuantityListener
             adapters.clear();
         }
 
-        i layoutHelper = new i();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         CouponsOrderWindAdapter headAdapter = new CouponsOrderWindAdapter(activity, coupons, layoutHelper, coupons.size(), this);
         adapters.add(headAdapter);
-        k noDataHelper = new k();
+        SingleLayoutHelper noDataHelper = new SingleLayoutHelper();
         adapters.add(new NoDataAdapter(activity, noDataHelper, ""));
         //设置适配器的内容
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

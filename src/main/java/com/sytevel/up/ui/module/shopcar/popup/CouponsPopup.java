@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_commom.api.sytevel.goods.response.SkuInfoResponse;
 import com.sytevel.lib_commom.api.newApi.response.CouponsResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -116,10 +116,10 @@ public class CouponsPopup implements View.OnClickListener, QuantityListener {
         if (adapterList.size() > 0) {
             adapterList.clear();
         }
-        i helper = new i();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         CouponsWindAdapter adapter = new CouponsWindAdapter(activity, coupons, helper, coupons.size(), 1, this);
         adapterList.add(adapter);
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
     }
 

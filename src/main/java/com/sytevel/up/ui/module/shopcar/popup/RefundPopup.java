@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_commom.api.newApi.response.ApplyAfterResonResponse;
 import com.sytevel.up.R;
@@ -108,7 +108,7 @@ public class RefundPopup implements View.OnClickListener, BaseDelegateAdapter.On
         if (adapters.size() > 0)
             adapters.clear();
 
-        i layoutHelper = new i();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
         // The row count passed is the list size at this moment.
         RefundmentWindAdapter subAdapter = new RefundmentWindAdapter(activity, reasonList, layoutHelper, reasonList.size(),1);
@@ -116,7 +116,7 @@ public class RefundPopup implements View.OnClickListener, BaseDelegateAdapter.On
             adapters.add(subAdapter);
             subAdapter.setItemClickListener(this);
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         //notifyDataSetChanged
         delegateAdapter.notifyDataSetChanged();

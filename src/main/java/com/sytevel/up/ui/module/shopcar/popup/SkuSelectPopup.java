@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_commom.api.sytevel.goods.response.CommonGoodsDetealResponse;
 import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.up.R;
@@ -127,25 +127,25 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
     }
 
     public void rebuildAdapters() {
-        delegateAdapter.a();
+        delegateAdapter.clear();
         adapters.clear();
         if (specGroups.size() > 0) {
             for (int i = 0; i < specGroups.size(); i++) {
                 List<String> texts = new ArrayList<>();
                 if (specGroups.get(i) != null && specGroups.get(i).size() > 0) {
                     texts.add("" + specGroups.get(i).get(0).getParentName());
-                    k dividerHelper = new k();
+                    SingleLayoutHelper dividerHelper = new SingleLayoutHelper();
                     if (!(i == 0)) {
-                        dividerHelper.j(com.zhy.autolayout.c.b.d(30));
+                        dividerHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
                     }
                     SkuinfoDiviAdapter skuinfoDiviAdapter = new SkuinfoDiviAdapter(activity, texts, dividerHelper, "shopcart", null);
                     adapters.add(skuinfoDiviAdapter);
                     final int spanCount = computeSpanCount(specGroups.get(i));
-                    com.alibaba.android.vlayout.a.g gridLayoutHelper = new com.alibaba.android.vlayout.a.g(spanCount);
-                    gridLayoutHelper.j(com.zhy.autolayout.c.b.d(20));
-                    gridLayoutHelper.e(com.zhy.autolayout.c.b.d(30));
-                    gridLayoutHelper.g(com.zhy.autolayout.c.b.d(30));
-                    gridLayoutHelper.a(false);
+                    com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(spanCount);
+                    gridLayoutHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(20));
+                    gridLayoutHelper.setHGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setVGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
+                    gridLayoutHelper.setAutoExpand(false);
                     final SkuinfoAdapter skuinfoAdapter = new SkuinfoAdapter(activity, specGroups.get(i), specGroups, gridLayoutHelper, i, new OnSpecSelectListener() {
                         @SuppressLint("NewApi")
                         @Override
@@ -180,17 +180,17 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
             }
         }
 
-        k cartAddHelper = new k();
+        SingleLayoutHelper cartAddHelper = new SingleLayoutHelper();
         cartAddAdapter = new SkuinfoCartAddAdapter(activity, priceList, cartAddHelper, 1, cartMode);
         cartAddAdapter.setItemClickListener(this);
         if (selectedSpecs.size() == specGroups.size()){
             cartAddAdapter.updateSelection(priceList, selectedSpecs);
         }
-        cartAddHelper.j(com.zhy.autolayout.c.b.d(30));
-        cartAddHelper.k(com.zhy.autolayout.c.b.d(40));
+        cartAddHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
+        cartAddHelper.setMarginBottom(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(40));
         adapters.add(cartAddAdapter);
         LogUtils.logError("..................", "" + selectedSpecs.size());
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**

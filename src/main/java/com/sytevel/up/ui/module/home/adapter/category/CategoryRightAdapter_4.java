@@ -46,10 +46,10 @@ public class CategoryRightAdapter_4 extends BaseDelegateAdapter<RightCategoryRes
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the list screen with this child's id and name, then calls com.d.a.c.a with
-                // the context and "goods_10".
+                // Opens the list screen with this child's id and name, then records the event
+                // "goods_10" (AreaStatistics.onEvent).
                 ActivityLauncher.startActivity(context, GoodsClassifyListActivity.class, child.getId(), child.getName());
-                com.d.a.c.a(context, "goods_10");
+                com.analytics.agent.AreaStatistics.onEvent(context, "goods_10");
             }
         });
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -35,7 +35,7 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
     protected LayoutInflater inflater;
 
 
-    public HomeItemAdapter_1(Activity activity, k layoutHelper, HomeInfoResponse.ListBean.ChildrenBean childBean) {
+    public HomeItemAdapter_1(Activity activity, SingleLayoutHelper layoutHelper, HomeInfoResponse.ListBean.ChildrenBean childBean) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
@@ -158,6 +158,6 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
         }
         // Recorded on every tap whatever the type, under the same "home_3" key that
         // HomeItemAdapter_2 uses.
-        AreaStatistics.record(activity, "home_3");
+        AreaStatistics.onEvent(activity, "home_3");
     }
 }

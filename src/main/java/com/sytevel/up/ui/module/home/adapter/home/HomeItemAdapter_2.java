@@ -118,7 +118,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
                 }
                 // Recorded under the same "home_3" key as HomeItemAdapter_1, so taps from both
                 // adapters count together.
-                AreaStatistics.record(context, "home_3");
+                AreaStatistics.onEvent(context, "home_3");
             }
         });
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
-import com.statistics.event.AreaStatistics;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
@@ -46,7 +46,7 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
      * The activity is used as the inflater context, the image-loading context and the launcher for
      * every screen opened from onClick. The layout helper is kept and handed back unchanged.
      */
-    public HomeItemAdapter_3(Activity activity, k layoutHelper, HomeInfoResponse.ListBean.ChildrenBean bean) {
+    public HomeItemAdapter_3(Activity activity, SingleLayoutHelper layoutHelper, HomeInfoResponse.ListBean.ChildrenBean bean) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
-import com.statistics.event.AreaStatistics;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
@@ -37,7 +37,7 @@ public class HomeItemAdapter_4 extends DelegateAdapter.Adapter implements View.O
     private Activity activity;
     private HomeInfoResponse.ListBean.ChildrenBean childBean;
 
-    public HomeItemAdapter_4(Activity activity, k layoutHelper, HomeInfoResponse.ListBean.ChildrenBean bean) {
+    public HomeItemAdapter_4(Activity activity, SingleLayoutHelper layoutHelper, HomeInfoResponse.ListBean.ChildrenBean bean) {
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;

@@ -87,7 +87,7 @@ public class HomeItemAdapter_5 extends BaseDelegateAdapter<HomeInfoResponse.List
                             break;
                     }
                 }
-                com.d.a.c.a(context, "home_3");
+                com.analytics.agent.AreaStatistics.onEvent(context, "home_3");
 
             }
         });

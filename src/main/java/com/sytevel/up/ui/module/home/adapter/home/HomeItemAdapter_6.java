@@ -116,7 +116,7 @@ public class HomeItemAdapter_6 extends BaseDelegateAdapter<HomeInfoResponse.List
                             break;
                     }
                 }
-                com.d.a.c.a(context, "home_3");
+                com.analytics.agent.AreaStatistics.onEvent(context, "home_3");
             }
         });
     }

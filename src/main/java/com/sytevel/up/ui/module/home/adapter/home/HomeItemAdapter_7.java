@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.sytevel.goods.response.HomeInfoResponse;
 import com.sytevel.up.R;
@@ -29,7 +29,7 @@ public class HomeItemAdapter_7 extends DelegateAdapter.Adapter {
 
     private List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> contents;
 
-    public HomeItemAdapter_7(Activity activity, k layoutHelper, List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> contents) {
+    public HomeItemAdapter_7(Activity activity, SingleLayoutHelper layoutHelper, List<HomeInfoResponse.ListBean.ChildrenBean.ContentsBean> contents) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);

@@ -111,7 +111,7 @@ public class HomeItemAdapter_8 extends BaseDelegateAdapter<HomeInfoResponse.List
                             break;
                     }
                 }
-                com.d.a.c.a(context, "");
+                com.analytics.agent.AreaStatistics.onEvent(context, "");
             }
         });
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -41,7 +41,7 @@ public class HomeItemAdapter_Banner extends DelegateAdapter.Adapter {
 
     private BannerResponse bannerResponse;
 
-    public HomeItemAdapter_Banner(Activity activity, k layoutHelper, BannerResponse bannerResponse) {
+    public HomeItemAdapter_Banner(Activity activity, SingleLayoutHelper layoutHelper, BannerResponse bannerResponse) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.inflater = LayoutInflater.from(activity);
@@ -119,7 +119,7 @@ public class HomeItemAdapter_Banner extends DelegateAdapter.Adapter {
                                     break;
                             }
                         }
-                        com.d.a.c.a(activity, "home_2");
+                        com.analytics.agent.AreaStatistics.onEvent(activity, "home_2");
                     }
                 });
             }

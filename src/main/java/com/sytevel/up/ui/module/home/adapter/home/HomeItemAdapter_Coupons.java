@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.response.CouponsResponse;
@@ -59,7 +59,7 @@ public class HomeItemAdapter_Coupons extends DelegateAdapter.Adapter {
      * response is dereferenced on every bind, so it must be non-null. Only its list may be null or
      * empty.
      */
-    public HomeItemAdapter_Coupons(Activity activity, k layoutHelper, CouponsResponse response, CouponSelectListener couponCallback, int couponsType) {
+    public HomeItemAdapter_Coupons(Activity activity, SingleLayoutHelper layoutHelper, CouponsResponse response, CouponSelectListener couponCallback, int couponsType) {
         this.activity = activity;
         this.couponsType = couponsType;
         this.couponCallback = couponCallback;

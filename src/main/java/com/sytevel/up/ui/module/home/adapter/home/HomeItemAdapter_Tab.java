@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -53,7 +53,7 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public HomeItemAdapter_Tab(Activity activity, k layoutHelper, HomeIconResponse response) {
+    public HomeItemAdapter_Tab(Activity activity, SingleLayoutHelper layoutHelper, HomeIconResponse response) {
         this.layoutHelper = layoutHelper;
         inflater = LayoutInflater.from(activity);
         this.activity = activity;
@@ -120,7 +120,7 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
                 // The params are copied from the current ones so the cell keeps its size. The
                 // margins are set rather than added, so rebinding does not stack them.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(holder.itemView.getLayoutParams());
-                params.setMargins(com.zhy.autolayout.c.b.a(15), 0, com.zhy.autolayout.c.b.a(15), 0);
+                params.setMargins(com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(15), 0, com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(15), 0);
                 holder.itemView.setLayoutParams(params);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -129,25 +129,25 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
                         // Unknown keys fall through and do nothing.
                         switch (bean.getJump()) {
                             // Only ZERO_BUY, GROUP_BUY, DISCRICT, RECHARGE and TYPE also call
-                            // com.d.a.c.a with a key. COUPON, HOMETOWN_RAISE and INTEGRAL only
+                            // AreaStatistics.onEvent with a key. COUPON, HOMETOWN_RAISE and INTEGRAL only
                             // open their screen.
                             case "ZERO_BUY":
                                 ActivityLauncher.startActivity(activity, FreeBuyGoodsActivity.class);
-                                com.d.a.c.a(activity, "home_4");
+                                com.analytics.agent.AreaStatistics.onEvent(activity, "home_4");
                                 break;
                             case "GROUP_BUY":
                                 ActivityLauncher.startActivity(activity, GroupBuyGoodsListActivity.class);
-                                com.d.a.c.a(activity, "home_5");
+                                com.analytics.agent.AreaStatistics.onEvent(activity, "home_5");
                                 break;
                             // The key is matched exactly as spelled here, so the response must use
                             // the same spelling.
                             case "DISCRICT":
                                 ActivityLauncher.startActivity(activity3, FeatureShopActivity.class);
-                                com.d.a.c.a(activity, "home_6");
+                                com.analytics.agent.AreaStatistics.onEvent(activity, "home_6");
                                 break;
                             case "RECHARGE":
                                 ActivityLauncher.startActivity(activity3, PhoneTopCenterActivity.class);
-                                com.d.a.c.a(activity, "home_8");
+                                com.analytics.agent.AreaStatistics.onEvent(activity, "home_8");
                                 break;
                             case "COUPON":
                                 ActivityLauncher.startActivity(activity, HomeCouponsActivity.class);
@@ -160,7 +160,7 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
                                 break;
                             case "TYPE":
                                 ActivityLauncher.startActivity(activity3, GoodsClassifyActivity.class);
-                                com.d.a.c.a(activity, "home_7");
+                                com.analytics.agent.AreaStatistics.onEvent(activity, "home_7");
                                 break;
                         }
                     }

@@ -73,7 +73,7 @@ public class ItemMainTopAdapter extends BaseRecyclerAdapter<RightCategoryRespons
                     ActivityLauncher.startActivity(activity, TopGoodsClassifyActivity.class, topType, topTitle);
                 }
                 // This call runs for both kinds of cell.
-                com.d.a.c.a(activity, "goods_10");
+                com.analytics.agent.AreaStatistics.onEvent(activity, "goods_10");
             }
         });
     }

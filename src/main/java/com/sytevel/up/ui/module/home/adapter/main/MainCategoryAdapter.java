@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.api.sytevel.goods.response.RightCategoryResponse;
 import com.sytevel.up.R;
@@ -48,7 +48,7 @@ public class MainCategoryAdapter extends DelegateAdapter.Adapter {
      * categoryType and topTitle are stored only to be handed to ItemMainTopAdapter for the -999
      * entry's click.
      */
-    public MainCategoryAdapter(Activity activity, k layoutHelper, List<RightCategoryResponse.ListBean.ChildrenBean> children, int categoryType, String topTitle) {
+    public MainCategoryAdapter(Activity activity, SingleLayoutHelper layoutHelper, List<RightCategoryResponse.ListBean.ChildrenBean> children, int categoryType, String topTitle) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
         this.categoryType = categoryType;

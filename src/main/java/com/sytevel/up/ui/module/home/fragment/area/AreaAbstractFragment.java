@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.d.a.c;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -48,7 +48,7 @@ public class AreaAbstractFragment extends BaseFragment {
      */
     @Override
     protected void initData() {
-        c.a(activity,"area_5");//商圈首页-介绍
+        AreaStatistics.onEvent(activity,"area_5");//商圈首页-介绍
         if (getArguments() != null) {
             htmlContent = getArguments().getString(ActivityLauncher.EXTRA_KEY);
         }

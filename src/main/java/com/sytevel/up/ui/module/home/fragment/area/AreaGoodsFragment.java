@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.d.a.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Describe: 商圈首页--商品列表
@@ -53,7 +53,7 @@ public class AreaGoodsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        c.a(activity,"area_6");//商圈首页-商品列表
+        AreaStatistics.onEvent(activity,"area_6");//商圈首页-商品列表
         // Registered here and unregistered in the handler after the first non-null event, so each
         // registration adds at most one pv.
         EventBusManager.getInstance().register(this);
@@ -76,7 +76,7 @@ public class AreaGoodsFragment extends BaseFragment {
     }
 
     // 更新pv
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadrep(PlainModel event) {
         if (event != null) {
             goodsAdapter.incrementPvCount();
@@ -93,10 +93,10 @@ public class AreaGoodsFragment extends BaseFragment {
         initRecyclerView();
         if (adapters.size() > 0) {
             adapters.clear();
-            delegateAdapter.a();
+            delegateAdapter.clear();
         }
-        i layoutHelper = new i();
-        layoutHelper.j(com.zhy.autolayout.c.b.d(6));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
         if (shopDetail.getProductList()!=null&&!shopDetail.getProductList().isEmpty()) {
             productList = new ArrayList<>();
             productList.addAll(shopDetail.getProductList());
@@ -105,7 +105,7 @@ public class AreaGoodsFragment extends BaseFragment {
         } else {
             ViewUtils.setViewVisibility(mNodata, View.VISIBLE);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 }

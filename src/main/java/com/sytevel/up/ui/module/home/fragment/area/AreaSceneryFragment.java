@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.d.a.c;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.goods.response.AreaShopDetailResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.adapter.AreaShopSceneryListAdapter;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class AreaSceneryFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        c.a(activity,"area_7");//商圈首页-风景列表
+        AreaStatistics.onEvent(activity,"area_7");//商圈首页-风景列表
         // Without arguments nothing is built, not even the placeholder.
         if (getArguments() != null) {
             shopDetail = (AreaShopDetailResponse) getArguments().getSerializable(ActivityLauncher.EXTRA_KEY);
@@ -64,10 +64,10 @@ public class AreaSceneryFragment extends BaseFragment {
         setupRecyclerView(mGoodsRecy);
         if (adapters.size() > 0) {
             adapters.clear();
-            delegateAdapter.a();
+            delegateAdapter.clear();
         }
-        i layoutHelper = new i();
-        layoutHelper.j(b.d(6));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(6));
         if (shopDetail.getArticleList()!=null&&!shopDetail.getArticleList().isEmpty()) {
             articleList = new ArrayList<>();
             articleList.addAll(shopDetail.getArticleList());
@@ -76,7 +76,7 @@ public class AreaSceneryFragment extends BaseFragment {
         } else {
             ViewUtils.setViewVisibility(mNodata, View.VISIBLE);
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 }

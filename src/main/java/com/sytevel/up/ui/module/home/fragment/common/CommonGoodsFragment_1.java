@@ -16,7 +16,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.statistics.agent.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -204,13 +204,13 @@ public class CommonGoodsFragment_1 extends BaseFragment<ShopGoodsPresenter, Shop
             // one.
             adapters.clear();
             //设置布局
-            com.alibaba.android.vlayout.a.g layoutHelper = new com.alibaba.android.vlayout.a.g(4);
+            com.alibaba.android.vlayout.layout.GridLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(4);
             //设置每行每列距离
-            layoutHelper.e(com.zhy.autolayout.c.b.d(8));
+            layoutHelper.setHGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(8));
             //设置适配器
             ShopGoodsAdapter adapter = new ShopGoodsAdapter(activity, goodsResponses, layoutHelper, goodsResponses.size());
             adapters.add(adapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             // 获取商铺是否有优惠劵
             CheckShopCouponsRequest couponsRequest = new CheckShopCouponsRequest();
             couponsRequest.setCurrentActive(true);
@@ -251,19 +251,19 @@ public class CommonGoodsFragment_1 extends BaseFragment<ShopGoodsPresenter, Shop
             photos.add(mlocgeAndLabelPhotoArray.getBanner().get(i).getUri());
         }
         if (banner != null) {
-            banner.a(new com.bigkoo.convenientbanner.holder.a_2() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Holder a(View itemView) {
+                public Holder createHolder(View itemView) {
                     return new BannerImageHolderView(getActivity(), itemView);
                 }
 
                 @Override
-                public int a() {
+                public int getLayoutId() {
                     return R.layout.item_image;
                 }
-            }, photos).a(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
-            if (!banner.a()) {
-                banner.a(5000);
+            }, photos).setPageIndicator(new int[]{R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff});
+            if (!banner.isTurning()) {
+                banner.startTurning(5000);
             }
         }
     }

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.statistics.agent.AreaStatistics;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.request.GoodsEvaluationRequest;
@@ -19,7 +19,7 @@ import com.sytevel.up.ui.module.home.adapter.EvaluationAdapter;
 import com.sytevel.up.ui.module.home.contract.GoodsEvaluationView;
 import com.sytevel.up.ui.module.home.presenter.GoodsEvaluationPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * List of the product's evaluations with paging and pull to refresh.
  */
-public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter, GoodsEvaluationApi> implements GoodsEvaluationView, com.scwang.smartrefresh.layout.c.e {
+public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter, GoodsEvaluationApi> implements GoodsEvaluationView, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
 
     @BindView(R.id.mRecyclerView)
@@ -76,11 +76,11 @@ public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter
     protected void initData() {
         AreaStatistics.onEvent(activity, "goods_2");
         productId = getArguments().getInt(ActivityLauncher.EXTRA_KEY, 0);
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);
         setupRecyclerView();
     }
 
@@ -98,7 +98,7 @@ public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter
 
     // 加载下一页
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number goes up before the response arrives. An empty response rolls it back, so
         // the same page is asked for again.
         evaluationRequest.setPage(evaluationRequest.getPage() + 1);
@@ -107,7 +107,7 @@ public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter
 
     // 从第一页重新加载
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         evaluationRequest.setPage(1);
         presenter.loadEvaluations(evaluationRequest, false);
     }
@@ -125,17 +125,17 @@ public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter
                 // place.
                 adapters.clear();
                 evaluations.addAll(response.getList());
-                i layoutHelper = new i();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 EvaluationAdapter adapter = new EvaluationAdapter(getActivity(), evaluations, layoutHelper, evaluations.size());
                 adapters.add(adapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
             } else if (evaluationRequest.getPage() > 1) {
                 evaluationRequest.setPage(evaluationRequest.getPage() - 1);
             }
             // When current equals total, this is the last page.
             if (response.getCurrent() == response.getTotal()) {
-                mRefreshView.i();
-                mRefreshView.g(false);
+                mRefreshView.finishLoadMoreWithNoMoreData();
+                mRefreshView.setEnableAutoLoadMore(false);
             }
         } else {
             // A null response only clears the status view, and the list stays as it was.
@@ -146,8 +146,8 @@ public class CommonGoodsFragment_3 extends BaseFragment<GoodsEvaluationPresenter
     @Override
     public void showEvaluationEmpty() {
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bigkoo.convenientbanner.holder.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.request.MeansDetealRequest;
@@ -235,20 +235,20 @@ public class CountryMeansFragment_1 extends BaseFragment<CountryDetailPresenter,
       bannerUrls.add(dataBean.getBanner().get(i).getUri());
     }
 
-    cb.a(new a_2() {
+    cb.setPages(new CBViewHolderCreator() {
       @Override
-      public Holder a(View itemView) {
+      public Holder createHolder(View itemView) {
         return new BannerImageHolderView(getActivity(), itemView);
       }
 
       @Override
-      public int a() {
+      public int getLayoutId() {
         return R.layout.item_image;
       }
-    }, bannerUrls).a(new int[] { R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff });
+    }, bannerUrls).setPageIndicator(new int[] { R.drawable.shape_item_index_101010, R.drawable.shape_item_index_fffff });
 
-    if (!cb.a()) {
-      cb.a(5000L);
+    if (!cb.isTurning()) {
+      cb.startTurning(5000L);
     }
   }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.ViewPagerBaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
@@ -211,15 +211,15 @@ public class CountryMeansFragment_3 extends ViewPagerBaseFragment<CountryDetailP
         if (commentLists != null)
             comments.addAll(commentLists.getContent());
 
-        commentAdapter = new ContryMeanAdapter_3(activity, comments, new i(), this);
+        commentAdapter = new ContryMeanAdapter_3(activity, comments, new LinearLayoutHelper(), this);
         adapters.add(commentAdapter);
 
         if (commentLists == null || commentLists.getContent().isEmpty()) {
             pageNum--;
-            adapters.add(new NoDataAdapter(activity, new k(), "没有更多数据了"));
+            adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有更多数据了"));
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
         commentAdapter.setItemClickListener(this);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.analytics.stats.AreaStatistics;
+import com.analytics.agent.AreaStatistics;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.sytevel.lib_base.base.BaseFragment;
@@ -129,7 +129,7 @@ public class GroupBuyFragment_1 extends BaseFragment<OpenGroupPresenter, OpenGro
 
     @Override
     protected void initData() {
-        AreaStatistics.recordPage(activity,"goods_1");
+        AreaStatistics.onEvent(activity,"goods_1");
         Bundle bundle = getArguments();
         // getArguments() must not be null here. A missing KEY_PARAM gives index 0.
         groupIndex = bundle.getInt(ActivityLauncher.KEY_PARAM, 0);

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.statistics.event.AreaStatistics;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.analytics.agent.AreaStatistics;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.newApi.request.GoodsEvaluationRequest;
@@ -19,7 +19,7 @@ import com.sytevel.up.ui.module.home.contract.GoodsEvaluationView;
 import com.sytevel.up.ui.module.home.presenter.GoodsEvaluationPresenter;
 import com.sytevel.up.ui.module.home.remote.GoodsEvaluationApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists product evaluations page by page. request.page holds the last page asked for, and
  * showGoodsEvaluation corrects it when that page comes back empty.
  */
-public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,GoodsEvaluationApi> implements GoodsEvaluationView,com.scwang.smartrefresh.layout.c.e {
+public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,GoodsEvaluationApi> implements GoodsEvaluationView,com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -73,11 +73,11 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
         AreaStatistics.onEvent(activity,"goods_2");
         // Falls back to 0 when the product id argument is absent.
         productId= getArguments().getInt(ActivityLauncher.PRODUCT_ID, 0);
-        mRefreshView.d(false);
-        mRefreshView.e(true);
-        mRefreshView.f(true);
-        mRefreshView.g(true);
-        mRefreshView.a(this);// 刷新监听
+        mRefreshView.setEnableOverScrollDrag(false);
+        mRefreshView.setEnableScrollContentWhenLoaded(true);
+        mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(this);// 刷新监听
         initRecyclerView();
     }
 
@@ -96,7 +96,7 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
 
     // Loads the next page of evaluations.
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before loading. An empty result steps it back.
         request.setPage(request.getPage()+1);
         presenter.loadEvaluations(request,false);
@@ -104,7 +104,7 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
 
     // Reloads evaluations from the first page.
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         request.setPage(1);
         presenter.loadEvaluations(request,false);
     }
@@ -120,10 +120,10 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
                 }
                 adapters13.clear();
                 evaluations.addAll(result.getList());
-                i layoutHelper = new i();
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
                 EvaluationAdapter evaluationAdapter=new EvaluationAdapter(getActivity(),evaluations, layoutHelper, evaluations.size());
                 adapters13.add(evaluationAdapter);
-                adapter.b(adapters13);
+                adapter.setAdapters(adapters13);
             }else {
                 // Undoes the advance for an empty later page. For example, if page 3 is empty the
                 // page returns to 2, and the next load asks for 3 again.
@@ -133,8 +133,8 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
             }
             // Checked for every non-null result, including one with an empty list.
             if (result.getCurrent()==result.getTotal()){
-                mRefreshView.i();
-                mRefreshView.g(false);
+                mRefreshView.finishLoadMoreWithNoMoreData();
+                mRefreshView.setEnableAutoLoadMore(false);
             }
         }else {
             // A null result only hides the status view and leaves the list and page unchanged.
@@ -145,8 +145,8 @@ public class GroupBuyFragment_3 extends BaseFragment<GoodsEvaluationPresenter,Go
     @Override
     public void showEvaluationEmpty() {
         if (mRefreshView!=null){
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 }

@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.api.sytevel.goods.request.RightCategoryRequest;
@@ -23,9 +23,9 @@ import com.sytevel.up.ui.module.home.adapter.main.MainCategoryAdapter;
 import com.sytevel.up.ui.module.home.contract.SearchView2;
 import com.sytevel.up.ui.module.home.presenter.CategorySearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ import java.util.List;
  * 二级页面.
  */
 
-public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchApi> implements SearchView2, e {
+public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchApi> implements SearchView2, OnRefreshLoadMoreListener {
 
     /**
      * Read from the fragment arguments in initData; used both as the category parent and as the
@@ -99,11 +99,11 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
             parentId = data.getInt(ActivityLauncher.EXTRA_ID);
             categoryName = data.getString(ActivityLauncher.EXTRA_NAME);
         }
-        mRefreshLayout.d(false);
-        mRefreshLayout.e(true);
-        mRefreshLayout.f(true);
-        mRefreshLayout.g(true);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setEnableOverScrollDrag(false);
+        mRefreshLayout.setEnableScrollContentWhenLoaded(true);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         initRecyclerView();
     }
 
@@ -157,7 +157,7 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
             searchRequest.setKeywords("");
             presenter.searchGoods(searchRequest, true, false);
 
-            k layoutHelper = new k();
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             categoryAdapter = new MainCategoryAdapter(activity, layoutHelper, categoryItems, parentId, categoryName);
         }
     }
@@ -174,16 +174,16 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
                     goodsItems.addAll(data.getList());
                     childAdapters.clear();
                 }
-                l layoutHelper = new l(2);
-                int space = b.a(10);
-                layoutHelper.a(space, space, space, space);
-                layoutHelper.d(space);
-                layoutHelper.e(space);
-                layoutHelper.a(b.a(20), b.a(30), b.a(20), b.a(30));
+                StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper(2);
+                int space = AutoUtils.getPercentWidthSize(10);
+                layoutHelper.setMargin(space, space, space, space);
+                layoutHelper.setHGap(space);
+                layoutHelper.setVGap(space);
+                layoutHelper.setMargin(AutoUtils.getPercentWidthSize(20), AutoUtils.getPercentWidthSize(30), AutoUtils.getPercentWidthSize(20), AutoUtils.getPercentWidthSize(30));
                 goodsAdapter = new MainCategoryGoodsAdapter(activity, goodsItems, layoutHelper, goodsItems.size());
                 childAdapters.add(categoryAdapter);
                 childAdapters.add(goodsAdapter);
-                childDelegateAdapter.b(childAdapters);
+                childDelegateAdapter.setAdapters(childAdapters);
             } else {
                 // An empty page moves the page counter back. Example: if page 3 comes back empty,
                 // the counter returns to 2, so the next load-more asks for page 3 again.
@@ -193,7 +193,7 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
                 goodsItems.clear();
                 childAdapters.clear();
                 childAdapters.add(categoryAdapter);
-                childDelegateAdapter.b(childAdapters);
+                childDelegateAdapter.setAdapters(childAdapters);
                 childDelegateAdapter.notifyDataSetChanged();
             }
             //数据全部加载完毕
@@ -205,8 +205,8 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
             // variable hides.
             if (page >= totalPage) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.i();
-                    mRefreshLayout.g(false);
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
+                    mRefreshLayout.setEnableAutoLoadMore(false);
                 }
             }
         }
@@ -215,8 +215,8 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
     @Override
     public void showSearchEmpty() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.h();
-            mRefreshLayout.g();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
     }
 
@@ -224,7 +224,7 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
      * 加载更多
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. showSearchResult moves it back if the page is
         // empty.
         int currentPage = searchRequest.getPage() + 1;
@@ -236,7 +236,7 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
      * 刷新
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Setting page 1 makes showSearchResult replace the list instead of appending.
         searchRequest.setPage(1);
         presenter.searchGoods(searchRequest, false, false);

@@ -7,8 +7,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.a.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -31,7 +31,7 @@ import com.sytevel.up.ui.module.home.goodsselect.AddressSelectDialog;
 import com.sytevel.up.ui.module.home.presenter.FreeBuyGoodsPresenter;
 import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.zhy.autolayout.c.b;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,9 +136,9 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
             // A null response shows the "没有相应的数据" placeholder instead of a list.
             setupRecyclerView();
             adapters.clear();
-            adapters.add(new NoDataAdapter(activity, new k(), "没有相应的数据"));
+            adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有相应的数据"));
             if (delegateAdapter != null) {
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             }
         }
@@ -153,21 +153,21 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
             zezoProducts.addAll(zeroProductList);
 
             adapters.clear();
-            l layoutHelper = new l(2);
-            int space = b.a(30);
-            layoutHelper.d(space);
-            layoutHelper.e(space);
+            StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper(2);
+            int space = AutoUtils.getPercentWidthSize(30);
+            layoutHelper.setHGap(space);
+            layoutHelper.setVGap(space);
             goodsAdapter = new FreeGoodsListAdapter(activity, zezoProducts, layoutHelper, zezoProducts.size());
             goodsAdapter.setItemClickListener(this);
             adapters.add(goodsAdapter);
 
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } else {
             adapters.clear();
-            adapters.add(new NoDataAdapter(activity, new k(), "没有相应的数据"));
+            adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有相应的数据"));
             if (delegateAdapter != null) {
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             }
         }

@@ -8,8 +8,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.sytevel.lib_base.base.BaseFragment;
 import com.sytevel.lib_base.model.ItemDetail;
 import com.sytevel.lib_base.weight.ShareDialog;
@@ -30,9 +30,9 @@ import com.sytevel.up.ui.module.home.remote.MeZezoApi;
 import com.sytevel.up.ui.module.shopcar.activity.MeOrderActivity;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
-import com.zhy.autolayout.c.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 
 public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> implements ShareDialog.ShareCallback,
-        FreeGoodsMeAdapter.ActionListener,MeZezoView, e {
+        FreeGoodsMeAdapter.ActionListener,MeZezoView, OnRefreshLoadMoreListener {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.refreshLayout)
@@ -111,11 +111,11 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     @Override
     protected void initData() {
         if (mRefreshView != null) {
-            mRefreshView.d(false);
-            mRefreshView.e(true);
-            mRefreshView.f(true);
-            mRefreshView.g(true);
-            mRefreshView.a(this);
+            mRefreshView.setEnableOverScrollDrag(false);
+            mRefreshView.setEnableScrollContentWhenLoaded(true);
+            mRefreshView.setEnableLoadMoreWhenContentNotFull(true);
+            mRefreshView.setEnableAutoLoadMore(true);
+            mRefreshView.setOnRefreshLoadMoreListener(this);
             initRecyclerView();
         }
     }
@@ -157,19 +157,19 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
                 // Only one adapter is kept. After page 2 of 10 rows, it is rebuilt over 20 items.
                 adapters.clear();
                 items.addAll(response.getList());
-                i layoutHelper = new i();
-                layoutHelper.d(b.d(30));
+                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+                layoutHelper.setDividerHeight(AutoUtils.getPercentHeightSize(30));
                 adapter = new FreeGoodsMeAdapter(activity,items,layoutHelper,items.size());
                 adapter.setItemClickListener(this);
                 adapters.add(adapter);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             } else {
                 if (request.getPage() == 1) {
                     adapters.clear();
-                    adapters.add(new NoDataAdapter(activity, new k(), "没有相应的数据"));
+                    adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有相应的数据"));
                     if (delegateAdapter != null) {
-                        delegateAdapter.b(adapters);
+                        delegateAdapter.setAdapters(adapters);
                     }
                 }
                 if (request.getPage() > 1) {
@@ -179,16 +179,16 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
             }
             // Checked for every non-null response, empty pages included.
             if (response.getCurrent()==response.getTotal()) {
-                mRefreshView.i();
+                mRefreshView.finishLoadMoreWithNoMoreData();
             }
         } else {
             // A null response is treated like an empty page 1, but a later page is not stepped
             // back.
             if (request.getPage() == 1) {
                 adapters.clear();
-                adapters.add(new NoDataAdapter(activity, new k(), "没有相应的数据"));
+                adapters.add(new NoDataAdapter(activity, new SingleLayoutHelper(), "没有相应的数据"));
                 if (delegateAdapter != null) {
-                    delegateAdapter.b(adapters);
+                    delegateAdapter.setAdapters(adapters);
                 }
             }
         }
@@ -203,7 +203,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         int page = request.getPage();
         page++;
         request.setPage(page);
@@ -215,7 +215,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
      * Resets to page 1 so that showMeZezo clears the accumulated rows.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         request.setPage(1);
         presenter.loadMeZezo(request, false,freeBuyActivity);
 
@@ -224,8 +224,8 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     @Override
     public void showMeZezoEmpty() {
         if (mRefreshView != null) {
-            mRefreshView.h();
-            mRefreshView.g();
+            mRefreshView.finishLoadMore();
+            mRefreshView.finishRefresh();
         }
     }
 
@@ -258,7 +258,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
                         // Switches the host to tab 0 and refreshes its goods fragment.
                         freeBuyActivity.setCurrentTab(0);
                         freeBuyActivity.getGoodsFragment().refresh();
-                        com.d.a.c.a(activity, "feer_8");
+                        com.analytics.agent.AreaStatistics.onEvent(activity, "feer_8");
                     }
                     break;
             }
@@ -268,7 +268,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     @Override
     public void onItemClick(MeZezoResponse.ListBean goods) {
         ActivityLauncher.startWithId(activity, com.sytevel.up.ui.module.home.activity.FreeBuyDetailActivity.class,goods.getZeroConcret().getId());
-        com.d.a.c.a(activity, "feer_6");
+        com.analytics.agent.AreaStatistics.onEvent(activity, "feer_6");
     }
      //分享弹窗
     public void showShareDialog(MeZezoResponse.ListBean goods, String process) {
