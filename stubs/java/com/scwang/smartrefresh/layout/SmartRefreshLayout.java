@@ -106,15 +106,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 state = STATE_NONE;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && !content.canScrollVertically(-1) && (enableRefresh || enableOverScrollDrag)) {
-                    state = STATE_PULL_DOWN;
-                    downY = ev.getY();
-                    return true;
-                }
-                if (dy < -touchSlop && !content.canScrollVertically(1) && (canLoadMore() || enableOverScrollDrag)) {
-                    state = STATE_PULL_UP;
-                    downY = ev.getY();
+                if (beginDrag(ev)) {
                     return true;
                 }
                 break;
@@ -122,13 +114,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** Starts pulling once the finger has moved past the touch slop at an end of the content. */
+    private boolean beginDrag(MotionEvent ev) {
+        float dy = ev.getY() - downY;
+        if (dy > touchSlop && !content.canScrollVertically(-1) && (enableRefresh || enableOverScrollDrag)) {
+            state = STATE_PULL_DOWN;
+        } else if (dy < -touchSlop && !content.canScrollVertically(1) && (canLoadMore() || enableOverScrollDrag)) {
+            state = STATE_PULL_UP;
+        } else {
+            return false;
+        }
+        downY = ev.getY();
+        return true;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (state != STATE_PULL_DOWN && state != STATE_PULL_UP) {
+        if (content == null || state == STATE_REFRESHING || state == STATE_LOADING) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // No child took the touch: this layout follows it itself.
+                downY = ev.getY();
+                state = STATE_NONE;
+                return true;
             case MotionEvent.ACTION_MOVE:
+                if (state == STATE_NONE && !beginDrag(ev)) {
+                    return true;
+                }
                 // Half of the finger's travel, the content resists the pull.
                 int offset = (int) ((ev.getY() - downY) / 2);
                 if (state == STATE_PULL_DOWN) {
@@ -152,7 +166,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     } else {
                         animateSpinner(0);
                     }
-                } else {
+                } else if (state != STATE_NONE) {
                     state = STATE_NONE;
                     animateSpinner(0);
                 }

@@ -120,7 +120,7 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
           refreshLayout.setEnableScrollContentWhenLoaded(true);
           refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
           refreshLayout.setEnableAutoLoadMore(true);
-          // This fragment receives the refresh callbacks a and b below.
+          // This fragment receives the refresh callbacks onLoadMore and onRefresh below.
           refreshLayout.setOnRefreshLoadMoreListener(this);
       }
   }

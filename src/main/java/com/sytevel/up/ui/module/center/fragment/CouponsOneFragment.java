@@ -48,7 +48,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
     SmartRefreshLayout mRefresh;
 
     /**
-     * requestCoupons resets this to 1 and each a() call adds one, so the third load asks for page
+     * requestCoupons resets this to 1 and each onLoadMore call adds one, so the third load asks for page
      * 3.
      */
     private int page=1;
@@ -133,7 +133,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
     }
 
     /**
-     * a(): moves to the next page and loads it with type 2, which appends to the current list.
+     * onLoadMore: moves to the next page and loads it with type 2, which appends to the current list.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -148,7 +148,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // b(): goes back to page 1 through requestCoupons.
+        // onRefresh: goes back to page 1 through requestCoupons.
         mRefresh.finishRefresh();
         requestCoupons();
     }

@@ -44,7 +44,7 @@ public class CouponsTwoFragment extends BaseFragment<CouponPresenter2,CouponRequ
 
     private int page=1;
     /**
-     * Ten per page; page starts at 1 and each a() call adds one.
+     * Ten per page; page starts at 1 and each onLoadMore call adds one.
      */
     private int pageSize=10;
 
@@ -104,7 +104,7 @@ public class CouponsTwoFragment extends BaseFragment<CouponPresenter2,CouponRequ
     }
 
     /**
-     * a(): requests the next page with type 2, which is appended to what is shown.
+     * onLoadMore: requests the next page with type 2, which is appended to what is shown.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -118,7 +118,7 @@ public class CouponsTwoFragment extends BaseFragment<CouponPresenter2,CouponRequ
     }
 
     /**
-     * b(): back to page 1; the old list is cleared only when the reply has items.
+     * onRefresh: back to page 1; the old list is cleared only when the reply has items.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {

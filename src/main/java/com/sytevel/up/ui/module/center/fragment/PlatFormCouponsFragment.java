@@ -39,7 +39,7 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
 
     private int page=1;
     /**
-     * Fifteen per page; page starts at 1 and each a() call adds one.
+     * Fifteen per page; page starts at 1 and each onLoadMore call adds one.
      */
     private int pageSize=15;
 
@@ -117,7 +117,7 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Unlike the other lists, the request is sent before g() is called on the layout.
+        // Unlike the other lists, the request is sent before finishRefresh() is called on the layout.
         requestCoupons();
         this.refreshLayout.finishRefresh();
     }

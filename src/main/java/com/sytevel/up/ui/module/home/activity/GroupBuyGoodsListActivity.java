@@ -120,8 +120,8 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
         goodsAdapter = new GroupGoodsListAdapter(this, goodsList, new LinearLayoutHelper(), goodsList.size());
         goodsAdapter.setItemClickListener(this);
         delegateAdapters.add(goodsAdapter);
-        // An empty next page adds the "no more data" footer and calls b(false). onRefresh calls
-        // b(true) to pair with it.
+        // An empty next page adds the "no more data" footer and calls setEnableLoadMore(false). onRefresh calls
+        // setEnableLoadMore(true) to pair with it.
         if (loadType == 3 && response.getList().isEmpty()) {
             delegateAdapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多数据"));
             smartRefreshLayout.setEnableLoadMore(false);

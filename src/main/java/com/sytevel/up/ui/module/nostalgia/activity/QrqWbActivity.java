@@ -101,7 +101,7 @@ public class QrqWbActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back is consumed by the web view while c() returns true. Only otherwise does it reach
+        // Back is consumed by the web view while canGoBack() returns true. Only otherwise does it reach
         // the default handling and onBackPressed.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
             mWebView.goBack();
