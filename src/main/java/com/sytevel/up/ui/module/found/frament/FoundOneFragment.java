@@ -119,7 +119,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
 
     @Override
-    public void shareContent(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean pictureDataBean) {
+    public void onDetailClick(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean pictureDataBean) {
         if (presenter != null) {
             CommonShareRequest request = new CommonShareRequest();
             request.setType("DISCOVER_DYNAMIC");
@@ -144,7 +144,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
      * 点击选项
      */
     @Override
-    public void onContentClick(FoundListResponse.ContentBean contentBean) {
+    public void onCommentClick(FoundListResponse.ContentBean contentBean) {
 
         activity.startActivity(new Intent(activity, FoundEvaluationActivity.class)
                 .putExtra(ActivityLauncher.EXTRA_CONTENT, contentBean));
@@ -188,7 +188,7 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
             if (request.getPage() == 1) {
                 // Only page 1 is cached, so the cache always holds the latest first page, even one
                 // with no items.
-                DbCache.saveFoundList(response);
+                DbCache.saveDynamicFoundList(response);
             }
             if (response.getContent().size() > 0) {
                 if (request.getPage() == 1) {

@@ -23,7 +23,7 @@ import com.sytevel.lib_commom.api.newApi.request.CommonShareRequest;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.listener.FoundActionListener;
+import com.sytevel.up.filter.FoundActionListener;
 import com.sytevel.up.ui.module.found.activity.FoundVideoEvaluationActivity;
 import com.sytevel.up.ui.module.found.api.FoundListRepository;
 import com.sytevel.up.ui.module.found.presenter.FoundListPresenter;
@@ -104,7 +104,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         // Shows the cached first page before the network answers, but only when it is non-empty.
         // initAdapter runs again here, so a new adapter and layout manager wrap the now filled
         // list.
-        FoundListResponse datas = DbCache.getFoundList();
+        FoundListResponse datas = DbCache.getVideoFoundList();
         if(datas != null && datas.getContent() != null && datas.getContent().size() > 0) {
             contents.addAll(datas.getContent());
             initAdapter();
@@ -197,7 +197,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 分享监听
     @Override
-    public void onShareItem(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean dataListBean1) {
+    public void onDetailClick(FoundListResponse.ContentBean contentBean, FoundListResponse.ContentBean.DataListBean dataListBean, FoundListResponse.ContentBean.DataListBean dataListBean1) {
         if(presenter != null) {
             CommonShareRequest request = new CommonShareRequest();
             request.setType("DISCOVER_VIDEO");
@@ -213,7 +213,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 评论监听
     @Override
-    public void onCommentItem(FoundListResponse.ContentBean contentBean) {
+    public void onCommentClick(FoundListResponse.ContentBean contentBean) {
         AreaStatistics.onEvent(activity, "find_14");
         activity.startActivity(new Intent(activity, FoundVideoEvaluationActivity.class)
                 .putExtra(ActivityLauncher.EXTRA_BEAN, contentBean));
@@ -221,7 +221,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
 
     // 点赞监听
     @Override
-    public void onLikeItem(ImageView tvLike, FoundListResponse.ContentBean contentBean, int position) {
+    public void onLikeClick(ImageView tvLike, FoundListResponse.ContentBean contentBean, int position) {
         AddLikeRequest addLikeRequest = new AddLikeRequest();
         addLikeRequest.setTargetId(contentBean.getId());
         addLikeRequest.setType("DISCOVER");
@@ -237,7 +237,7 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         if(datas != null) {
             if (request.getPage() == 1) {
                 // Only page 1 is cached, so the cache always holds the top of the list.
-                DbCache.saveFoundList(datas);
+                DbCache.saveVideoFoundList(datas);
             }
             if (datas.getContent().size() > 0) {
                 // Page 1 replaces the list, and later pages are appended. The adapter shares the
@@ -361,8 +361,8 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
         }
         itemDetail.setSummary(summary);
         shareDialog.setItemDetail(itemDetail);
-        shareDialog.initShareView();
-        shareDialog.showDialog();
+        shareDialog.prepare();
+        shareDialog.show();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CategoryRightAdapter_4 extends BaseDelegateAdapter<RightCategoryRes
             public void onClick(View v) {
                 // Opens the list screen with this child's id and name, then records the event
                 // "goods_10" (AreaStatistics.onEvent).
-                ActivityLauncher.startActivity(context, GoodsClassifyListActivity.class, child.getId(), child.getName());
+                ActivityLauncher.start(context, GoodsClassifyListActivity.class, child.getId(), child.getName());
                 com.analytics.agent.AreaStatistics.onEvent(context, "goods_10");
             }
         });
