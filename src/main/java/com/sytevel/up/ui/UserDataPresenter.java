@@ -104,7 +104,7 @@ public class UserDataPresenter extends BasePresenter<UserDataView, UserDataRepos
     /** 提交分享请求 */
     public void submitShare(CommonShareRequest commonShareRequest) {
         view.hideLoading();
-        // Unlike the other calls, the state goes to the view through addRequestState. The request
+        // Unlike the other calls, the state goes to the view through registerRequestState. The request
         // tag is 4 here, where the others pass 0.
         view.registerRequestState(model.requestShare(commonShareRequest,
                 new IAsyncResultCallback<String>() {

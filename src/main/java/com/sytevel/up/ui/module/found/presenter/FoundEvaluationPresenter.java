@@ -107,7 +107,7 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
 
     public void share(CommonShareRequest request, final FoundListResponse.ContentBean bean) {
         view.hideLoading();
-        // The share call is registered through view.addCall, not
+        // The share call is registered through view.registerRequestState, not
         // BaseActivityLifecycleCallbacks.putCall.
         view.registerRequestState(model.requestShare(request, new IAsyncResultCallback<String>() {
             @Override

@@ -29,7 +29,7 @@ public class FreeBuyPresenter extends BasePresenter<MeZezoView, MeZezoApi> {
      */
     public void loadMeZezo(MeZezoRequest request, boolean loading, FreeBuyGoodsActivity activity) {
         if (loading) {
-            activity.showLoadingDialog();
+            activity.showLoading();
         }
         view.registerRequestState(model.getMeZezo(request, new IAsyncResultCallback() {
             @Override
@@ -55,7 +55,7 @@ public class FreeBuyPresenter extends BasePresenter<MeZezoView, MeZezoApi> {
      * The dialog is opened on the passed activity, and both paths close it on that same activity.
      */
     public void share(CommonShareRequest request, FreeBuyGoodsActivity activity) {
-        activity.showLoadingDialog();
+        activity.showLoading();
         view.registerRequestState(model.share(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object result, Object tag) {

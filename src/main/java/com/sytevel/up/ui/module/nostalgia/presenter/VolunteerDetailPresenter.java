@@ -24,7 +24,7 @@ import com.sytevel.up.ui.module.nostalgia.view.VolunteerDetailView;
 
 /**
  * Presenter for the volunteer detail screen. Each method sends one request through the model,
- * registers it with the view through addRequest, and turns the result or NetworkException into
+ * registers it with the view through registerRequestState, and turns the result or NetworkException into
  * view calls.
  */
 public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,VolunteerApi>{
@@ -200,7 +200,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         },null));
     }
 
-    public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
+    public void buildOrder(final WelfareSubmitOrderRequest buildOrderRequest){
         view.showLoading();
         view.registerRequestState(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
