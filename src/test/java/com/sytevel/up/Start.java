@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sytevel.stub.mall.MallServer;
 
@@ -69,7 +66,7 @@ public class Start
         for (int hop = 0; intent != null && hop < 5; hop++)
         {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            settle();
+            Screens.settle(3000);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
@@ -81,25 +78,6 @@ public class Start
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + activity.getClass().getName() + " -> " + png.getAbsolutePath());
-        printTexts(root);
-    }
-
-    /** Lets background calls and delayed posts of the screen run for about three seconds. */
-    private static void settle() throws InterruptedException
-    {
-        for (int i = 0; i < 30; i++)
-        {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    private static void printTexts(View view)
-    {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            System.out.println("text: " + ((TextView) view).getText());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        for (String text : Screens.texts(root)) System.out.println("text: " + text);
     }
 }

@@ -1,0 +1,93 @@
+package com.sytevel.up;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sytevel.net.utils.SharedPreferencesUtils;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: opens screens against the mall server stand-in (started by the test) and waits for their calls. */
+public final class Screens
+{
+    private Screens()
+    {
+    }
+
+    /** Runs the main looper for about the given time while background calls finish. */
+    public static void settle(long millis)
+    {
+        for (long t = 0; t < millis; t += 50)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep();
+        }
+    }
+
+    /** Runs the main looper until the condition holds, five seconds at most; returns the condition. */
+    public static boolean await(BooleanSupplier condition)
+    {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++)
+        {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Signs in as the seed user 1 of the mall server stand-in (its ready token). */
+    public static void signIn(Context context)
+    {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(context);
+        prefs.saveUserId("1");
+        prefs.saveUserName("小明");
+        prefs.saveToken("seed-token-1");
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent)
+    {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(500);
+        return activity;
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> texts(View view)
+    {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out)
+    {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static void sleep()
+    {
+        try
+        {
+            Thread.sleep(10);
+        } catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
