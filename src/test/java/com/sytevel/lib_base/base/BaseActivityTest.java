@@ -1,0 +1,86 @@
+package com.sytevel.lib_base.base;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.sytevel.lib_base.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest
+{
+    public static class Screen extends BaseActivity
+    {
+        final List<String> calls = new ArrayList<>();
+        int reloads;
+
+        @Override public int getLayoutId() { return R.layout.title_bar; }
+        @Override protected void initTag() { calls.add("initTag"); }
+        @Override protected void initPageName() { calls.add("initPageName"); }
+        @Override public void initModel() { calls.add("initModel"); }
+        @Override public void initView() { calls.add("initView"); }
+        @Override public void initData() { calls.add("initData"); }
+        @Override public void initPresenter() { calls.add("initPresenter"); }
+        @Override public void initListener() { calls.add("initListener"); }
+        @Override public void onLoadFinished() { calls.add("onLoadFinished"); }
+        @Override public void loadData() { calls.add("loadData"); }
+        @Override protected void onReload() { reloads++; }
+    }
+
+    @Test
+    public void hooksRunInTheOrderTheScreensRelyOn()
+    {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        // initPresenter reads what initView and initData set (e.g. PayResult, OrdersFreeDetail)
+        assertEquals(Arrays.asList("initTag", "initPageName", "initModel", "initView", "initData",
+                "initPresenter", "initListener", "onLoadFinished", "loadData"), screen.calls);
+        assertTrue(screen.context == screen);
+    }
+
+    @Test
+    public void titleBarSetsTitleAndBackFinishes()
+    {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        screen.setTitleText("订单详情");
+        assertEquals("订单详情", ((TextView) screen.findViewById(R.id.top_bar_title)).getText().toString());
+        screen.findViewById(R.id.top_bar_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void errorPageRetriesThroughOnReload()
+    {
+        // a layout with a box gets status pages over its content
+        Screen boxed = Robolectric.buildActivity(BoxScreen.class).setup().get();
+        boxed.showError();
+        View layer = ((FrameLayout) boxed.findViewById(R.id.box)).getChildAt(0);
+        assertEquals(View.VISIBLE, layer.getVisibility());
+        layer.performClick();
+        assertEquals(1, boxed.reloads);
+        boxed.showContent();
+        assertEquals(View.GONE, layer.getVisibility());
+    }
+
+    public static class BoxScreen extends Screen
+    {
+        @Override
+        public void setContentView(int layoutResID)
+        {
+            FrameLayout box = new FrameLayout(this);
+            box.setId(R.id.box);
+            super.setContentView(box);
+        }
+    }
+}
