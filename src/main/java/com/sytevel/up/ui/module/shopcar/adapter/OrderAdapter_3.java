@@ -54,7 +54,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
     }
 
     @Override
-    protected void bindData(BaseRecyclerHolder holder, int position, OrdersResponse.ListBean bean) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, OrdersResponse.ListBean bean) {
         //绑定各项 点击事件
         bindClickListeners(holder, bean);
         // This counts order item entries, not the sum of their quantities. getOrderItems() must
