@@ -41,7 +41,7 @@ public class FoundListPresenter extends BasePresenter<FoundListView, FoundListRe
                 view.showContent();
                 view.tryLazyLoad();
                 // showList runs before the cache check. In FoundOneFragment that call stores page
-                // 1 with DbCache.saveFoundList, so the check below reads after that save.
+                // 1 with DbCache.saveDynamicFoundList, so the check below reads after that save.
                 view.showList(foundListResponse);
                 if (request.getPage() == 1) {
                     FoundListResponse response = null;

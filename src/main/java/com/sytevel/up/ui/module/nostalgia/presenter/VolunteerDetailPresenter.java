@@ -14,7 +14,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerAddRevertResul
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerDetailResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerSubmitCommentResultResponse;
 import com.sytevel.lib_commom.api.sytevel.goods.response.VolunteerUserHeadsResponse;
-import com.sytevel.lib_commom.api.sytevel.order.request.WefareBuildOrderRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.WelfareSubmitOrderRequest;
 import com.sytevel.lib_commom.api.sytevel.order.response.WefareBuildOrderReponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.NetworkException;
@@ -200,9 +200,9 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         },null));
     }
 
-    public void buildOrder(final WefareBuildOrderRequest buildOrderRequest){
+    public void buildOrder(final WelfareSubmitOrderRequest buildOrderRequest){
         view.showLoading();
-        view.registerRequestState(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.buildWelfareOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onOrderBuilt((WefareBuildOrderReponse) o,o1);
@@ -239,7 +239,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         view.showLoading();
         VolunteerShareRequest request = new VolunteerShareRequest();
         request.setProductId(productId);
-        view.registerRequestState(model.getShareContent(request, new IAsyncResultCallback() {
+        view.registerRequestState(model.share(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareLoaded((String) o,o1);

@@ -95,7 +95,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
         view.showLoading();
         VolunteerActiveBannerListRequest volunteerActiveBannerListRequest = new VolunteerActiveBannerListRequest();
         volunteerActiveBannerListRequest.setType("HOMERAISE");
-        view.registerRequestState(model.getBannerList(volunteerActiveBannerListRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.getActiveBannerList(volunteerActiveBannerListRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onBannerLoaded((VolunteerActiveBannerResponse) o,o1);
@@ -137,7 +137,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
      * screen.
      */
     public void loadCount(){
-        view.registerRequestState(model.getVolunteerCount( new IAsyncResultCallback() {
+        view.registerRequestState(model.getVolunteer( new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onCountLoaded((VolunteerResponse) o,o1);
@@ -160,7 +160,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
 
     public void share(CommonShareRequest request){
         view.showLoading();
-        view.registerRequestState(model.getShareUrl(request, new IAsyncResultCallback() {
+        view.registerRequestState(model.share(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareResultLoaded((String) o,o1);
