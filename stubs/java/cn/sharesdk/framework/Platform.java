@@ -17,7 +17,6 @@ public abstract class Platform {
 
     protected final Context context;
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
 
     public Platform(Context context) {
         this.context = context.getApplicationContext();
@@ -40,8 +39,8 @@ public abstract class Platform {
         getDb().invalidate();
     }
 
+    /** Whether to sign in through the third party's own app; the local identity needs neither way. */
     public void SSOSetting(boolean disable) {
-        this.ssoDisabled = disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

@@ -22,7 +22,7 @@ public class GSYVideoOptionBuilder {
     private boolean showFullAnimation = true;
     private boolean needShowWifiTip = true;
     private boolean needLockFull;
-    private int playPosition = -22;
+    private int playPosition = -1;
     private VideoAllCallBack videoAllCallBack;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {

@@ -50,7 +50,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
     private String title;
     private View thumbImageView;
     private String playTag = "";
-    private int playPosition = -22;
+    private int playPosition = -1;
     private VideoAllCallBack callBack;
     private boolean isTouchWiget = true;
     private boolean needShowWifiTip = true;
