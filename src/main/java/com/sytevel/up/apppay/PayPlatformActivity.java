@@ -155,7 +155,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
                             //提交团购
                             if (null != orderRequest) {
                                 orderRequest.setConcretId(null);
-                                presenter.submitGroupOrder(orderRequest);
+                                presenter.submitOrderForPay(orderRequest);
                             }
                         } else if (requestType.equals(PayType.GROUP_JOIN)) {
                             //参团支付
@@ -167,7 +167,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
                                 payBean.setOrderInfoList(orderRequest.getOrderInfoList());
                                 payBean.setUserId(orderRequest.getUserId());
                                 joinSubmit.setOrderPay(payBean);
-                                presenter.submitGroupJoin(joinSubmit);
+                                presenter.joinGroup(joinSubmit);
 
                             }
                         }
@@ -198,7 +198,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
     private void submitPhoneRecharge() {
         if (null != rechargeRequest) {
             rechargeRequest.setPayType(payType);
-            presenter.submitPhoneRecharge(rechargeRequest, payType);
+            presenter.rechargePhone(rechargeRequest, payType);
         }
     }
 
@@ -240,7 +240,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
      */
     private void submitPayApply(OrderPayApplyRequest orderPayApplyRequest) {
         orderPayApplyRequest.setPayType(payType);
-        presenter.applyPay(orderPayApplyRequest, payType);
+        presenter.applyPayment(orderPayApplyRequest, payType);
     }
 
     /**

@@ -167,7 +167,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void onDismiss() {
+    public void onShareDismiss() {
 
     }
 
@@ -208,7 +208,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void showUploadToken(GetTokenResponse model, int code) {
+    public void showOrderUploadToken(GetTokenResponse model, int code) {
 
     }
 
@@ -218,7 +218,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void showMessage2(String model) {
+    public void showOrderMessage(String model) {
         if (orderDetail != null) {
             shareDialog = new ShareDialog(this, this, 2, "");
             shareDialog.setShareCallback(this);

@@ -132,22 +132,22 @@ public class AfterSaleDetailActivity extends BaseActivity<ApplyAfterPresenter, A
     }
 
     @Override
-    public void onApplyReasons(List<ApplyAfterResonResponse> responses) {
+    public void showApplyReasons(List<ApplyAfterResonResponse> responses) {
 
     }
 
     @Override
-    public void onLogisticsCompanies(List<ApplyLogisListResponse> responses) {
+    public void showLogisticsList(List<ApplyLogisListResponse> responses) {
 
     }
 
     @Override
-    public void onApplyResult(String reson) {
+    public void showAfterSaleMessage(String reson) {
 
     }
 
     @Override
-    public void onApplyAfterList(ApplyAfterListResponse response, int id) {
+    public void showApplyAfterList(ApplyAfterListResponse response, int id) {
 
     }
   private void bindDetailInfo(ApplyDetailResponse response){
@@ -257,7 +257,7 @@ public class AfterSaleDetailActivity extends BaseActivity<ApplyAfterPresenter, A
         }
     }
     @Override
-    public void onApplyDetail(ApplyDetailResponse response) {
+    public void showApplyDetail(ApplyDetailResponse response) {
         applyDetail=response;
 bindStatus(response);
         bindDetailInfo(response);
@@ -275,7 +275,7 @@ bindStatus(response);
     }
 
     @Override
-    public void onFileUploaded(OssFileResponse response, String path, String tag, OrderDetailResponse detail, int id) {
+    public void onImageUploaded(OssFileResponse response, String path, String tag, OrderDetailResponse detail, int id) {
 
     }
 
@@ -364,7 +364,7 @@ bindStatus(response);
     }
 
     @Override
-    public void onTokenReceived(GetTokenResponse info, int format) {
+    public void showUploadToken(GetTokenResponse info, int format) {
         if (info != null) {
             SharedPreferencesUtils.getInstance(context).saveUserChatToken(info.getToken());
             connectRongIm(info.getToken(),format);

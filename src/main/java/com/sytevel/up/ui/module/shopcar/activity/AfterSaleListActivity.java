@@ -20,9 +20,9 @@ import com.sytevel.lib_commom.api.newApi.response.ApplyLogisListResponse;
 import com.sytevel.lib_commom.api.newApi.response.OssFileResponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.ui.module.shopcar.adapter.ApplyHeadAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ApplyGoodsAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ApplyFooterAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.ApplyListAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.ApplyListAdapter_2;
+import com.sytevel.up.ui.module.shopcar.adapter.ApplyListAdapter_3;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
 import com.sytevel.up.ui.module.shopcar.model.ApplyAfterApi;
 import com.sytevel.up.ui.module.shopcar.presenter.ApplyAfterPresenter;
@@ -119,11 +119,11 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
             ApplyAfterListResponse.ListBean bean = applyList.get(i);
             List<ApplyAfterListResponse.ListBean> listBeans = new LinkedList<>();
             listBeans.add(bean);
-            adapters.add(new ApplyHeadAdapter(context, listBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
-            adapters.add(new ApplyGoodsAdapter(context, bean.getOrderItemList(), new LinearLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyListAdapter_1(context, listBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyListAdapter_2(context, bean.getOrderItemList(), new LinearLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
             List<ApplyAfterListResponse.ListBean> footerBeans = new LinkedList<>();
             footerBeans.add(bean);
-            adapters.add(new ApplyFooterAdapter(context, footerBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
+            adapters.add(new ApplyListAdapter_3(context, footerBeans, new SingleLayoutHelper(), getDetailClickListener(bean.getSerialNum())));
         }
         // When the server total is at most the loaded count, e.g. total 12 with 12 loaded, a "no
         // more data" row is appended. A null response skips this.
@@ -180,11 +180,10 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
     }
 
     @Override
-    public void showApplyMessage(String msg) {
+    public void showAfterSaleMessage(String msg) {
 
     }
 
-    @Override
     public void onDataEmpty() {
 
     }

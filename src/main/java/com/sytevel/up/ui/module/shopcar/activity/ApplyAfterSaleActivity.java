@@ -529,7 +529,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
     }
 
     @Override
-    public void onApplySubmitted(String msg) {
+    public void showAfterSaleMessage(String msg) {
         finish();
         ActivityLauncher.start(this, AfterSaleListActivity.class);
         EventBusManager.getInstance().post(new ExtraModel());

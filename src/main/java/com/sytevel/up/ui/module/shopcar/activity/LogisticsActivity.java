@@ -114,7 +114,7 @@ public class LogisticsActivity extends BaseActivity<ApplyAfterPresenter, ApplyAf
      * The message argument is not used; the toast text is fixed.
      */
     @Override
-    public void showMessage9(String message) {
+    public void showAfterSaleMessage(String message) {
         ToastUtils.showToast(this, "提交成功");
         finish();
         onSubmitSuccess();

@@ -173,7 +173,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
                                 }
 
 
-                                // The indices are passed on so onImageUploaded can overwrite
+                                // The indices are passed on so onOrderImageUploaded can overwrite
                                 // exactly this slot in the item's image list.
                                 presenter.uploadJudgeImage(fileName, newPath, order, itemIndex, imageIndex);
                             }
@@ -199,7 +199,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
 
     @Override
     public void onError(Exception e) {
-        // Hides the progress shown when an upload was started in onImageUploaded.
+        // Hides the progress shown when an upload was started in onOrderImageUploaded.
         hideLoading();
         ToastUtils.showToast(context, "上传失败");
     }
@@ -256,7 +256,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
     }
 
     @Override
-    public void onImageUploaded(OssFileResponse ossParam, String fileName, String newPath, OrdersResponse.ListBean order, int i, int j) {
+    public void onOrderImageUploaded(OssFileResponse ossParam, String fileName, String newPath, OrdersResponse.ListBean order, int i, int j) {
         if (null != ossParam) {
             LogUtils.logError("OSS...........", ossParam.getAccessid() + "........." + ossParam.getDir() + "......" + ossParam.getExpire() + "....." + ossParam.getHost() + "....." + ossParam.getPolicy());
             try {

@@ -39,8 +39,8 @@ import com.sytevel.up.ui.chat.TestMessage;
 import com.sytevel.up.ui.chat.message.ExtraMessage;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.listener.OnRetryListener;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailInfoAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailGoodsAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_2;
 import com.sytevel.up.ui.module.shopcar.model.OrderApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter;
 import com.sytevel.up.ui.module.shopcar.view.OrderDetailView;
@@ -544,7 +544,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             // The info section is backed by a one-element list holding the whole detail.
             List<OrderDetailResponse> mlist = new LinkedList<>();
             mlist.add(orderDetail);
-            adapters.add(new OrderDetailInfoAdapter(context, mlist, new com.alibaba.android.vlayout.layout.SingleLayoutHelper()));
+            adapters.add(new OrderDetailAdapter_1(context, mlist, new com.alibaba.android.vlayout.layout.SingleLayoutHelper()));
 
             com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // Each item gets the order's status copied onto it before it goes to the goods
@@ -552,7 +552,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
                 orderDetail.getOrderItems().get(i).setStatus(orderDetail.getStatus());
             }
-            adapters.add(new OrderDetailGoodsAdapter(context, orderDetail.getOrderItems(), linearLayoutHelper, orderDetail));
+            adapters.add(new OrderDetailAdapter_2(context, orderDetail.getOrderItems(), linearLayoutHelper, orderDetail));
 
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
@@ -580,7 +580,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
      * @param getTokenResponse
      */
     @Override
-    public void showUploadToken(GetTokenResponse getTokenResponse,int type) {
+    public void showOrderUploadToken(GetTokenResponse getTokenResponse,int type) {
     // Caches the token so later contact taps skip the request, then connects with the chat type
     // that asked for it.
     if (getTokenResponse!=null){
@@ -599,7 +599,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showOrderMessage(String message) {
 
     }
 
@@ -647,7 +647,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.confirmReceipt(orderBean.getId());
+                presenter.remindCommentOrder(orderBean.getId());
             }
         }, "是否确定收货？", "取消", "确定");
 
@@ -681,7 +681,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                         ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         // With no cached chat token, one is requested first. The reply arrives in
-                        // showUploadToken, which stores it and calls connectChat with the same
+                        // showOrderUploadToken, which stores it and calls connectChat with the same
                         // type.
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest request = new getTokenRequest();
@@ -799,7 +799,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     // On a connect error a fresh token is requested. Its reply comes back through
-                    // showUploadToken into connectChat with the same type.
+                    // showOrderUploadToken into connectChat with the same type.
                     getTokenRequest request = new getTokenRequest();
                     request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
                     request.setName(SharedPreferencesUtils.getInstance(context).getUserName());

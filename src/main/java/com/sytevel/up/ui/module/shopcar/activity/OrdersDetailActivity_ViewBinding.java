@@ -197,7 +197,7 @@ public class OrdersDetailActivity_ViewBinding implements Unbinder {
     target.llPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
     target.llClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llClose'", LinearLayout.class);
     target.topBarTitle = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
-    target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
+    target.closeView = Utils.findRequiredView(source, R.id.v, "field 'closeView'");
     // The contact and share views are bound only for clicks. They have no field on the target,
     // which is why the description names just the method.
     view = Utils.findRequiredView(source, R.id.rl_contact, "method 'onViewClicked'");
@@ -264,7 +264,7 @@ public class OrdersDetailActivity_ViewBinding implements Unbinder {
     target.llPayType = null;
     target.llClose = null;
     target.topBarTitle = null;
-    target.v = null;
+    target.closeView = null;
 
     // Removing the listeners stops these views from holding the activity through the anonymous
     // click handlers.

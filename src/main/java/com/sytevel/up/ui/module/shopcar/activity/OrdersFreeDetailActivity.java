@@ -34,8 +34,8 @@ import com.sytevel.up.ui.chat.TestMessage;
 import com.sytevel.up.ui.chat.message.ExtraMessage;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.listener.OnRetryListener;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailHeaderAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailItemAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_2;
 import com.sytevel.up.ui.module.shopcar.model.OrderApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter;
 import com.sytevel.up.ui.module.shopcar.view.OrderDetailView;
@@ -291,7 +291,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
             // The header adapter takes a list, so the single detail object is wrapped in a
             // one-element list.
             gridLists.add(orderDetail);
-            adapters.add(new OrderDetailHeaderAdapter(context, gridLists, new SingleLayoutHelper()));
+            adapters.add(new OrderDetailAdapter_1(context, gridLists, new SingleLayoutHelper()));
 
             final com.alibaba.android.vlayout.layout.LinearLayoutHelper singleRowcolorHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
@@ -300,7 +300,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                 orderDetail.getOrderItems().get(i).setStatus(orderDetail.getStatus());
             }
 
-            adapters.add(new OrderDetailItemAdapter(context, orderDetail.getOrderItems(), singleRowcolorHelper, orderDetail));
+            adapters.add(new OrderDetailAdapter_2(context, orderDetail.getOrderItems(), singleRowcolorHelper, orderDetail));
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
@@ -326,7 +326,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
     }
 
     @Override
-    public void showUploadToken(GetTokenResponse response, int type) {
+    public void showOrderUploadToken(GetTokenResponse response, int type) {
         if (response != null) {
             // The token is cached, so the next contact tap connects directly without requesting a
             // new one.
@@ -342,7 +342,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showOrderMessage(String msg) {
 
     }
 
@@ -367,7 +367,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
             public void onConfirm() {
                 // This uses the id of the list item from the intent, not orderId. It needs the
                 // EXTRA_DATA extra to be present.
-                presenter.confirmReceipt(order.getId());
+                presenter.remindCommentOrder(order.getId());
             }
         }, "是否确定收货？", "取消", "确定");
     }
@@ -403,7 +403,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                 // no id to login instead.
                 if (type == 2) {
                     if (SharedPreferencesUtils.getInstance(context).getUserId() != null && !SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
-                        // Without a cached token a new one is requested. showUploadToken receives
+                        // Without a cached token a new one is requested. showOrderUploadToken receives
                         // it with the same chat type, saves it and connects.
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest getTokenRequest = new getTokenRequest();
@@ -528,7 +528,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     // On a connect error a fresh token is requested with the same chat type. The
-                    // reply goes through showUploadToken, which saves the token and calls
+                    // reply goes through showOrderUploadToken, which saves the token and calls
                     // connectRongIm again.
                     getTokenRequest getTokenRequest = new getTokenRequest();
                     getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());

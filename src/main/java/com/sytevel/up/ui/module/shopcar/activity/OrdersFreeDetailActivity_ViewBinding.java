@@ -115,7 +115,7 @@ public class OrdersFreeDetailActivity_ViewBinding implements Unbinder {
         });
         target.topBarTitle = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'topBarTitle'", TextView.class);
         // Looked up as a plain View, so no type cast is checked.
-        target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
+        target.cancelHint = Utils.findRequiredView(source, R.id.v, "field 'cancelHint'");
         view = Utils.findRequiredView(source, R.id.rl_contact, "method 'onViewClicked'");
         viewContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -169,7 +169,7 @@ public class OrdersFreeDetailActivity_ViewBinding implements Unbinder {
         target.btnDeleteOrder = null;
         target.btnQuitReceived = null;
         target.topBarTitle = null;
-        target.v = null;
+        target.cancelHint = null;
 
         // Listeners are removed before the references are dropped, since each one captures the
         // activity and would otherwise still hold it.

@@ -42,8 +42,8 @@ import com.sytevel.up.ui.chat.TestMessage;
 import com.sytevel.up.ui.chat.message.ExtraMessage;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.listener.OnRetryListener;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailHeaderAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailItemAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderDetailAdapter_2;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter;
 import com.sytevel.up.ui.module.shopcar.model.OrderApi;
 import com.sytevel.up.ui.module.shopcar.view.OrderDetailView;
@@ -658,14 +658,14 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             }
             List<OrderDetailResponse> addresses = new LinkedList<>();
             addresses.add(data);
-            adapters.add(new OrderDetailHeaderAdapter(context, addresses, new SingleLayoutHelper()));
+            adapters.add(new OrderDetailAdapter_1(context, addresses, new SingleLayoutHelper()));
             com.alibaba.android.vlayout.layout.LinearLayoutHelper lh1 = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             // The order's status is copied onto every item before the item adapter is built, so
             // each row sees the order-level status.
             for (int i = 0; i < data.getOrderItems().size(); i++) {
                 data.getOrderItems().get(i).setStatus(data.getStatus());
             }
-            adapters.add(new OrderDetailItemAdapter(context, data.getOrderItems(), lh1, data));
+            adapters.add(new OrderDetailAdapter_2(context, data.getOrderItems(), lh1, data));
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
@@ -693,7 +693,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
      * one. The type passed here is the one given to requestChatToken.
      */
     @Override
-    public void showUploadToken(GetTokenResponse data, int type) {
+    public void showOrderUploadToken(GetTokenResponse data, int type) {
         if (data != null) {
             SharedPreferencesUtils.getInstance(context).saveUserChatToken(data.getToken());
             connectChat(data.getToken(), type);
@@ -710,7 +710,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
      * detail has been loaded.
      */
     @Override
-    public void showMessage2(String data) {
+    public void showOrderMessage(String data) {
         if (cachedOrderDetail != null) {
             String shareCode = data;
             shareDialog = new ShareDialog(this, this, 2, "");
@@ -794,7 +794,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             @Override
             public void onConfirm() {
                 // This uses the id of the list bean passed in the intent, not the loaded detail.
-                presenter.confirmReceipt(orderListBean.getId());
+                presenter.remindCommentOrder(orderListBean.getId());
             }
         }, "是否确定收货？", "取消", "确定");
     }
@@ -824,7 +824,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                         ActivityLauncher.start(context, LoginActivity.class, "api");
                     } else {
                         // A chat token is requested only when none is stored. The reply comes back
-                        // through showUploadToken, which then connects.
+                        // through showOrderUploadToken, which then connects.
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest getTokenRequest = new getTokenRequest();
                             getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
@@ -940,7 +940,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                 }
 
                 // A failed connect requests a fresh token with the same type. The flow resumes
-                // through showUploadToken.
+                // through showOrderUploadToken.
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     getTokenRequest getTokenRequest = new getTokenRequest();

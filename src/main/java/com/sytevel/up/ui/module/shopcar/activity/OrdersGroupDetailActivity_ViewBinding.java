@@ -56,7 +56,6 @@ public class OrdersGroupDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvCollectContent = Utils.findRequiredViewAsType(source, R.id.tv_collect_content, "field 'tvCollectContent'", TextView.class);
         target.ivOrderStatus = Utils.findRequiredViewAsType(source, R.id.iv_order_status, "field 'ivOrderStatus'", ImageView.class);
         // The layout must declare a SnapUpCountDownTimerView under this id, or the typed lookup
         // fails.
@@ -219,11 +218,11 @@ public class OrdersGroupDetailActivity_ViewBinding implements Unbinder {
         target.tv_group_wait_number = Utils.findRequiredViewAsType(source, R.id.tv_group_wait_number, "field 'tv_group_wait_number'", TextView.class);
         target.tv_group_success = Utils.findRequiredViewAsType(source, R.id.tv_group_success, "field 'tv_group_success'", TextView.class);
         // Looked up as a plain View, so no type cast is checked.
-        target.v = Utils.findRequiredView(source, R.id.v, "field 'v'");
-        target.llc = Utils.findRequiredViewAsType(source, R.id.ll_c, "field 'llc'", LinearLayout.class);
-        target.c1 = Utils.findRequiredViewAsType(source, R.id.c_1, "field 'c1'", CircleImageView.class);
-        target.c2 = Utils.findRequiredViewAsType(source, R.id.c_2, "field 'c2'", CircleImageView.class);
-        target.c3 = Utils.findRequiredViewAsType(source, R.id.c_3, "field 'c3'", CircleImageView.class);
+        target.statusMask = Utils.findRequiredView(source, R.id.v, "field 'statusMask'");
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_c, "field 'llContent'", LinearLayout.class);
+        target.avatarView1 = Utils.findRequiredViewAsType(source, R.id.c_1, "field 'avatarView1'", CircleImageView.class);
+        target.avatarView2 = Utils.findRequiredViewAsType(source, R.id.c_2, "field 'avatarView2'", CircleImageView.class);
+        target.avatarView3 = Utils.findRequiredViewAsType(source, R.id.c_3, "field 'avatarView3'", CircleImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_contact, "method 'onViewClicked'");
         viewContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -256,7 +255,6 @@ public class OrdersGroupDetailActivity_ViewBinding implements Unbinder {
         // Nulled so the activity holds no views after teardown; code that reads these fields later
         // sees null. Every field set in the constructor needs a matching line here, or that view
         // stays referenced.
-        target.tvCollectContent = null;
         target.ivOrderStatus = null;
         target.timer = null;
         target.mTvConsignee = null;
@@ -297,11 +295,11 @@ public class OrdersGroupDetailActivity_ViewBinding implements Unbinder {
         target.tv_group_time = null;
         target.tv_group_wait_number = null;
         target.tv_group_success = null;
-        target.v = null;
-        target.llc = null;
-        target.c1 = null;
-        target.c2 = null;
-        target.c3 = null;
+        target.statusMask = null;
+        target.llContent = null;
+        target.avatarView1 = null;
+        target.avatarView2 = null;
+        target.avatarView3 = null;
 
         // Listeners are removed before the references are dropped, since each one captures the
         // activity and would otherwise still hold it. Any new clickable view needs a view field

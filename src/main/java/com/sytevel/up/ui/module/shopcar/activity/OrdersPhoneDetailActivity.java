@@ -232,7 +232,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showOrderMessage(String message) {
 
     }
     //删除订单
@@ -435,7 +435,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     @Override
-    public void showUploadToken(GetTokenResponse uploadTokenResponse, int type) {
+    public void showOrderUploadToken(GetTokenResponse uploadTokenResponse, int type) {
         if (null != uploadTokenResponse) {
             SharedPreferencesUtils.getInstance(context).saveUserChatToken(uploadTokenResponse.getToken());
             connectRongIM(uploadTokenResponse.getToken(), type);

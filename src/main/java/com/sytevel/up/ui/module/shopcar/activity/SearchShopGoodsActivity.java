@@ -271,7 +271,7 @@ public class SearchShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoo
     }
 
     @Override
-    public void showMessage10(String msg) {
+    public void showShopMessage(String msg) {
 
     }
 

@@ -329,7 +329,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     }
 
     @Override
-    public void showMessage10(String message) {
+    public void showShopMessage(String message) {
         // The message is the share text from the presenter. With null, no dialog is opened.
         if (message != null) {
             shareShop(message);
@@ -565,7 +565,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 break;
         }
         // The tab number set above is passed on. onQuantityChanged then opens the matching screen.
-        headerAdapter.setSelectedTab(tabIndex);
+        headerAdapter.selectTab(tabIndex);
         onQuantityChanged(tabIndex);
     }
 
@@ -628,7 +628,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
         setTabSelected(tvThere, vThere, false);
 
         if (headerAdapter != null) {
-            headerAdapter.setSelectedTab(1);
+            headerAdapter.selectTab(1);
         }
     }
 
@@ -650,8 +650,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     @Override
     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Nothing is done until the header adapter has its view.
-        if (headerAdapter.getHeaderView() != null) {
-            headHeight = headerAdapter.getHeaderView().getHeight();
+        if (headerAdapter.getHeadOneLayout() != null) {
+            headHeight = headerAdapter.getHeadOneLayout().getHeight();
             // The cast requires the layout manager set by initRecyclerView to be a
             // LinearLayoutManager.
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyler.getLayoutManager();

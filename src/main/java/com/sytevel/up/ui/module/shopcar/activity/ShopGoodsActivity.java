@@ -384,7 +384,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
     }
 
     @Override
-    public void showMessage10(String message) {
+    public void showShopMessage(String message) {
 
     }
 
@@ -393,7 +393,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
         // Only a non-null event refreshes the clicked row. The activity then unregisters, so later
         // events reach it only if it is registered again.
         if (event != null) {
-            goodsAdapter.updateItem(clickedPosition);
+            goodsAdapter.increasePvCount(clickedPosition);
             EventBusManager.getInstance().unregister(this);
         }
     }

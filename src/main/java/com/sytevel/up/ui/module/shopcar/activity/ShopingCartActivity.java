@@ -38,13 +38,13 @@ import com.sytevel.up.R;
 import com.sytevel.up.model.CounterState;
 import com.sytevel.up.model.PlainModel;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
-import com.sytevel.up.ui.module.home.adapter.ShopCartTitleAdapter;
+import com.sytevel.up.ui.module.home.adapter.ShopCartAdapter_3;
 import com.sytevel.up.ui.module.home.listener.OnPriceSelectListener;
 import com.sytevel.up.ui.module.shopcar.adapter.GuessLikeGoodsListAdapter;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartShopAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartGoodsAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartEmptyAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopCartAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopCartAdapter_2;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopNoDataAdapter_1;
 import com.sytevel.up.ui.module.shopcar.listener.CouponListener;
 import com.sytevel.up.ui.module.shopcar.listener.ShopCartListener;
 import com.sytevel.up.ui.module.shopcar.model.ShopCartApi;
@@ -91,7 +91,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     private int editingCartId;
     private ShopCartResponse.OrderCartListBean editingItem;
     private ShopCartBeanResponse cartBean;
-    private ShopCartTitleAdapter guessLikeHeaderAdapter;
+    private ShopCartAdapter_3 guessLikeHeaderAdapter;
     private CouponsPopup couponPresenter;
     private SkuSelectPopup couponDialog;
     private int selectedCount;
@@ -327,7 +327,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     private void addGuessLikeHeader() {
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         layoutHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
-        guessLikeHeaderAdapter = new ShopCartTitleAdapter(this, layoutHelper, "猜你可能会喜欢");
+        guessLikeHeaderAdapter = new ShopCartAdapter_3(this, layoutHelper, "猜你可能会喜欢");
         adapters.add(guessLikeHeaderAdapter);
     }
 
@@ -470,7 +470,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     @Override
     public void showCoupons(CouponsResponse couponsResponse, int position) {
         if (couponsResponse != null && !couponsResponse.getList().isEmpty()) {
-            couponPresenter.showCoupons(couponsResponse.getList(), position);
+            couponPresenter.showCouponList(couponsResponse.getList(), position);
             couponPresenter.show();
         }
     }
@@ -490,7 +490,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     @Override
     public void onCartEmpty() {
         ToastUtils.showToast(this, "");
-        couponPresenter.updateGetState();
+        couponPresenter.notifyAdapter();
     }
 
     @Override
@@ -564,7 +564,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void showMessage11(String message) {
+    public void showCartMessage(String message) {
         if (message == "nodata") {
             productEditState.clear();
             productSelectState.clear();
@@ -577,7 +577,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             adapters.clear();
             initRecyclerView(mRecycler);
         }
-        adapters.add(new ShopCartEmptyAdapter(context, new SingleLayoutHelper(), message));
+        adapters.add(new ShopNoDataAdapter_1(context, new SingleLayoutHelper(), message));
         cartType = message;
         reloadCart();
     }
@@ -616,7 +616,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             presenter = new ShopCartPresenter(getClass().getName(), this, model, this);
         }
         if (SharedPreferencesUtils.getInstance(context).getUserId().isEmpty()) {
-            showMessage11("noLogin");
+            showCartMessage("noLogin");
         } else {
             cartRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
             cartRequest.setStatus("DOING");
@@ -641,8 +641,8 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         }
         shopCartList.addAll(shopCartBeanResponse.getEnable());
         for (int i = 0; i < shopCartBeanResponse.getEnable().size(); i++) {
-            adapters.add(new ShopCartShopAdapter(this, new SingleLayoutHelper(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
-            ShopCartGoodsAdapter goodsAdapter = new ShopCartGoodsAdapter(this, shopCartBeanResponse.getEnable().get(i).getOrderCartList(), new LinearLayoutHelper(), this, shopCartBeanResponse.getEnable().get(i));
+            adapters.add(new ShopCartAdapter_1(this, new SingleLayoutHelper(), shopCartBeanResponse.getEnable().get(i), shopCartBeanResponse.getEnable().get(i).getOrderCartList(), this));
+            ShopCartAdapter_2 goodsAdapter = new ShopCartAdapter_2(this, shopCartBeanResponse.getEnable().get(i).getOrderCartList(), new LinearLayoutHelper(), this, shopCartBeanResponse.getEnable().get(i));
             adapters.add(goodsAdapter);
         }
         cartType = "cart";

@@ -54,7 +54,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
     }
 
     @Override
-    protected void bindData(BaseRecyclerHolder holder, int position, OrdersResponse.ListBean bean) {
+    protected void bindItem(BaseRecyclerHolder holder, int position, OrdersResponse.ListBean bean) {
         //绑定各项 点击事件
         bindClickListeners(holder, bean);
         // This counts order item entries, not the sum of their quantities. getOrderItems() must
@@ -264,7 +264,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
             @Override
             public void onClick(View v) {
                 //查看订单详情
-                ActivityLauncher.start(context, OrdersDetailActivity.class, bean.getId() + "");
+                ActivityLauncher.startWithData(context, OrdersDetailActivity.class, bean.getSerialNum(), bean);
             }
         });
         //查看团员
@@ -274,7 +274,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                 // Only AllOrderFragment can show group members. Under any other host the tap does
                 // nothing.
                 if (fragment instanceof AllOrderFragment) {
-                    ((AllOrderFragment) fragment).tryLazyLoad().showGroupMembers(bean);
+                    ((AllOrderFragment) fragment).tryLazyLoad().shareGroup(bean);
 
                 }
             }
@@ -311,9 +311,9 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                         // Dispatches the same way as cancel: by serial number, to AllOrderFragment
                         // or WaitPayOrderFragment only.
                         if (fragment instanceof AllOrderFragment) {
-                            ((AllOrderFragment) fragment).tryLazyLoad().delayReceive(bean.getSerialNum());
+                            ((AllOrderFragment) fragment).tryLazyLoad().completeOrder(bean.getSerialNum());
                         } else if (fragment instanceof WaitPayOrderFragment) {
-                            ((WaitPayOrderFragment) fragment).getPresenter().delayReceive(bean.getSerialNum());
+                            ((WaitPayOrderFragment) fragment).getPresenter().completeOrder(bean.getSerialNum());
                         }
                     }
                 }, "确定延长发货吗？", "取消", "确定");
@@ -354,9 +354,9 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                         // checked here is WaitChargeOrderFragment rather than
                         // WaitPayOrderFragment.
                         if (fragment instanceof AllOrderFragment) {
-                            ((AllOrderFragment) fragment).tryLazyLoad().confirmReceive(bean.getId());
+                            ((AllOrderFragment) fragment).tryLazyLoad().setOrderNotComment(bean.getId());
                         } else if (fragment instanceof WaitChargeOrderFragment) {
-                            ((WaitChargeOrderFragment) fragment).tryLazyLoad().confirmReceive(bean.getId());
+                            ((WaitChargeOrderFragment) fragment).getPresenter().setOrderNotComment(bean.getId());
                         }
                     }
                 }, "是否确定签收订单？", "取消", "确定");

@@ -37,15 +37,15 @@ import com.sytevel.up.R;
 import com.sytevel.up.model.CounterState;
 import com.sytevel.up.model.PlainModel;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
-import com.sytevel.up.ui.module.home.adapter.GuessLikeTitleAdapter;
+import com.sytevel.up.ui.module.home.adapter.ShopCartAdapter_3;
 import com.sytevel.up.ui.module.home.listener.OnPriceSelectListener;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.ui.module.shopcar.adapter.GuessLikeGoodsListAdapter;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartEmptyAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartGoodsAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.ShopCartHeaderAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopNoDataAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopCartAdapter_2;
+import com.sytevel.up.ui.module.shopcar.adapter.ShopCartAdapter_1;
 import com.sytevel.up.ui.module.shopcar.listener.CouponListener;
 import com.sytevel.up.ui.module.shopcar.listener.ShopCartListener;
 import com.sytevel.up.ui.module.shopcar.model.ShopCartApi;
@@ -107,7 +107,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     @BindView(R.id.tv_goods_move_collect)
     TextView mMoveCollect;
     private int page = 1;
-    private GuessLikeTitleAdapter guessLikeHeaderAdapter;
+    private ShopCartAdapter_3 guessLikeHeaderAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -367,7 +367,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     private void addGuessLikeHeader() {
         SingleLayoutHelper headdhelper = new SingleLayoutHelper();
         headdhelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(6));
-        guessLikeHeaderAdapter = new GuessLikeTitleAdapter(getActivity(), headdhelper, "猜你可能会喜欢");
+        guessLikeHeaderAdapter = new ShopCartAdapter_3(getActivity(), headdhelper, "猜你可能会喜欢");
         adapters.add(guessLikeHeaderAdapter);
     }
 
@@ -518,7 +518,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     public void showCoupons(CouponsResponse response, int id) {
         if (response != null) {
             if (!response.getList().isEmpty()) {
-                couponListPresenter.showCoupons(response.getList(), id);
+                couponListPresenter.showCouponList(response.getList(), id);
                 couponListPresenter.show();
             }
         }
@@ -622,7 +622,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void showNoData(String message) {
+    public void showCartMessage(String message) {
         if ("nodata".equals(message)) {
             productEditMap.clear();
             productSelectMap.clear();
@@ -635,7 +635,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
             setupRecyclerView(mRecycler);
         }
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        ShopCartEmptyAdapter shopCartEmptyAdapter = new ShopCartEmptyAdapter(activity, layoutHelper, message);
+        ShopNoDataAdapter_1 shopCartEmptyAdapter = new ShopNoDataAdapter_1(activity, layoutHelper, message);
         adapters.add(shopCartEmptyAdapter);
         pageType = message;
         requestFirstPage();
@@ -681,7 +681,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
         }
         // 未登录
         if (SharedPreferencesUtils.getInstance(activity).getUserId().isEmpty()) {
-            showNoData("noLogin");
+            showCartMessage("noLogin");
         } else {
             shopCartRequest.setUserId(SharedPreferencesUtils.getInstance(activity).getUserId());
             shopCartRequest.setStatus("DOING");
@@ -706,8 +706,8 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
         }
         shopCartList.addAll(response.getEnable());
         for (int i = 0; i < response.getEnable().size(); i++) {
-            adapters.add(new ShopCartHeaderAdapter(getActivity(), new SingleLayoutHelper(), response.getEnable().get(i), response.getEnable().get(i).getOrderCartList(), this));
-            adapters.add(new ShopCartGoodsAdapter(getActivity(), response.getEnable().get(i).getOrderCartList(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), this, response.getEnable().get(i)));
+            adapters.add(new ShopCartAdapter_1(getActivity(), new SingleLayoutHelper(), response.getEnable().get(i), response.getEnable().get(i).getOrderCartList(), this));
+            adapters.add(new ShopCartAdapter_2(getActivity(), response.getEnable().get(i).getOrderCartList(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), this, response.getEnable().get(i)));
         }
         pageType = "cart";
         if (5 == count) {

@@ -21,9 +21,9 @@ import com.sytevel.up.ui.module.shopcar.activity.OrdersDetailActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrdersGroupDetailActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrdersPhoneDetailActivity;
 import com.sytevel.up.ui.module.shopcar.adapter.NoDataAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderHeaderAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderItemsAdapter;
-import com.sytevel.up.ui.module.shopcar.adapter.OrderFooterAdapter;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderAdapter_1;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderAdapter_2;
+import com.sytevel.up.ui.module.shopcar.adapter.OrderAdapter_3;
 import com.sytevel.up.ui.module.shopcar.model.OrdersApi;
 import com.sytevel.up.ui.module.shopcar.presenter.OrderPresenter2;
 import com.sytevel.up.ui.module.shopcar.view.DialogCallback;
@@ -166,7 +166,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
     }
 
     /**
-     * fixRechargeItems must run before the adapters are built, because OrderItemsAdapter reads
+     * fixRechargeItems must run before the adapters are built, because OrderAdapter_2 reads
      * getOrderItems.
      */
     @Override
@@ -199,19 +199,19 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
             List<OrdersResponse.ListBean> data1 = new LinkedList<>();
             data1.add(bean);
             SingleLayoutHelper layoutHelper1 = new SingleLayoutHelper();
-            OrderHeaderAdapter adapter1 = new OrderHeaderAdapter(activity, data1, layoutHelper1, createItemClickListener(bean.getSerialNum(), bean));
+            OrderAdapter_1 adapter1 = new OrderAdapter_1(activity, data1, layoutHelper1, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter1);
 
             // 商品信息
             LinearLayoutHelper layoutHelper2 = new LinearLayoutHelper();
-            OrderItemsAdapter adapter2 = new OrderItemsAdapter(activity, bean.getOrderItems(), layoutHelper2, createItemClickListener(bean.getSerialNum(), bean));
+            OrderAdapter_2 adapter2 = new OrderAdapter_2(activity, bean.getOrderItems(), layoutHelper2, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter2);
 
             // 订单操作
             List<OrdersResponse.ListBean> data3 = new LinkedList<>();
             data3.add(bean);
             SingleLayoutHelper layoutHelper3 = new SingleLayoutHelper();
-            OrderFooterAdapter adapter3 = new OrderFooterAdapter(this, activity, data3, layoutHelper3, createItemClickListener(bean.getSerialNum(), bean));
+            OrderAdapter_3 adapter3 = new OrderAdapter_3(this, activity, data3, layoutHelper3, createItemClickListener(bean.getSerialNum(), bean));
             adapters.add(adapter3);
         }
 

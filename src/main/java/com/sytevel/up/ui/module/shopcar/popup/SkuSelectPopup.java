@@ -22,7 +22,6 @@ import com.sytevel.up.ui.module.home.adapter.SkuinfoAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoCartAddAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoDiviAdapter;
 import com.sytevel.up.ui.module.home.listener.OnPriceSelectListener;
-import com.sytevel.up.ui.module.home.listener.OnSpecSelectListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,10 +145,10 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
                     gridLayoutHelper.setHGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
                     gridLayoutHelper.setVGap(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
                     gridLayoutHelper.setAutoExpand(false);
-                    final SkuinfoAdapter skuinfoAdapter = new SkuinfoAdapter(activity, specGroups.get(i), specGroups, gridLayoutHelper, i, new OnSpecSelectListener() {
+                    final SkuinfoAdapter skuinfoAdapter = new SkuinfoAdapter(activity, specGroups.get(i), specGroups, gridLayoutHelper, i, new com.sytevel.up.ui.module.home.listener.OnCountChangeListener() {
                         @SuppressLint("NewApi")
                         @Override
-                        public void onSpecSelected(int position, int mPosition) {
+                        public void onCountChanged(int position, int mPosition) {
                             for (int j = 0; j < specGroups.get(mPosition).size(); j++) {
                                 if (j == position) {
                                     if (specGroups.get(mPosition).get(position).isSelect()) {

@@ -78,12 +78,12 @@ public class ApplyAfterPresenter extends BasePresenter<AfterSaleView, ApplyAfter
 
         view.hideLoading();
         // Errors show one fixed toast whatever the code; success passes an empty string to
-        // showMessage9.
+        // showAfterSaleMessage.
         view.registerRequestState(model.submitLogistic(logisticRequest, new IAsyncEmptyCallback() {
             @Override
             public void onComplete(Object params) {
                 view.showContent();
-                view.showMessage9("");
+                view.showAfterSaleMessage("");
             }
 
             @Override
@@ -197,7 +197,7 @@ public class ApplyAfterPresenter extends BasePresenter<AfterSaleView, ApplyAfter
 
     public void submitApplyAfter(ApplyAfterRequest applyAfterRequest) {
         view.hideLoading();
-        // Only a non-empty returned string reaches showMessage9; a null or empty result leaves the
+        // Only a non-empty returned string reaches showAfterSaleMessage; a null or empty result leaves the
         // view as it is.
         view.registerRequestState(model.submitApplyAfter(applyAfterRequest, new IAsyncResultCallback<String>() {
             @Override
@@ -207,7 +207,7 @@ public class ApplyAfterPresenter extends BasePresenter<AfterSaleView, ApplyAfter
 
             private void onSubmitResult(String data, Object params) {
                 if (data != null && !data.isEmpty()) {
-                    view.showMessage9(data);
+                    view.showAfterSaleMessage(data);
                     view.showContent();
                 }
             }

@@ -35,7 +35,7 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderUploadView, Order
             @Override
             public void onComplete(OssFileResponse result, Object tag) {
                 view.showContent();
-                view.onImageUploaded(result, filePath, fileKey, order, position, picPosition);
+                view.onOrderImageUploaded(result, filePath, fileKey, order, position, picPosition);
             }
 
             @Override

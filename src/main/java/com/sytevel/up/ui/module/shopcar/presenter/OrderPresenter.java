@@ -81,8 +81,8 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
             @Override
             public void onComplete(String result, Object tag) {
                 // The share text returned by the server is handed to the view through
-                // showMessage11.
-                view.showMessage11(result);
+                // showOrderMessage.
+                view.showOrderMessage(result);
                 view.showContent();
             }
 
@@ -191,7 +191,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
             @Override
             public void onComplete(GetTokenResponse result, Object tag) {
                 // type is handed back with the token. showContent is called only on error.
-                view.showUploadToken(result, type);
+                view.showOrderUploadToken(result, type);
             }
 
             @Override

@@ -55,9 +55,9 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
                 // showCartList.
                 if (result == null || result.getEnable().isEmpty()) {
                     if (result == null) {
-                        view.showMessage11("noLogin");
+                        view.showCartMessage("noLogin");
                     } else {
-                        view.showMessage11("nodata");
+                        view.showCartMessage("nodata");
                     }
                 } else {
                     // type is passed through so the view can tell which call started this load.

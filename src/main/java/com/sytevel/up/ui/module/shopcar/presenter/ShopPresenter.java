@@ -250,8 +250,8 @@ public class ShopPresenter extends BasePresenter<ShopView,ShopGoodsApi> {
                 onShareContent(response,tag);
             }
             private void onShareContent(String shareContent,Object t){
-                // The share text is handed to showMessage10.
-                view.showMessage10(shareContent);
+                // The share text is handed to showShopMessage.
+                view.showShopMessage(shareContent);
                 view.showContent();
             }
 
