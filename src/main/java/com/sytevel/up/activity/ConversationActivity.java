@@ -67,6 +67,16 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
                 ex.printStackTrace();
             }
         }
+        String token = SharedPreferencesUtils.getInstance(context).getUserChatToken();
+        if (StringUtils2.isEmpty(token)){
+            getTokenRequest getToken = new getTokenRequest();
+            getToken.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
+            getToken.setName(SharedPreferencesUtils.getInstance(context).getUserName());
+            getToken.setPortraitUri("");
+            if (presenter != null)presenter.fetchToken(getToken,2);
+        }else {
+            connectRongIM(SharedPreferencesUtils.getInstance(context).getUserChatToken(), 2);
+        }
     }
 
     @Override
@@ -88,16 +98,6 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
             }
         }
 
-        String token = SharedPreferencesUtils.getInstance(context).getUserChatToken();
-        if (StringUtils2.isEmpty(token)){
-            getTokenRequest getToken = new getTokenRequest();
-            getToken.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
-            getToken.setName(SharedPreferencesUtils.getInstance(context).getUserName());
-            getToken.setPortraitUri("");
-            if (presenter != null)presenter.fetchToken(getToken,2);
-        }else {
-            connectRongIM(SharedPreferencesUtils.getInstance(context).getUserChatToken(), 2);
-        }
         //会话列表对设置 用户信息提供者
         RongIM.setUserInfoProvider(this,false);
     }

@@ -91,7 +91,7 @@ public class SysTemMessage_1Provider extends IContainerItemProvider.MessageProvi
                 if(systemMessageModel != null){
 
                     ActivityLauncher.start(mContext, OrdersDetailActivity.class, systemMessageModel.getSerialNum());
-                    RongIM.getInstance().setMessageExtra(message.getMessageId(), "", new RongIMClient.ResultCallback<Boolean>() {
+                    RongIM.getInstance().setMessageExtra(message.getMessageId(), "1", new RongIMClient.ResultCallback<Boolean>() {
 
                         /**
                          * 修改消息扩展信息成功。

@@ -109,7 +109,7 @@ public class SysTemMessage_2Provider extends IContainerItemProvider.MessageProvi
                             break;
                     }
 
-                    RongIM.getInstance().setMessageExtra(message.getMessageId(), "", new RongIMClient.ResultCallback<Boolean>() {
+                    RongIM.getInstance().setMessageExtra(message.getMessageId(), "1", new RongIMClient.ResultCallback<Boolean>() {
 
                         /**
                          * 修改消息扩展信息成功。

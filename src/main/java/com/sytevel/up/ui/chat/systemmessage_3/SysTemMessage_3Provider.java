@@ -154,7 +154,7 @@ public class SysTemMessage_3Provider extends IContainerItemProvider.MessageProvi
                             listBean.setOrderItems(beans);
                         }
                         ActivityLauncher.startWithData(mContext, LogistiscsDetailActivity.class,listBean,1);
-                        RongIM.getInstance().setMessageExtra(uiMessage.getMessageId(),"", new RongIMClient.ResultCallback<Boolean>() {
+                        RongIM.getInstance().setMessageExtra(uiMessage.getMessageId(),"1", new RongIMClient.ResultCallback<Boolean>() {
                             @Override
                             public void onSuccess(Boolean aBoolean) {
                                 if(aBoolean){
