@@ -103,12 +103,12 @@ public class ImageLoader {
         if(data!=null&&!TextUtils.isEmpty(data)&&targetView!=null){
             if (data.contains("http")) {
                 if (context != null) {
-                    Glide.with(context).load(data).apply(fitOptions(defaultImg)).into(targetView);
+                    Glide.with(context).load(data).apply(croppedOptions(defaultImg)).into(targetView);
                 }
             } else {
                 if (context != null)
                     Glide.with(context).load(SharedPreferencesUtils.getInstance(context).getPicConfig() + data).
-                            apply(fitOptions(R.mipmap.icon_z_default1)).into(targetView);
+                            apply(croppedOptions(R.mipmap.icon_z_default1)).into(targetView);
             }
         }
     }
@@ -117,12 +117,12 @@ public class ImageLoader {
         if(data!=null&&!TextUtils.isEmpty(data)&&targetView!=null){
             if (data.contains("http")) {
                 if (context != null) {
-                    Glide.with(context).load(data).apply(croppedOptions(defaultImg)).into(targetView);
+                    Glide.with(context).load(data).apply(fitOptions(defaultImg)).into(targetView);
                 }
             } else {
                 if (context != null)
                     Glide.with(context).load(SharedPreferencesUtils.getInstance(context).getPicConfig() + data).
-                            apply(croppedOptions(R.mipmap.icon_c_default_2)).into(targetView);
+                            apply(fitOptions(R.mipmap.icon_c_default_2)).into(targetView);
             }
         }
     }

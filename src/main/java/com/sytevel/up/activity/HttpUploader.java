@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class HttpUploader {
  
@@ -76,7 +77,7 @@ mainHandler = new Handler(Looper.getMainLooper());
                             "Mozilla/5.0 (Windows; U; Windows NT 6.1; zh-CN; rv:1.9.2.6)");
 
 
-                    String BOUNDARY = ""; // 边界标识
+                    String BOUNDARY = UUID.randomUUID().toString(); // 边界标识
                     String PREFIX = "--", LINE_END = "\r\n";
                     String CONTENT_TYPE = "multipart/form-data"; // 内容类型
 

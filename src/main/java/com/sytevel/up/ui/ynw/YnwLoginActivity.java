@@ -82,7 +82,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
                 ToastUtils.showToast(this, "");
                 return;
             }
-            if (TextUtils.isEmpty(accessToken)) {
+            if (TextUtils.isEmpty(accessAccount)) {
                 ToastUtils.showToast(this, "");
                 return;
             }
@@ -106,7 +106,7 @@ public class YnwLoginActivity extends BaseActivity<YnwLoginPresenter, YnwLoginMo
     public static String md5(String inStr) {
         MessageDigest md5 = null;
         try {
-            md5 = MessageDigest.getInstance("");
+            md5 = MessageDigest.getInstance("MD5");
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return "";
