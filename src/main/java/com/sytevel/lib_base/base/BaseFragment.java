@@ -164,7 +164,8 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
 
   protected abstract int getLayoutId();
 
-  protected abstract void initView();
+  protected void initView() {
+  }
 
   public void initListener() {
 

@@ -141,16 +141,16 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
         recyclerView.setAdapter(new LocalDataAdapter(bannerUrls, this));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new CenterScrollListener());
-        layoutManager.setOnItemSelectedListener(new OverFlyingLayoutManager.OnItemSelectedListener() {
+        layoutManager.setOnPageChangeListener(new OverFlyingLayoutManager.OnPageChangeListener() {
             @Override
-            public void onItemSelected(int layoutPosition) {
+            public void onPageSelected(int layoutPosition) {
                 // Keeps the auto-scroll counter in step with manual swipes, so the next tick moves
                 // on from where the user stopped.
                 bannerPosition = layoutPosition;
             }
 
             @Override
-            public void onItemScrolled(int layoutPosition) {
+            public void onPageScrolled(int layoutPosition) {
 
             }
         });

@@ -153,7 +153,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
         Bundle bundle = new Bundle();
         bundle.putInt(ActivityLauncher.EXTRA_ID, goodsId);
         goodsFragment = new CommonGoodsFragment_1();
-        goodsFragment.setPriceListener(this);
+        goodsFragment.setOnPriceSelectListener(this);
         goodsFragment.setArguments(bundle);
         fragments.add(goodsFragment);
 
@@ -202,7 +202,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 // onPriceSelected treats buyWay 2 as buy-now; self_creat_group_Btn passes 1
                 // instead.
                 if (goodsFragment != null && goodsDetail != null) {
-                    goodsFragment.getPresenter().confirmPurchase(2);
+                    goodsFragment.getPresenter().show(2);
                 }
                 com.analytics.agent.AreaStatistics.onEvent(context, "goods_6");
                 com.analytics.agent.AreaStatistics.onEvent(context, "goods_7");
@@ -230,7 +230,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
             case R.id.top_bar_right_btn:
                 if (presenter != null) {
                     // The id goes as a string in the params map. The share text comes back through
-                    // showShareContent.
+                    // showChatMessage.
                     CommonShareRequest request = new CommonShareRequest();
                     request.setType("COMMON_PRODUCT");
                     HashMap<String, String> map = new HashMap<>();
@@ -241,7 +241,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 break;
             case R.id.self_creat_group_Btn:
                 if (goodsFragment != null && goodsDetail != null) {
-                    goodsFragment.getPresenter().confirmPurchase(1);
+                    goodsFragment.getPresenter().show(1);
                 }
                 com.analytics.agent.AreaStatistics.onEvent(context, "goods_5");
                 com.analytics.agent.AreaStatistics.onEvent(context, "goods_7");
@@ -383,7 +383,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
     }
 
     @Override
-    public void showShareContent(String shareText) {
+    public void showChatMessage(String shareText) {
         if (shareText != null) {
             showShareDialog(shareText);
         }
@@ -430,7 +430,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
     }
 
     @Override
-    public void onShareClick() {
+    public void onShareStart() {
 
     }
 

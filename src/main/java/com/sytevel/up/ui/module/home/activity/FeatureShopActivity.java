@@ -66,14 +66,14 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
 
     @Override
     public void initModel() {
-        remote = new FeatureApi();
+        model = new FeatureApi();
     }
 
     @Override
     public void initPresenter() {
         // Titles are requested as soon as the presenter exists, so onReload can rebuild the
         // presenter and fetch again through this method.
-        presenter = new FeatureShopPresenter(getClass().getName(), this, remote, this);
+        presenter = new FeatureShopPresenter(getClass().getName(), this, model, this);
         presenter.loadLeftTitles();
     }
 
@@ -108,7 +108,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
 
         rightRequest = new FeatureRightContentRequest();
         rightRequest.setTypeData("RECOMMEND");
-        presenter.loadRightContents(rightRequest);
+        presenter.loadRightContent(rightRequest);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
     }
 
     @Override
-    public void showMessage5(String data) {
+    public void showFeatureShopMessage(String data) {
         // A null share text shows no dialog.
         if (data != null) {
             showShareDialog(data);
@@ -158,7 +158,6 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        releaseResources();
     }
 
     @Override
@@ -180,7 +179,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
         }else {
             rightRequest.setParentId(leftTitles.get(position).getId());
         }
-        presenter.loadRightContents(rightRequest);
+        presenter.loadRightContent(rightRequest);
 
     }
 
@@ -200,7 +199,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
                 if (presenter != null) {
                     CommonShareRequest request = new CommonShareRequest();
                     request.setType("DISTRICT_HOME_PAGE");
-                    presenter.loadShareContent(request);
+                    presenter.share(request);
                 }
                 break;
         }

@@ -443,7 +443,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     }
 
     @Override
-    public void showMessage6(String shareContent) {
+    public void showFreeGoodsMessage(String shareContent) {
         if(shareContent!=null){
             showShareDialog(detailResponse,shareContent);
             AreaStatistics.onEvent(context,"feer_7");

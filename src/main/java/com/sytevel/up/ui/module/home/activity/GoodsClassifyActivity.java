@@ -197,7 +197,7 @@ public class GoodsClassifyActivity extends BaseActivity<CategoryPresenter, Categ
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showCategoryEmpty() {
         // Null check because the view binding clears mRefreshView on unbind.
         if (mRefreshView != null) {
             mRefreshView.finishLoadMore();

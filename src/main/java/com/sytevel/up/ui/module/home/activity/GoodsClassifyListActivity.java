@@ -332,7 +332,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     }
 
     @Override
-    public void onRequestFinished() {
+    public void showSearchEmpty() {
         // Null check because the view binding's unbind clears mRefreshLayout.
         if (mRefreshLayout != null) {
             mRefreshLayout.finishLoadMore();

@@ -183,7 +183,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                 break;
             case R.id.self_creat_group_Btn:
                 if(goods!=null){
-                    fragment1.getGroupHelper().startGroup(2,-1);
+                    fragment1.getGroupHelper().show(2,-1);
                 }
                 groupId=-1;
                 com.analytics.agent.AreaStatistics.onEvent(context,"goods_6");
@@ -191,7 +191,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                 break;
             case R.id.tuxedo_immediately_Btn:
                 if(goods!=null) {
-                    fragment1.getPriceHelper().select(1);
+                    fragment1.getPriceHelper().showDialog(1);
                 }
                 com.analytics.agent.AreaStatistics.onEvent(context,"goods_5");
                 com.analytics.agent.AreaStatistics.onEvent(context,"goods_7");
@@ -401,27 +401,27 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
     }
 
     @Override
-    public void showMessage7(String string) {
+    public void showChatRoomMessage(String string) {
         shareProduct(string);
     }
 
     @Override
-    public void showFailure() {
+    public void onShareFailure() {
         ToastUtils.showToast(context,"");
     }
 
     @Override
-    public void showEmptyData() {
+    public void onShareCancel() {
         ToastUtils.showToast(context,"");
     }
 
     @Override
-    public void showServerError() {
+    public void onShareError() {
         ToastUtils.showToast(context,"");
     }
 
     @Override
-    public void onComplete() {
+    public void onShareSuccess() {
 
     }
 
@@ -602,7 +602,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             toggleGroupView(true);
             groupId = listBean.getId();
             if (goods != null) {
-                fragment1.getGroupHelper().startGroup(2,groupId);
+                fragment1.getGroupHelper().show(2,groupId);
             }
         }else {
             shareGroup(listBean.getId(),1);

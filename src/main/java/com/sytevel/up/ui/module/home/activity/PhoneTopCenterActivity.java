@@ -46,7 +46,7 @@ import com.sytevel.up.model.ExtraModel;
 import com.sytevel.up.model.FlagHolder;
 import com.sytevel.up.apppay.PayPlatformActivity;
 import com.sytevel.up.manager.AppActivityManager;
-import com.sytevel.up.ui.module.home.adapter.PhoneCreditGridAdapter;
+import com.sytevel.up.ui.module.home.adapter.PhoneCreditAdapter_1;
 import com.sytevel.up.ui.module.home.presenter.AmountPresenter;
 import com.sytevel.up.ui.module.home.remote.PriceListApi;
 import com.sytevel.up.ui.module.home.contract.PriceListView;
@@ -80,7 +80,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
 
     private DelegateAdapter delegateAdapter;
     private List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
-    private PhoneCreditGridAdapter creditAdapter = null;
+    private PhoneCreditAdapter_1 creditAdapter = null;
     private List<MoreCreditResponse> creditResponses = new ArrayList<>();
     /**
      * -1 means no amount chosen.
@@ -364,7 +364,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                 // Confirming this dialog clears the adapter list and finishes the top activity
                 // instead of staying on this screen.
                 permissionDialog = new MessageDialog.Builder(context)
-                        .setMessage("请到 设置-权限管理 中打开访问权限").setTitle("无法访问通讯录").setPositiveButton(
+                        .setMessage("请到 设置-权限管理 中打开访问权限").setTitle("无法访问通讯录").setCloseButton(
                                 "确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -399,7 +399,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                     startActivityForResult(intent, 0);
                 } else {
                     permissionDialog = new MessageDialog.Builder(context)
-                            .setMessage("请到 设置-权限管理 中打开访问权限").setTitle("无法访问通讯录").setPositiveButton(
+                            .setMessage("请到 设置-权限管理 中打开访问权限").setTitle("无法访问通讯录").setCloseButton(
                                     "确定", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -496,8 +496,8 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
             gridHelper.setAutoExpand(false);
             gridHelper.setVGap(30);
             gridHelper.setGap(30);
-            creditAdapter = new PhoneCreditGridAdapter(this, gridHelper, creditResponses, creditResponses.size());
-            creditAdapter.setOnCreditItemClickListener(new PhoneCreditGridAdapter.OnCreditItemClickListener() {
+            creditAdapter = new PhoneCreditAdapter_1(this, gridHelper, creditResponses, creditResponses.size());
+            creditAdapter.setOnItemClickListener(new PhoneCreditAdapter_1.OnCreditItemClickListener() {
                 @Override
                 public void onItemSelected(int position, MoreCreditResponse creditResponse) {
                     if (validatePhone(true)) {
@@ -563,7 +563,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
     }
 
     @Override
-    public void showMessage8(String msg) {
+    public void showPriceMessage(String msg) {
         if (null != msg) {
             ViewUtils.setViewText(mBelonging, msg);
         }

@@ -180,7 +180,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchNameApi>
         dialog = new DoubleButtonDialog.Builder(context)
                 .setMessage("该操作将清空你的所有搜索记录 你可以重新输入关键字进行搜索")
                 .setTitle("确认清空历史搜索吗？")
-                .setPositiveButton("确定", new View.OnClickListener() {
+                .setSureButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter, SearchNameApi>
                         AppActivityManager.getInstance().clearSearchWords();
                         loadHistory();
                     }
-                }).setNegativeButton("取消", new View.OnClickListener() {
+                }).setCloseButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();

@@ -78,7 +78,7 @@ public class ContryMeanAdapter_3 extends BaseDelegateAdapter<CountryCommentList.
             reply_info.setVisibility(View.GONE);
         }else{
             reply_info.setVisibility(View.VISIBLE);
-            ArrayList<CountryCommentList.ContentBean> replyList = new ArrayList<>();
+            ArrayList<CountryCommentList.ContentBean.ChildrenBean> replyList = new ArrayList<>();
             replyList.clear();
             // show at most the first two replies
             int len = bean.getChildren().size()>=2?2:bean.getChildren().size();

@@ -37,7 +37,7 @@ public class EvalutionImageAdapter extends BaseRecyclerAdapter<String> {
     @Override
     protected void convert(BaseRecyclerHolder holder, final int position, String item) {
         ImageView mImageView = holder.getImageView(R.id.mImage);
-        ImageLoader.loadFitImage(context, item, mImageView, R.mipmap.icon_z_default1);//picUrl
+        ImageLoader.loadFitImage(activity, item, mImageView, R.mipmap.icon_z_default1);//picUrl
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -29,7 +29,7 @@ public class SearchHeadAdapter extends DelegateAdapter.Adapter {
     private StringTagAdapter tagAdapter;
     private String title;
     private boolean showClear = false;
-    private List<String> selectedTags = new ArrayList<>();
+    private List<Integer> selectedTags = new ArrayList<>();
     private OnSearchHeadListener listener = null;
 
     public SearchHeadAdapter(Context context, SingleLayoutHelper layoutHelper,

@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdapter.AddAdapterCallback, OnCheckChangeListener {
+public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdapter.OnSkuChangeListener, OnCheckChangeListener {
 
     private GroupBuyGoodsResponse.GroupProductBean.PriceListBean selectedPrice = null;//当前选中的sku
     private Dialog dialog;
@@ -414,7 +414,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
     }
 
     @Override
-    public void updateSelectedPrice(int quantity, GroupBuyGoodsResponse.GroupProductBean.PriceListBean bean) {
+    public void onSkuChanged(int quantity, GroupBuyGoodsResponse.GroupProductBean.PriceListBean bean) {
         this.quantity = quantity;
         selectedPrice = bean;
         price.setText("￥：" + FormatUtils.formatTwoDecimals(bean.getSoldPrice() / 100.0));

@@ -28,7 +28,7 @@ import com.sytevel.up.ui.module.home.adapter.SkuinfoAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoAddAdapter;
 import com.sytevel.up.ui.module.home.adapter.SkuinfoDiviAdapter;
 import com.sytevel.up.ui.module.home.listener.OnPriceSelectListener;
-import com.sytevel.up.ui.module.home.listener.OnSpecItemClickListener;
+import com.sytevel.up.ui.module.home.listener.OnCountChangeListener;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
@@ -165,10 +165,10 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
                     gridLayoutHelper.setHGap(AutoUtils.getPercentHeightSize(30));
                     gridLayoutHelper.setVGap(AutoUtils.getPercentHeightSize(30));
                     gridLayoutHelper.setAutoExpand(false);
-                    SkuinfoAdapter reguAdapter = new SkuinfoAdapter(activity, specLists.get(i), specLists, gridLayoutHelper, i, new OnSpecItemClickListener() {//规格项点击事件监听
+                    SkuinfoAdapter reguAdapter = new SkuinfoAdapter(activity, specLists.get(i), specLists, gridLayoutHelper, i, new OnCountChangeListener() {//规格项点击事件监听
                         @Override
                         @SuppressLint("NewApi")
-                        public void onItemClick(int position, int groupPosition) {
+                        public void onCountChanged(int position, int groupPosition) {
                             for (int k = 0; k < specLists.get(groupPosition).size(); k++) {
                                 if (k == position) {
                                     if (specLists.get(groupPosition).get(position).isSelect()) {//表示当前点击的item选中
@@ -201,9 +201,9 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
         //加减按钮
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         addAdapter = new SkuinfoAddAdapter(activity, priceList, layoutHelper, 1);
-        addAdapter.setOnCountChangeListener(this);
+        addAdapter.setItemClickListener(this);
         if (selectedRegulation.size() == specLists.size()) {
-            addAdapter.setSelectedSpecs(priceList, selectedRegulation);
+            addAdapter.updateSelection(priceList, selectedRegulation);
         }
 
         layoutHelper.setMarginTop(AutoUtils.getPercentHeightSize(30));

@@ -44,7 +44,7 @@ import java.util.regex.Pattern;
  * Bottom sheet for picking one spec in each spec group of a group-buy item. Confirming passes the
  * chosen price item, quantity and level to the OnGroupBuyPriceListener.
  */
-public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTwoAdapter.OnSkuChangedListener {
+public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTwoAdapter.OnSkuChangeListener {
 
     private int sku_num = 1;//默认值数量为1
     private Dialog dialog;
@@ -346,7 +346,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
         // Only called when every group has a selection. With 2 groups and 1 selected, it is
         // skipped.
         if (beanMap.size() == list_twoSpec.size())
-            addTwoAdapter.glideToSelectItem(priceList, beanMap);
+            addTwoAdapter.updateSkuSelection(priceList, beanMap);
 
         headLayoutHelperbottom.setMarginTop(AutoUtils.getPercentHeightSize(30));
         headLayoutHelperbottom.setMarginBottom(AutoUtils.getPercentHeightSize(40));

@@ -58,7 +58,7 @@ public class AmountPresenter extends BasePresenter<PriceListView, PriceListApi> 
             }
 
             public void onTextSuccess(String s, Object tag) {
-                view.showResult(s);
+                view.showPriceMessage(s);
                 view.showContent();
             }
 

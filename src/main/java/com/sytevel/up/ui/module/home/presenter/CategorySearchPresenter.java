@@ -10,12 +10,12 @@ import com.sytevel.lib_commom.api.newApi.response.SearchResponse;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.NetworkException;
 import com.sytevel.net.callback.IAsyncResultCallback;
-import com.sytevel.up.ui.module.home.contract.SearchView2;
+import com.sytevel.up.ui.module.home.contract.CategorySearchView;
 import com.sytevel.up.ui.module.home.remote.SearchApi;
 
-public class CategorySearchPresenter extends BasePresenter<SearchView2, SearchApi> {
+public class CategorySearchPresenter extends BasePresenter<CategorySearchView, SearchApi> {
 
-    public CategorySearchPresenter(String tag, Context context, SearchApi model, SearchView2 view) {
+    public CategorySearchPresenter(String tag, Context context, SearchApi model, CategorySearchView view) {
         super(tag, context, model, view);
     }
 

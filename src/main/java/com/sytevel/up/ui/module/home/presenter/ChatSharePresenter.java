@@ -107,7 +107,7 @@ public class ChatSharePresenter extends BasePresenter<ChatRoomView, TokenCollect
             }
 
             public void onShareSuccess(String response, Object tag) {
-                view.showResult(response);
+                view.showChatRoomMessage(response);
                 view.showContent();
             }
 

@@ -97,7 +97,7 @@ public class FeatureShopPresenter extends BasePresenter<FeatureShopListView, Fea
             @Override
             public void onComplete(String s, Object extra) {
                 // The returned string is passed to the view unchanged, before content is shown.
-                view.showShareResult(s);
+                view.showFeatureShopMessage(s);
                 view.showContent();
             }
         }, 5));

@@ -106,7 +106,7 @@ public class FreeDetailPresenter extends BasePresenter<FreeGoodsView, FreeGoodsA
 
             @Override
             public void onComplete(String s, Object extra) {
-                view.showShareResult(s);
+                view.showFreeGoodsMessage(s);
                 view.showContent();
             }
         }, 4));

@@ -109,7 +109,7 @@ public class ShopActionPresenter extends BasePresenter<ChatView, ChatCartApi> {
         view.registerRequestState(model.share(commonShareRequest, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String message, Object extra) {
-                view.showMessage3(message);
+                view.showChatMessage(message);
                 view.showContent();
             }
 

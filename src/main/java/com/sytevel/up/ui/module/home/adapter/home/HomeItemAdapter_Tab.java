@@ -109,12 +109,12 @@ public class HomeItemAdapter_Tab extends DelegateAdapter.Adapter {
         }
 
         @Override
-        protected void bindItem(BaseRecyclerHolder holder, int position, HomeIconResponse.ListBean bean) {
+        protected void convert(BaseRecyclerHolder holder, int position, HomeIconResponse.ListBean bean) {
             // A null entry keeps whatever the recycled cell last showed and gets no new click
             // handler.
             if (bean != null) {
                 ImageView imageView = (ImageView) holder.getView(R.id.mImage);
-                ImageLoader.loadImage(activity, bean.getImg(), imageView, R.mipmap.icon_z_default1);
+                ImageLoader.loadFitImage(activity, bean.getImg(), imageView, R.mipmap.icon_z_default1);
                 TextView tv = holder.getTextView(R.id.mTv);
                 tv.setText(bean.getName() == null ? "" : bean.getName());
                 // The params are copied from the current ones so the cell keeps its size. The

@@ -42,7 +42,7 @@ public class ItemMainTopAdapter extends BaseRecyclerAdapter<RightCategoryRespons
     }
 
     @Override
-    protected void bindItem(BaseRecyclerHolder holder, int position, RightCategoryResponse.ListBean.ChildrenBean child) {
+    protected void convert(BaseRecyclerHolder holder, int position, RightCategoryResponse.ListBean.ChildrenBean child) {
         ImageView image = (ImageView) holder.getView(R.id.image);
         SquareRelativeLayout mZhuan = (SquareRelativeLayout) holder.getView(R.id.frame);
         SquareRelativeLayout mRelation = (SquareRelativeLayout) holder.getView(R.id.mRelation);
@@ -54,7 +54,7 @@ public class ItemMainTopAdapter extends BaseRecyclerAdapter<RightCategoryRespons
             ViewUtils.setViewVisibility(mZhuan, View.GONE);
             // Loading is skipped for a null or empty URI.
             if (child.getImgUri() != null && !TextUtils.isEmpty(child.getImgUri())) {
-                ImageLoader.loadImage(activity4, child.getImgUri(), image, R.mipmap.icon_z_default1);
+                ImageLoader.loadFitImage(activity4, child.getImgUri(), image, R.mipmap.icon_z_default1);
             }
         } else {
             ViewUtils.setViewVisibility(mZhuan, View.VISIBLE);

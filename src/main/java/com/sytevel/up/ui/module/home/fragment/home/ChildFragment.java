@@ -20,7 +20,7 @@ import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.remote.SearchApi;
 import com.sytevel.up.ui.module.home.adapter.MainCategoryGoodsAdapter;
 import com.sytevel.up.ui.module.home.adapter.main.MainCategoryAdapter;
-import com.sytevel.up.ui.module.home.contract.SearchView2;
+import com.sytevel.up.ui.module.home.contract.CategorySearchView;
 import com.sytevel.up.ui.module.home.presenter.CategorySearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -35,7 +35,7 @@ import java.util.List;
  * 二级页面.
  */
 
-public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchApi> implements SearchView2, OnRefreshLoadMoreListener {
+public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchApi> implements CategorySearchView, OnRefreshLoadMoreListener {
 
     /**
      * Read from the fragment arguments in initData; used both as the category parent and as the

@@ -127,7 +127,6 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
             long diff = DateUtils2.parseTime(data.getActiveEnd(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
             if (parentActivity != null) {
                 parentActivity.updateCountdown(diff);
-                parentActivity.startCountdown();
             }
             if (data.getZeroProductList() != null) {
                 showZezoProducts(data.getZeroProductList());
@@ -181,7 +180,7 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
     @Override
     public void showSendZezo(SendZezoRequest sendZezoRequest, Integer zeroId) {
         ActivityLauncher.start(getActivity(), FreeBuyDetailActivity.class, zeroId);
-        parentActivity.getMeZezoFragment().reloadData();
+        parentActivity.getMeZezoFragment().reload();
         reloadData();
     }
 

@@ -148,7 +148,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     @Override
     public void showMeZezo(MeZezoResponse response) {
         // Runs before any check, so loading is dismissed even for a null response.
-        freeBuyActivity.dismissLoading();
+        freeBuyActivity.hideLoading();
         if (response != null) {
             if (response.getList() != null && response.getList().size() > 0) {
                 if (request.getPage() == 1) {
@@ -256,8 +256,8 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
                 case "FAIL":
                     if (freeBuyActivity!=null) {
                         // Switches the host to tab 0 and refreshes its goods fragment.
-                        freeBuyActivity.setCurrentTab(0);
-                        freeBuyActivity.getGoodsFragment().refresh();
+                        freeBuyActivity.selectPage(0);
+                        freeBuyActivity.getAllZezoFragment().reloadData();
                         com.analytics.agent.AreaStatistics.onEvent(activity, "feer_8");
                     }
                     break;
