@@ -141,6 +141,12 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
     /**
+     * 提交成功后
+     */
+    protected void onSubmitSuccess() {
+    }
+
+    /**
      * 首次加载数据, 在其它钩子之后
      */
     public void loadData() {
