@@ -202,7 +202,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
 
     public void buildOrder(final WelfareSubmitOrderRequest buildOrderRequest){
         view.showLoading();
-        view.registerRequestState(model.buildOrder(buildOrderRequest, new IAsyncResultCallback() {
+        view.registerRequestState(model.buildWelfareOrder(buildOrderRequest, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onOrderBuilt((WefareBuildOrderReponse) o,o1);
@@ -239,7 +239,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
         view.showLoading();
         VolunteerShareRequest request = new VolunteerShareRequest();
         request.setProductId(productId);
-        view.registerRequestState(model.getShareContent(request, new IAsyncResultCallback() {
+        view.registerRequestState(model.share(request, new IAsyncResultCallback() {
             @Override
             public void onComplete(Object o, Object o1) {
                 onShareLoaded((String) o,o1);
