@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.stub.mall.MallServer;
 
 import org.junit.BeforeClass;
@@ -45,6 +46,7 @@ public class Start
     public void start() throws Exception
     {
         Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.getInstance(context).saveFirstEnter(Boolean.getBoolean("start.guide"));
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty())
         {
