@@ -68,7 +68,7 @@ public class LogisticsActivity extends BaseActivity<ApplyAfterPresenter, ApplyAf
 
     @Override
     public void initData() {
-        setTitle("退货物流");
+        setTitleText("退货物流");
         companyAdapter = new LogisticsPopup(this, this);
         // When the extras are absent, serialNum stays null and position stays 0.
         if (getIntent() != null) {
@@ -114,7 +114,7 @@ public class LogisticsActivity extends BaseActivity<ApplyAfterPresenter, ApplyAf
      * The message argument is not used; the toast text is fixed.
      */
     @Override
-    public void showMessage9(String message) {
+    public void showAfterSaleMessage(String message) {
         ToastUtils.showToast(this, "提交成功");
         finish();
         onSubmitSuccess();
