@@ -75,6 +75,9 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 
 		//遍历【或取】type
 		int index = 0;
+		textItem = null;
+		imageItem = null;
+		videoItem = null;
 		// When a type occurs more than once in a row, the last one wins. Types other than TEXT,
 		// IMAGE and VIDEO are ignored, and a null type throws NullPointerException in the string
 		// switch.
@@ -97,7 +100,7 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 		final FoundListResponse.ContentBean.DataListBean boundImageItem = imageItem;
 		final FoundListResponse.ContentBean.DataListBean boundTextItem = textItem;
 
-		data = new VideoItem(textItem.getContent(), imageItem.getContent(), videoItem.getContent());
+		data = new VideoItem(textItem == null ? null : textItem.getContent(), imageItem == null ? null : imageItem.getContent(), videoItem == null ? "" : videoItem.getContent());
 		// The holder rebuilds its player from this item on every bind, using the current position.
 		itemNormalHolder.bind(position, data);
 

@@ -55,7 +55,7 @@ public class AddPostContentActivity extends BaseActivity  implements PhotoChoose
         @Override
         public void onAddClick() {
             photoPopup = new PhotoChooseDialog(AddPostContentActivity.this);
-            photoPopup.setPhotoChooseListener(AddPostContentActivity.this);
+            photoPopup.setListener(AddPostContentActivity.this);
             photoPopup.show();
         }
     };
@@ -118,7 +118,7 @@ public class AddPostContentActivity extends BaseActivity  implements PhotoChoose
      * The result returns under CHOOSE_REQUEST, where it replaces the whole selection.
      */
     @Override
-    public void onCameraSelected() {
+    public void onAlbumSelected() {
         PictureSelector.create(AddPostContentActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style) // 主题样式设置 具体参考 values/styles   用法：R.style.picture.white.style
@@ -145,7 +145,7 @@ public class AddPostContentActivity extends BaseActivity  implements PhotoChoose
      * under REQUEST_CAMERA, where it is appended to the selection.
      */
     @Override
-    public void onAlbumSelected() {
+    public void onCameraSelected() {
         PictureSelector.create(AddPostContentActivity.this)
                 .openCamera(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style) // 主题样式设置 具体参考 values/styles   用法：R.style.picture.white.style

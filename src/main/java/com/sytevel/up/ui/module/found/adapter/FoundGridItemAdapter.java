@@ -30,6 +30,6 @@ public class FoundGridItemAdapter extends BaseRecyclerAdapter<FoundListResponse.
         ImageView imageView = holder.getImageView(R.id.mImage);
         // The entry's content holds the image location. The default mipmap is used as the
         // placeholder.
-        ImageLoader.loadFitImage(context, valueBean.getContent(), imageView, R.mipmap.icon_z_default1);
+        ImageLoader.loadFitImage(activity, valueBean.getContent(), imageView, R.mipmap.icon_z_default1);
     }
 }

@@ -163,7 +163,7 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
             public void onClick(View v) {
                 if (clickListener != null) {
                     // Passes the post, its first image entry and its text entry to the listener.
-                    clickListener.onDetailClick(valueBean, imgList.get(0), finalTextBean);
+                    clickListener.onDetailClick(valueBean, imgList.isEmpty() ? null : imgList.get(0), finalTextBean);
                 }
             }
         });

@@ -39,15 +39,15 @@ public class FoundEvaluationPresenter extends BasePresenter<FoundEvaluationView,
             @Override
             public void onComplete(FoundEvaluationResponse foundEvaluationResponse, Object tag) {
                 view.showContent();
-                // finishLoading is called on both success and failure, so the view's loading
+                // finishRefresh is called on both success and failure, so the view's loading
                 // indicator is always ended.
-                view.finishLoading();
+                view.finishRefresh();
                 view.showEvaluation(foundEvaluationResponse);
             }
 
             @Override
             public void onError(NetworkException exception, Object tag) {
-                view.finishLoading();
+                view.finishRefresh();
                 view.showContent();
                 if (showLoading) {
                     // Error code 10005 goes to the no-network page. Any other code goes to the

@@ -20,5 +20,5 @@ public interface FoundEvaluationView extends BaseView {
      */
     void showShare(String qrData, FoundListResponse.ContentBean bean);
 
-    void finishLoading();
+    void finishRefresh();
 }
