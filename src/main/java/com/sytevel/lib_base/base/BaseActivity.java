@@ -235,6 +235,13 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         }
     }
 
+    /**
+     * 退出动画
+     */
+    public void playExitAnimation() {
+        overridePendingTransition(0, R.anim.push_bottom_out);
+    }
+
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }

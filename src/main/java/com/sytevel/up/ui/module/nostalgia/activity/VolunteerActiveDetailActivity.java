@@ -275,7 +275,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     }
 
     @Override
-    public void onShareUrlLoaded(String detailUrl, int shareType) {
+    public void showTip(String detailUrl, int shareType) {
         this.detailUrl = detailUrl;
         if (shareType == 1) {
             showShareDialog();
@@ -328,7 +328,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     }
 
     @Override
-    public void onBuyClick() {
+    public void onSupportClick() {
         if (quantity <= 0) {
             ToastUtils.showToast(this, "");
         }

@@ -185,10 +185,10 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
      */
     private void bindCommentData() {
         ImageLoader.loadImage(context, comment.getUserAvatar(), ivHead);
-        ViewUtils.setText(tvName, FormatUtils.formatUserName(comment.getUserName()));
-        ViewUtils.setText(tvContent, comment.getContent());
-        ViewUtils.setText(tvTime, comment.getContent());
-        ViewUtils.setText(tvLoveCount, String.valueOf(comment.getLikeCount()));
+        ViewUtils.setViewText(tvName, FormatUtils.maskPhoneNumber(comment.getUserName()));
+        ViewUtils.setViewText(tvContent, comment.getContent());
+        ViewUtils.setViewText(tvTime, comment.getCreateTime());
+        ViewUtils.setViewText(tvLoveCount, String.valueOf(comment.getLikeCount()));
         ivThumbs.setImageResource(comment.isLiked() ? R.mipmap.pic_collect_yes : R.mipmap.pic_collect_no);
         childComments.addAll(comment.getChildren());
         refreshLayout.setEnableRefresh(false);
@@ -262,7 +262,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
                     this.comment.setLikeCount(this.comment.getLikeCount() - 1);
                 }
             }
-            ViewUtils.setText(tvLoveCount, String.valueOf(this.comment.getLikeCount()));
+            ViewUtils.setViewText(tvLoveCount, String.valueOf(this.comment.getLikeCount()));
             ivThumbs.setImageResource(this.comment.isLiked() ? R.mipmap.pic_collect_yes : R.mipmap.pic_collect_no);
         }
         delegateAdapter.notifyDataSetChanged();
@@ -283,7 +283,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
             case R.id.ll_repy:
                 showReplyInput();
                 commentType = "PRODUCT";
-                editComment.setHint("回复" + FormatUtils.formatUserName(comment.getUserName()));
+                editComment.setHint("回复" + FormatUtils.maskPhoneNumber(comment.getUserName()));
                 topLevelComment = false;
                 break;
 

@@ -129,7 +129,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
            // The response is cast but never read. A successful call is all it takes to show the
            // comment.
            public void onCommentSubmitted(VolunteerSubmitCommentResultResponse submitCommentResultResponse, Object o) {
-               view.showSubmittedComment(comment,productId);
+               view.showNotice(comment,productId);
                view.hideLoading();
            }
 
@@ -213,10 +213,10 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
             // other than a lost connection.
             public void onOrderBuilt(WefareBuildOrderReponse wefareBuildOrderReponse, Object o) {
               if(wefareBuildOrderReponse != null){
-                  view.showBuildOrderResult(wefareBuildOrderReponse);
+                  view.showBuildOrder(wefareBuildOrderReponse);
                   view.hideLoading();
               }else {
-                  view.showRequestFailed();
+                  view.hideDialog();
               }
             }
 
@@ -225,14 +225,14 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
                 if(e.getCode() == 10005){
                     view.showNoNetwork();
                 }else {
-                    view.showRequestFailed();
+                    view.hideDialog();
                 }
             }
         },Integer.valueOf(0)));
     }
 
     /**
-     * The type is not part of the request. It is captured here and handed to showShareContent
+     * The type is not part of the request. It is captured here and handed to showTip
      * along with the fetched content.
      */
     public void share(String productId, final int type){
@@ -248,10 +248,10 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
             // A null share result is reported as a failed request rather than passed to the view.
             public void onShareLoaded(String shareResult, Object o){
                 if(shareResult != null){
-                    view.showShareContent(shareResult,type);
+                    view.showTip(shareResult,type);
                     view.hideLoading();
                 }else {
-                    view.showRequestFailed();
+                    view.hideDialog();
                 }
             }
 
@@ -260,7 +260,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
                 if(e.getCode() == 10005){
                     view.showNoNetwork();
                 }else {
-                    view.showRequestFailed();
+                    view.hideDialog();
                 }
             }
         },Integer.valueOf(0)));

@@ -145,7 +145,7 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
 
             public void onCountLoaded(VolunteerResponse response, Object o) {
                 if(response != null){
-                    view.showCount(response.getCount());
+                    view.showStatus(response.getCount());
                     view.hideLoading();
                 }
             }
@@ -166,9 +166,9 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
                 onShareResultLoaded((String) o,o1);
             }
 
-            // The URL is passed on without a null check, so showShareUrl has to accept null.
+            // The URL is passed on without a null check, so showMessage4 has to accept null.
             public void onShareResultLoaded(String shareResult, Object o) {
-               view.showShareUrl(shareResult);
+               view.showMessage4(shareResult);
                view.hideLoading();
             }
 
