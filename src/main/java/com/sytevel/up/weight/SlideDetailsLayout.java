@@ -34,6 +34,16 @@ public class SlideDetailsLayout extends LinearLayout implements View.OnClickList
         this.listener = listener;
     }
 
+    /**
+     * 回到关闭状态(重新选中商品页时调用)
+     */
+    public void b(boolean notify) {
+        state = SlideState.CLOSE;
+        if (notify && listener != null) {
+            listener.onSlideStateChanged(state);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         state = state == SlideState.OPEN ? SlideState.CLOSE : SlideState.OPEN;
