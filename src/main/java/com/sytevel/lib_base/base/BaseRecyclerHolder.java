@@ -42,7 +42,7 @@ public class BaseRecyclerHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public View getView(int id) {
+    public <T extends View> T getView(int id) {
         return findView(id);
     }
 

@@ -18,8 +18,8 @@ import com.sytevel.lib_commom.api.newApi.response.FootReponse;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.ui.module.center.adapter.FootDateAdapter;
-import com.sytevel.up.ui.module.center.adapter.FootGoodsAdapter;
+import com.sytevel.up.ui.module.center.adapter.FootAdapter_1;
+import com.sytevel.up.ui.module.center.adapter.FootAdapter_2;
 import com.sytevel.up.ui.module.center.presenter.FootprintPresenter;
 import com.sytevel.up.ui.module.center.service.FootApi;
 import com.sytevel.up.ui.module.center.view.FootView;
@@ -78,7 +78,7 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
         setTitleText("我的足迹");
         ViewUtils.setViewTextRes(tv_top_right_title, R.string.clear_all);
         initRefreshLayout();
-        this.setupRecyclerView(recyclerView);
+        this.initRecyclerView(recyclerView);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
             if (createDate.equals(nextDate)) {
                 mGroupFoosts.add(mFoots.get(i));
                 if (i == mFoots.size() - 1) {// 最后一个item
-                    adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i)));
+                    adapters.add(new FootAdapter_1(this, new SingleLayoutHelper(), mFoots.get(i)));
                     GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
                     gridLayoutHelper.setAutoExpand(false);
                     int hGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
@@ -117,11 +117,11 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
                     gridLayoutHelper.setVGap(vGap);
                     gridLayoutHelper.setMarginRight(vGap);
                     gridLayoutHelper.setMarginLeft(vGap);
-                    adapters.add(new FootGoodsAdapter(this, mGroupFoosts, gridLayoutHelper));
+                    adapters.add(new FootAdapter_2(this, mGroupFoosts, gridLayoutHelper));
                 }
             } else {
                 // The header takes the previous item, which is the last one of the finished group.
-                adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i - 1)));
+                adapters.add(new FootAdapter_1(this, new SingleLayoutHelper(), mFoots.get(i - 1)));
                 GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
                 gridLayoutHelper.setAutoExpand(false);
                 int hGap = com.zhy.autolayout.utils.AutoUtils.getPercentWidthSize(20);
@@ -130,20 +130,20 @@ public class FootActivity extends BaseActivity<FootprintPresenter, FootApi> impl
                 gridLayoutHelper.setVGap(vGap);
                 gridLayoutHelper.setMarginRight(vGap);
                 gridLayoutHelper.setMarginLeft(vGap);
-                adapters.add(new FootGoodsAdapter(this, mGroupFoosts, gridLayoutHelper));
+                adapters.add(new FootAdapter_2(this, mGroupFoosts, gridLayoutHelper));
                 // 处理完成当前分组开始新一轮分组
                 mGroupFoosts = new ArrayList<>();
                 mGroupFoosts.add(mFoots.get(i));
                 createDate = nextDate;
                 if (i == mFoots.size() - 1) {// 最后一个item单独成组
-                    adapters.add(new FootDateAdapter(this, new SingleLayoutHelper(), mFoots.get(i)));
+                    adapters.add(new FootAdapter_1(this, new SingleLayoutHelper(), mFoots.get(i)));
                     GridLayoutHelper lastGridLayoutHelper = new GridLayoutHelper(2);
                     lastGridLayoutHelper.setAutoExpand(false);
                     lastGridLayoutHelper.setHGap(hGap);
                     lastGridLayoutHelper.setVGap(vGap);
                     lastGridLayoutHelper.setMarginRight(vGap);
                     lastGridLayoutHelper.setMarginLeft(vGap);
-                    adapters.add(new FootGoodsAdapter(this, mGroupFoosts, lastGridLayoutHelper));
+                    adapters.add(new FootAdapter_2(this, mGroupFoosts, lastGridLayoutHelper));
                 }
             }
         }

@@ -19,8 +19,8 @@ import com.sytevel.lib_commom.api.newApi.response.GetCollectResponse;
 import com.sytevel.lib_commom.api.newApi.response.ShopCollectResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
-import com.sytevel.up.ui.module.center.adapter.GoodsCollectListAdapter;
-import com.sytevel.up.ui.module.center.adapter.GoodsCollectTitleAdapter;
+import com.sytevel.up.ui.module.center.adapter.GoodsCollectAdapter_1;
+import com.sytevel.up.ui.module.center.adapter.GoodsCollectAdapter_2;
 import com.sytevel.up.ui.module.center.presenter.CollectPresenter;
 import com.sytevel.up.ui.module.center.service.CollectApi;
 import com.sytevel.up.ui.module.center.view.CollectView;
@@ -42,8 +42,8 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
     TextView tv_top_right_title;
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    private GoodsCollectListAdapter mAbleAdapter = null;
-    private GoodsCollectListAdapter mLoseAdapter = null;
+    private GoodsCollectAdapter_1 mAbleAdapter = null;
+    private GoodsCollectAdapter_1 mLoseAdapter = null;
 
     private GetCollectRequest mRequest = null;
     private List<GetCollectResponse.ListBean> mAbleItems = new ArrayList<>();
@@ -83,7 +83,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
         ViewUtils.setViewVisibility(top_bar_right_btn, View.VISIBLE);
         ViewUtils.setViewTextRes(tv_top_right_title, R.string.clear_all);
         initRefreshLayout();
-        this.setupRecyclerView(mRecyclerView);
+        this.initRecyclerView(mRecyclerView);
     }
 
     @OnClick(R.id.tv_top_right_title)
@@ -142,15 +142,15 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
 
                 // One layout helper instance is shared by all three adapters.
                 LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-                mAbleAdapter = new GoodsCollectListAdapter(this, mAbleItems, layoutHelper, mAbleItems.size(), "able");
+                mAbleAdapter = new GoodsCollectAdapter_1(this, mAbleItems, layoutHelper, mAbleItems.size(), "able");
                 adapters.add(mAbleAdapter);
 
                 //  有失效商品时候才显示 失效商品
                 if (mLoseItems.size() > 0) {
-                    GoodsCollectTitleAdapter adapte2 = new GoodsCollectTitleAdapter(this, mLoseItems, layoutHelper, 1);
+                    GoodsCollectAdapter_2 adapte2 = new GoodsCollectAdapter_2(this, mLoseItems, layoutHelper, 1);
                     adapters.add(adapte2);
                     mLoseAdapter =
-                            new GoodsCollectListAdapter(this, mLoseItems, layoutHelper, mLoseItems.size(), "lose");
+                            new GoodsCollectAdapter_1(this, mLoseItems, layoutHelper, mLoseItems.size(), "lose");
                     adapters.add(mLoseAdapter);
                 }
                 delegateAdapter.setAdapters(adapters);

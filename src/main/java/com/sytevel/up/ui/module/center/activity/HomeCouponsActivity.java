@@ -13,7 +13,7 @@ import com.sytevel.lib_commom.widget.page.PagerSlidingTabStrip;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.fragment.PlatFormCouponsFragment;
 import com.sytevel.up.ui.module.center.fragment.ShopCouponsFragment;
-import com.sytevel.up.weight.MyViewPager;
+import com.sytevel.up.weight.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class HomeCouponsActivity extends BaseActivity {
     @BindView(R.id.psts_tabs)
     PagerSlidingTabStrip mTabStrip;
     @BindView(R.id.mViewPager)
-    MyViewPager mViewPager;
+    NoScrollViewPager mViewPager;
     /**
      * The title count sets the page count. mFragments must hold at least as many entries, in the
      * same order.

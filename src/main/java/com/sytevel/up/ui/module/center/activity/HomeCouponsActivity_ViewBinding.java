@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.sytevel.lib_commom.widget.page.PagerSlidingTabStrip;
 import com.sytevel.up.R;
-import com.sytevel.up.weight.MyViewPager;
+import com.sytevel.up.weight.NoScrollViewPager;
 
 /**
  * Binds the coupon screen's tab strip and pager views and clears them again on unbind.
@@ -23,7 +23,7 @@ public class HomeCouponsActivity_ViewBinding implements Unbinder {
 
     // Fails at bind time if the layout has no view with this id or the view is of another type.
     target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.psts_tabs, "field 'mTabStrip'", PagerSlidingTabStrip.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", MyViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", NoScrollViewPager.class);
   }
 
   @Override

@@ -181,7 +181,7 @@ public class OtherBindPhoneActivity extends BaseActivity<AccountBindPresenter, L
         } else {//已注册，进入绑定相关页面
             showContent();
 
-            ActivityLauncher.startActivity(context, CorrelationActivity.class, bindRequest, openUser);
+            ActivityLauncher.startWithData(context, CorrelationActivity.class, bindRequest);
         }
     }
 

@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.aboutGnBtn://关于
                 AreaStatistics.onEvent(context, "center_10");
-                ActivityLauncher.start(context, AboutActivity.class, "http://203.0.113.10/app_share/#/pages/agreement/agreement","");
+                ActivityLauncher.start(context, UserAgreementActivity.class, "http://203.0.113.10/app_share/#/pages/agreement/agreement","");
 
                 break;
             case R.id.clearCacheBtn:

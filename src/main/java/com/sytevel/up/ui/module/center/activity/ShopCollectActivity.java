@@ -125,7 +125,7 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_top_right_title:
-                DialogHelper.showConfirmDialog(this, new CommonDialog.ConfirmListener() {
+                DialogHelper.showDialog(this, new CommonDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         CollectDeleteRequest collectDeleteRequest = new CollectDeleteRequest();

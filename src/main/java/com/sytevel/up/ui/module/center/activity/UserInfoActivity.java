@@ -112,7 +112,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
                 AreaStatistics.onEvent(context, "center_13");
                 avatarDialog = new PhotoChooseDialog(context);
                 avatarDialog.setTitleAndSubject("选择手机相册内的照片作为头像", "使用手机相机拍摄照片作为头像");
-                avatarDialog.initViews(this);
+                avatarDialog.setListener(this);
                 avatarDialog.show();
                 break;
             case R.id.mUserNickNameBtn:

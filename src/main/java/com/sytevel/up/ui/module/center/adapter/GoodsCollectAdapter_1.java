@@ -74,7 +74,7 @@ public class GoodsCollectAdapter_1 extends BaseDelegateAdapter<GetCollectRespons
                     public void onConfirm() {
                         CollectDeleteRequest request=new CollectDeleteRequest();
                         request.setIds(new int[]{item.getId()});
-                        activity.getPresenter().delete(request);
+                        activity.getPresenter().deleteCollects(request);
                     }
                 }, "", "","");
 

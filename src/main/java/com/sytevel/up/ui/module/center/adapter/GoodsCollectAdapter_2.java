@@ -44,7 +44,7 @@ public class GoodsCollectAdapter_2 extends BaseDelegateAdapter<GetCollectRespons
                             ids[i] = items2.get(i).getId();
                         }
                         request.setIds(ids);
-                        activity.getPresenter().delete(request);
+                        activity.getPresenter().deleteCollects(request);
                     }
                 }, "确定清空所有？", "","");
             }

@@ -59,7 +59,7 @@ public class ShopCollectAdapter extends BaseDelegateAdapter<ShopCollectResponse.
                         CollectDeleteRequest collectDeleteRequest = new CollectDeleteRequest();
                         int[] ids ={item.getId()};
                         collectDeleteRequest.setIds(ids);
-                        activity.getPresenter().deleteCollect(collectDeleteRequest);
+                        activity.getPresenter().deleteCollects(collectDeleteRequest);
                     }
                 } , "", "", "");
                 return false;

@@ -15,7 +15,7 @@ import com.sytevel.lib_utils.format.FormatUtils;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.activity.CouponsGoodsListActivity;
-import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
+import com.sytevel.up.ui.module.home.presenter.CouponListPresenter;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 
 import java.util.List;
@@ -23,10 +23,10 @@ import java.util.List;
 public class UserCouponsAdapter extends BaseDelegateAdapter<UserCouponsResponse.ListBean> {
     private int status = 1;
 
-    private CouponPresenter2 callback;
+    private CouponListPresenter callback;
 
     public UserCouponsAdapter(Activity context, List<UserCouponsResponse.ListBean> data, LayoutHelper helper,
-                              int viewTypeItem, int status, CouponPresenter2 callback) {
+                              int viewTypeItem, int status, CouponListPresenter callback) {
         super(context, data, helper, viewTypeItem);
         this.status = status;
         this.callback = callback;

@@ -20,7 +20,7 @@ import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.adapter.UserCouponsAdapter;
 import com.sytevel.up.ui.module.home.contract.CouponListView;
-import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
+import com.sytevel.up.ui.module.home.presenter.CouponListPresenter;
 import com.sytevel.up.ui.module.home.remote.CouponRequester;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import java.util.List;
  * 优惠券
  */
 
-public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
+public class CouponsOneFragment extends BaseFragment<CouponListPresenter,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
 
     /**
      * Filled by CouponsOneFragment_ViewBinding and set back to null by unbind, so use these only
@@ -78,7 +78,7 @@ public class CouponsOneFragment extends BaseFragment<CouponPresenter2,CouponRequ
 
     @Override
     public void initListener() {
-        presenter=new CouponPresenter2(getClass().getName(),activity,model,this);
+        presenter=new CouponListPresenter(getClass().getName(),activity,model,this);
 
         // The head request covers enable day 0 to 5 and the main request starts at 6, so the two
         // ranges do not overlap.

@@ -19,7 +19,7 @@ import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.center.adapter.UserCouponsAdapter;
 import com.sytevel.up.ui.module.home.contract.CouponListView;
-import com.sytevel.up.ui.module.home.presenter.CouponPresenter2;
+import com.sytevel.up.ui.module.home.presenter.CouponListPresenter;
 import com.sytevel.up.ui.module.home.remote.CouponRequester;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -33,7 +33,7 @@ import java.util.List;
  * 优惠券
  */
 
-public class CouponsTwoFragment extends BaseFragment<CouponPresenter2,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
+public class CouponsTwoFragment extends BaseFragment<CouponListPresenter,CouponRequester> implements CouponListView,OnRefreshLoadMoreListener{
 
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
@@ -66,7 +66,7 @@ public class CouponsTwoFragment extends BaseFragment<CouponPresenter2,CouponRequ
 
     @Override
     public void initListener() {
-        presenter=new CouponPresenter2(getClass().getName(),activity,model,this);
+        presenter=new CouponListPresenter(getClass().getName(),activity,model,this);
         requestCoupons();
     }
 
