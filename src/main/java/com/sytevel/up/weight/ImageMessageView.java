@@ -1,21 +1,19 @@
 package com.sytevel.up.weight;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 /**
- * 带未读红点的图标按钮
+ * 带消息角标的图片
  */
-public class ImageMessageView extends FrameLayout {
+public class ImageMessageView extends RelativeLayout {
     private ImageView imageView;
-    private View badgeView;
+    private View badge;//右上角红点
 
     public ImageMessageView(Context context) {
         this(context, null);
@@ -23,15 +21,22 @@ public class ImageMessageView extends FrameLayout {
 
     public ImageMessageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        int size = (int) (28 * getResources().getDisplayMetrics().density);
         imageView = new ImageView(context);
-        addView(imageView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        LayoutParams imageParams = new LayoutParams(size, size);
+        imageParams.addRule(CENTER_HORIZONTAL);
+        addView(imageView, imageParams);
+
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(Color.parseColor("#FB1B62"));
-        badgeView = new View(context);
-        badgeView.setBackground(dot);
-        int size = (int) (8 * getResources().getDisplayMetrics().density);
-        addView(badgeView, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+        dot.setColor(0xFFFB1B62);
+        badge = new View(context);
+        badge.setBackground(dot);
+        LayoutParams badgeParams = new LayoutParams(size / 4, size / 4);
+        badgeParams.addRule(CENTER_HORIZONTAL);
+        badgeParams.leftMargin = size / 2;
+        addView(badge, badgeParams);
+        hideBadge();
     }
 
     public void setImageSource(int id) {
@@ -43,10 +48,10 @@ public class ImageMessageView extends FrameLayout {
     }
 
     public void showBadge() {
-        badgeView.setVisibility(VISIBLE);
+        badge.setVisibility(VISIBLE);
     }
 
     public void hideBadge() {
-        badgeView.setVisibility(GONE);
+        badge.setVisibility(GONE);
     }
 }
