@@ -209,7 +209,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
             }else {
                 type = PayType.DEFAULT_PAY_TYPE;
             }
-            ActivityLauncher.start(OrderConfrimActivity.this,PayPlatformActivity.class,
+            ActivityLauncher.startWithData(OrderConfrimActivity.this,PayPlatformActivity.class,
                     buildSubmitRequest(),type);
         }else {
             ToastUtils.showToast(this,"订单参数有问题！");
