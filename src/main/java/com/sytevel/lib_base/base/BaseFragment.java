@@ -165,6 +165,7 @@ public abstract class BaseFragment<P extends BasePresenter,M extends BaseModel> 
   protected abstract int getLayoutId();
 
   protected void initView() {
+
   }
 
   public void initListener() {
