@@ -14,6 +14,8 @@ import com.sytevel.lib_commom.api.newApi.request.AddressMangersRequest;
 import com.sytevel.lib_commom.api.newApi.response.AddressMangerResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
+import com.sytevel.lib_base.payload.EventBusManager;
+import com.sytevel.up.model.AddressHolder;
 import com.sytevel.up.ui.module.shopcar.activity.AddAddressActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 
@@ -69,6 +71,16 @@ public class AddressAdapter extends BaseAdapter {
             holder.defaultText.setBackgroundResource(R.drawable.via_btn_shape_33_ffac2e);
 
         }
+        holder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 选中地址: 订单确认页等订阅 AddressHolder
+                AddressHolder addressHolder = new AddressHolder();
+                addressHolder.setAddress(address);
+                EventBusManager.getInstance().post(addressHolder);
+                activity.finish();
+            }
+        });
         holder.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +106,7 @@ public class AddressAdapter extends BaseAdapter {
                     pa.setCountryId(address.getCountryId());
                     pa.setDefaultAddress(true);
 
-                    ((AddressMangerActivity) activity).getPresenter().updateAddress(pa);
+                    ((AddressMangerActivity) activity).getPresenter().setDefaultAddress(pa);
                 }
             }
         });
