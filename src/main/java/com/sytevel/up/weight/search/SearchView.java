@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,12 +18,17 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import java.util.List;
 
 /**
- * 搜索框(输入框 + 搜索按钮)和其下的列表(历史等)
+ * 搜索框（输入框 + 取消）和下面的历史/联想列表
  */
 public class SearchView extends LinearLayout {
+
     private EditText editText;
     private DelegateAdapter delegateAdapter;
-    private SearchListener searchListener;
+    private SearchListener listener;
+
+    public SearchView(Context context) {
+        this(context, null);
+    }
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,24 +36,35 @@ public class SearchView extends LinearLayout {
         LinearLayout bar = new LinearLayout(context);
         editText = new EditText(context);
         editText.setSingleLine(true);
+        editText.setHint("搜索");
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        editText.setHint("搜索店铺内商品");
         bar.addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        TextView search = new TextView(context);
-        search.setText("搜索");
-        search.setPadding(24, 24, 24, 24);
-        bar.addView(search);
+        TextView cancel = new TextView(context);
+        cancel.setText("取消");
+        cancel.setPadding(20, 20, 20, 20);
+        bar.addView(cancel);
         addView(bar);
         RecyclerView recyclerView = new RecyclerView(context);
-        VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
-        recyclerView.setLayoutManager(layoutManager);
-        delegateAdapter = new DelegateAdapter(layoutManager, false);
+        VirtualLayoutManager manager = new VirtualLayoutManager(context);
+        recyclerView.setLayoutManager(manager);
+        delegateAdapter = new DelegateAdapter(manager, false);
         recyclerView.setAdapter(delegateAdapter);
-        addView(recyclerView);
-        search.setOnClickListener(new OnClickListener() {
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        cancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (searchListener != null) searchListener.onSearch(editText.getText().toString());
+                if (listener != null) {
+                    listener.onScanClicked();
+                }
+            }
+        });
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (listener != null) {
+                    listener.onSearch(editText.getText().toString());
+                }
+                return true;
             }
         });
         editText.addTextChangedListener(new TextWatcher() {
@@ -61,7 +78,9 @@ public class SearchView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (searchListener != null) searchListener.onTextChanged(s);
+                if (listener != null) {
+                    listener.onTextChanged(s);
+                }
             }
         });
     }
@@ -70,8 +89,8 @@ public class SearchView extends LinearLayout {
         return editText;
     }
 
-    public void setOnSearchListener(SearchListener searchListener) {
-        this.searchListener = searchListener;
+    public void setOnSearchListener(SearchListener listener) {
+        this.listener = listener;
     }
 
     public void setAdapters(List<DelegateAdapter.Adapter> adapters) {
