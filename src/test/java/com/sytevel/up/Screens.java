@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import com.sytevel.net.utils.SharedPreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +62,16 @@ public final class Screens
 
     public static <T extends Activity> T open(Class<T> type, Intent intent)
     {
+        // ButterKnife's click debouncer is switched back on by a post that dies with the previous test's looper.
+        try
+        {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e)
+        {
+            throw new AssertionError(e);
+        }
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(500);
         return activity;
