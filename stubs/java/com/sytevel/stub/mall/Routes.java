@@ -132,9 +132,12 @@ final class Routes {
         for (JsonElement ch : ga(v, "children")) {
             for (JsonElement c : ga(ch.getAsJsonObject(), "contents")) {
                 JsonObject content = c.getAsJsonObject();
-                JsonObject g = goods(gi(content, "targetId"));
+                // a category or shop entry carries that thing's id and name; the others the goods
+                String type = gs(content, "type");
+                boolean named = "PRODUCT_CATEGORY".equals(type) || "SHOP".equals(type);
+                JsonObject g = named ? find("SHOP".equals(type) ? "shops" : "categories", "id", gi(content, "targetId")) : goods(gi(content, "targetId"));
                 if (g != null) {
-                    content.add("data", brief(g));
+                    content.add("data", named ? pick(g, "id", "name") : brief(g));
                 }
             }
         }
@@ -1120,6 +1123,8 @@ final class Routes {
                 JsonObject gp = e.getAsJsonObject();
                 JsonObject v = brief(goods(gi(gp, "goodsId")));
                 v.addProperty("viewNum", gi(gp, "viewNum"));
+                // the list speaks of the group product's state: ENABLE while its goods sell
+                v.addProperty("status", "SELLING".equals(gs(v, "status")) ? "ENABLE" : "DISABLE");
                 list.add(v);
             }
             String by = "SOLD_PRICE".equals(r.s("orderBy")) ? "soldPrice" : "VIEW_NUM".equals(r.s("orderBy")) ? "viewNum" : "id";

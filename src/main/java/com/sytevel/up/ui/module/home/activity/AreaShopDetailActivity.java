@@ -196,7 +196,6 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
 
         // The list is filled before the adapter is set because getItem reads it.
         pagerAdapter = new AreaPagerAdapter(getSupportFragmentManager());
-        mContentVp.setAdapter(pagerAdapter);
     }
 
     private void initTabs() {
@@ -206,7 +205,7 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
         mTabs.setTabTextColors(ContextCompat.getColor(this, R.color.c_101010), ContextCompat.getColor(this, R.color.c_101010));
         mTabs.setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.c_FB1B62));
         ViewCompat.setElevation(mTabs, 0);
-        // Must run after initFragments has set the adapter, since the tabs are built from the
+        // Must run after the adapter is set, since the tabs are built from the
         // adapter's pages and titles.
         mTabs.setupWithViewPager(mContentVp);
         //我们需要监听ViewPager发生了页面切换
@@ -270,6 +269,8 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
             bundle1.putSerializable(ActivityLauncher.EXTRA_KEY, data);
             sceneryFragment.setArguments(bundle1);
 
+            // Set once the arguments are in: a pager already laid out creates its pages at once.
+            mContentVp.setAdapter(pagerAdapter);
             initTabs();
         }
     }

@@ -540,7 +540,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
             item.setSummary(shareContent);
             shareHelper.setItemDetail(item);
             shareHelper.show();
-            shareHelper.dismiss();
+            shareHelper.prepare();
         }
     }
 

@@ -616,7 +616,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             request.setType("GROUP_CREATE");
             HashMap<String,String> map=new HashMap<>();
            if(type==1){
-               map.put("",""+id);
+               map.put("groupProductId",""+id);
            }else {
                map.put("groupProductId",""+id);
            }

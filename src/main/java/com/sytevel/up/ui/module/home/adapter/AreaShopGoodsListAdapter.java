@@ -51,7 +51,7 @@ public class AreaShopGoodsListAdapter extends BaseDelegateAdapter<AreaShopDetail
        }
         ViewUtils.setViewText(holder.getTextView(R.id.mTitle), bean.getName());
         ViewUtils.setViewText(holder.getTextView(R.id.mSubject), bean.getBrief());
-        ViewUtils.setViewText(holder.getTextView(R.id.mPrice), (bean.getSoldPrice() / 100) + "");
+        ViewUtils.setViewText(holder.getTextView(R.id.mPrice), (bean.getSoldPrice() / 100.0) + "");
         ViewUtils.setViewText(holder.getTextView(R.id.tv_browse), bean.getPvCount() + "");
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -147,7 +147,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
         //规格数据
         if (specLists.size() > 0) {
             //默认选中第一个规格
-            if (specLists.size() == 1) {
+            if (specLists.size() == 1 && selectedRegulation.isEmpty()) {
                 selectedRegulation.put(specLists.get(0).get(0).getParentId(), specLists.get(0).get(0));
             }
             for (int i = 0; i < specLists.size(); i++) {

@@ -273,10 +273,10 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
         adapters.clear();
 
         if (list_twoSpec.size() > 0) {
-            // With a single group, its first spec goes straight into beanMap, so the bottom
-            // section can resolve a price item without a tap. Inner lists from map_spec always
-            // hold at least one spec.
-            if (list_twoSpec.size() == 1) {
+            // With a single group and nothing picked yet, its first spec goes into beanMap, so the
+            // bottom section can resolve a price item without a tap. Inner lists from map_spec
+            // always hold at least one spec.
+            if (list_twoSpec.size() == 1 && beanMap.isEmpty()) {
                 beanMap.put(list_twoSpec.get(0).get(0).getParentId(), list_twoSpec.get(0).get(0));
             }
             for (int i = 0; i < list_twoSpec.size(); i++) {

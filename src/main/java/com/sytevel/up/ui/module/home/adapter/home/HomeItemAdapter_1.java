@@ -18,6 +18,7 @@ import com.sytevel.lib_utils.StringUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.home.activity.FreeBuyGoodsActivity;
+import com.sytevel.up.ui.module.home.activity.GroupBuyActivity;
 import com.sytevel.up.ui.module.home.activity.GroupBuyGoodsListActivity;
 import com.sytevel.up.ui.module.home.activity.TopGoodsClassifyActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
@@ -133,7 +134,7 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
                 break;
         }
         if (type != null) {
-            // GROUP_BUY and ACTIVITY match but launch nothing. Unlisted types also do nothing.
+            // ACTIVITY matches but launches nothing. Unlisted types also do nothing.
             switch (type) {
                 case "PRODUCT"://商品
                     ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, id);
@@ -142,6 +143,7 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
                     ActivityLauncher.start(activity, FreeBuyGoodsActivity.class);
                     break;
                 case "GROUP_BUY"://拼团
+                    ActivityLauncher.start(activity, GroupBuyActivity.class, childBean.getContents().get(v.getId() == R.id.mRounImage2 ? 1 : 0).getTargetId());
                     break;
                 case "GROUP_LIST"://拼团列表
                     ActivityLauncher.start(activity, GroupBuyGoodsListActivity.class);

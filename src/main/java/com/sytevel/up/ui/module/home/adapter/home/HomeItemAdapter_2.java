@@ -19,6 +19,8 @@ import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.home.activity.FreeBuyGoodsActivity;
 import com.sytevel.up.ui.module.home.activity.GroupBuyActivity;
 import com.sytevel.up.ui.module.home.activity.GroupBuyGoodsListActivity;
+import com.sytevel.up.ui.module.home.activity.TopGoodsClassifyActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 
 import java.util.List;
 
@@ -92,7 +94,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
                             break;
                         case "PRODUCT_CATEGORY"://产品分组
                             if (item.getData() != null) {
-                                ActivityLauncher.start(context, CommonGoodsDetealActivity.class, item.getData().getId(), item.getData().getName());
+                                ActivityLauncher.start(context, TopGoodsClassifyActivity.class, item.getData().getId(), item.getData().getName());
                             }
                             break;
                         case "ZERO_BUY"://零元购列表
@@ -111,7 +113,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
                             break;
                         case "SHOP"://店铺
                             if (item.getData() != null) {
-                                ActivityLauncher.start(context, CommonGoodsDetealActivity.class, item.getData().getId());
+                                ActivityLauncher.start(context, ShopActivity.class, item.getData().getId());
                             }
                             break;
                     }

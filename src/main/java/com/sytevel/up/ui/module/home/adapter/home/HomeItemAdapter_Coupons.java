@@ -100,11 +100,9 @@ public class HomeItemAdapter_Coupons extends DelegateAdapter.Adapter {
                 coupons.addAll(response.getList());
                 updateGetedState();
             }
-            // With fewer than six coupons, "more" is hidden and the last entry is dropped; on the
-            // first bind, five coupons show as four.
+            // With fewer than six coupons, "more" is hidden.
             if (coupons.size() < 6) {
                 ViewUtils.setViewVisibility(more, View.GONE);
-                coupons.remove(coupons.get(coupons.size() - 1));
             } else {
                 ViewUtils.setViewVisibility(more, View.VISIBLE);
             }

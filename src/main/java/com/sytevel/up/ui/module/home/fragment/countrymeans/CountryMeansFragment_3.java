@@ -104,8 +104,6 @@ public class CountryMeansFragment_3 extends ViewPagerBaseFragment<CountryDetailP
     @Override
     public void initData() {
 
-        EventBusManager.getInstance().register(this);
-
         presenter = new CountryDetailPresenter(getActivity().getClass().getName(), getActivity(), model, this);
 
         pageNum = 1;
@@ -172,10 +170,10 @@ public class CountryMeansFragment_3 extends ViewPagerBaseFragment<CountryDetailP
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        super.onRefresh(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
 
-        // Refresh asks for the next page and appends it (action 2). onLoadMore instead reloads
+        // Load-more asks for the next page and appends it (action 2). onRefresh instead reloads
         // page 1 and replaces the list (action 3).
         pageNum++;
         listRequest.setPage(pageNum);
@@ -183,8 +181,8 @@ public class CountryMeansFragment_3 extends ViewPagerBaseFragment<CountryDetailP
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        super.onLoadMore(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         pageNum = 1;
         listRequest.setPage(pageNum);
         presenter.loadCommentList(listRequest, 3);

@@ -1,0 +1,408 @@
+package com.sytevel.up.ui.module.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sytevel.lib_commom.api.newApi.response.FeatureShopRightContentResponse;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.google.gson.Gson;
+import com.greendao.dblib.DbManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytevel.net.utils.SharedPreferencesUtils;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.manager.AppActivityManager;
+import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.home.activity.*;
+import com.sytevel.up.ui.module.home.fragment.HomeFragment;
+import com.sytevel.up.apppay.PayPlatformActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopCouponsListActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** One test per job of the home tab's screens, against the mall server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeJobsTest
+{
+    @BeforeClass
+    public static void server()
+    {
+        MallServer.start();
+    }
+
+    @Before
+    public void seed()
+    {
+        MallServer.reset();
+        Screens.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void homePageShowsFloorsAndIconsOpenTheirScreens()
+    {
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        View root = shows(main, "今日推荐");
+        // the page binds the icons it holds when the floors come; a pull binds the ones that came later
+        assertTrue(Screens.await(() -> DbManager.getHomeIcons() != null));
+        SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout);
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFragment) ((HomeFragment) f).onRefresh(pull);
+        click(root, "特色馆");
+        assertEquals(FeatureShopActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void categoryBrowserOpensTheGoodsListOfAChild()
+    {
+        Activity screen = Screens.open(GoodsClassifyActivity.class, new Intent());
+        View root = shows(screen, "蜂蜜");
+        click(root, "蜂蜜");
+        Intent next = next(screen);
+        assertEquals(GoodsClassifyListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(111, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void topCategoryTabsListTheirGoods()
+    {
+        Activity screen = Screens.open(TopGoodsClassifyActivity.class, new Intent()
+                .putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_TITLE, "生鲜食品"));
+        View root = shows(screen, "高山土蜂蜜");
+        assertTrue(Screens.texts(root).contains("菌菇"));
+        click(root, "高山土蜂蜜");
+        Intent next = next(screen);
+        assertEquals(CommonGoodsDetealActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void goodsListOfACategoryOpensTheGoods()
+    {
+        Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_ID, 112).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "菌菇"));
+        View root = shows(screen, "野生香菇");
+        click(root, "野生香菇");
+        assertEquals(2, next(screen).getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void searchSuggestsAndOpensTheKeywordList()
+    {
+        Activity screen = Screens.open(SearchActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "2"));
+        EditText box = first(screen.getWindow().getDecorView(), EditText.class);
+        box.setText("绿茶");
+        shows(screen, "明前绿茶");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent next = next(screen);
+        assertEquals(GoodsClassifyListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("绿茶", next.getStringExtra(ActivityLauncher.EXTRA_KEYWORDS));
+        assertTrue(AppActivityManager.getInstance().getSearchWords().contains("绿茶"));
+    }
+
+    @Test
+    public void groupBuyListOpensTheGroupGoods()
+    {
+        Activity screen = Screens.open(GroupBuyGoodsListActivity.class, new Intent());
+        View root = shows(screen, "明前绿茶");
+        click(root, "明前绿茶");
+        Intent next = next(screen);
+        assertEquals(GroupBuyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void specialtyHallOpensAnAreaShop()
+    {
+        Activity screen = Screens.open(FeatureShopActivity.class, new Intent());
+        View root = shows(screen, "浙西山货");
+        click(root, "浙西山货");
+        Intent next = next(screen);
+        assertEquals(AreaShopDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, ((FeatureShopRightContentResponse.ListBean) next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).getId());
+    }
+
+    @Test
+    public void areaShopSearchOpensThePickedShop()
+    {
+        Activity screen = Screens.open(SearchAreashopActivity.class, new Intent());
+        first(screen.getWindow().getDecorView(), EditText.class).setText("闽北");
+        View root = shows(screen, "闽北茶乡");
+        click(root, "闽北茶乡");
+        Intent next = next(screen);
+        assertEquals(AreaShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, ((FeatureShopRightContentResponse.ListBean) next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).getId());
+    }
+
+    @Test
+    public void h5PageLoadsItsUrl()
+    {
+        Activity screen = Screens.open(H5ShowActivity.class, new Intent()
+                .putExtra(ActivityLauncher.KEY_URL, "http://127.0.0.1/a.html").putExtra(ActivityLauncher.KEY_TITLE, "走进浙西山村"));
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("走进浙西山村"));
+        assertEquals("http://127.0.0.1/a.html", shadowOf(first(screen.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void hometownListOpensTheProject()
+    {
+        Activity screen = Screens.open(CountryMeansActivity.class, new Intent());
+        View root = shows(screen, "家乡土鸡蛋");
+        click(root, "家乡土鸡蛋");
+        Intent next = next(screen);
+        assertEquals(CountryMeansDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra(ActivityLauncher.KEY_ID, 0));
+    }
+
+    @Test
+    public void goodsDetailAddsThePickedSpecToTheCart()
+    {
+        Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "高山土蜂蜜");
+        screen.findViewById(R.id.self_creat_group_Btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "1000g");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.await(() -> get("/order/cart_list").contains("\"id\":102")));
+    }
+
+    @Test
+    public void groupBuyAloneGoesToTheOrder()
+    {
+        Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "明前绿茶");
+        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "礼盒");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        Intent next = next(screen);
+        assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"id\":302"));
+    }
+
+    @Test
+    public void zeroBuyStartsACampaignForThePickedProduct()
+    {
+        String token = post("/account/login", "{\"phone\":\"13800000002\",\"password\":\"123456\",\"loginType\":\"PASSWORD\"}", null)
+                .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        post("/account/address", "{\"name\":\"李芳\",\"phone\":\"13800000002\",\"detail\":\"山货路1号\"}", token);
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveUserId("2");
+        prefs.saveToken(token);
+        Activity screen = Screens.open(FreeBuyGoodsActivity.class, new Intent());
+        click(shows(screen, "野生香菇"), "野生香菇");
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(Screens.await(() -> Screens.texts(dialog).contains("李芳")));
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent next = next(screen);
+        assertEquals(FreeBuyDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void zeroBuyDetailShowsItsSupporters()
+    {
+        Activity screen = Screens.open(FreeBuyDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "野生香菇");
+        shows(screen, "谢谢支持！");
+    }
+
+    @Test
+    public void areaShopDetailListsItsGoods()
+    {
+        Activity screen = Screens.open(AreaShopDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_DATA, area(3, "浙西山货")));
+        View root = shows(screen, "浙西山货");
+        click(root, "野生香菇");
+        Intent next = next(screen);
+        assertEquals(CommonGoodsDetealActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void areaShopPageShowsTheShop()
+    {
+        Activity screen = Screens.open(AreaShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_DATA, area(4, "闽北茶乡")));
+        shows(screen, "闽北茶乡");
+        screen.findViewById(R.id.ll_goods).performClick();
+        shows(screen, "古树红茶");
+    }
+
+    @Test
+    public void phoneTopUpShowsTheCarrierAndPays()
+    {
+        Activity screen = Screens.open(PhoneTopCenterActivity.class, new Intent());
+        EditText phone = first(screen.getWindow().getDecorView(), EditText.class);
+        for (char c : "13800000001".toCharArray()) phone.append(String.valueOf(c));
+        View root = shows(screen, "中国移动");
+        click(root, "30");
+        screen.findViewById(R.id.mPhoneImmediately).performClick();
+        Intent next = next(screen);
+        assertEquals(PayPlatformActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"phone\":\"13800000001\""));
+    }
+
+    @Test
+    public void hometownProjectTakesAComment()
+    {
+        Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        View root = shows(screen, "家乡土鸡蛋");
+        click(root, "评价");
+        shows(screen, "支持家乡！");
+        screen.findViewById(R.id.ll_tv_report).performClick();
+        ((EditText) screen.findViewById(R.id.edit_comment)).setText("鸡蛋真香");
+        Screens.settle(50);
+        screen.findViewById(R.id.tv_send).performClick();
+        assertTrue(Screens.await(() -> get("/common/comment/list?type=PRODUCT&targetId=5&page=1&pageSize=10").contains("鸡蛋真香")));
+    }
+
+    @Test
+    public void shareBillOpensItsDetail()
+    {
+        Activity screen = Screens.open(SharebillActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.free_recyclerview);
+        assertTrue(Screens.await(() -> list.getChildCount() > 0));
+        list.getChildAt(0).performClick();
+        Intent next = next(screen);
+        assertEquals(ShareBillDetealActivity.class.getName(), next.getComponent().getClassName());
+        Screens.open(ShareBillDetealActivity.class, next);
+    }
+
+    @Test
+    public void shopCouponIsTakenOnTheServer()
+    {
+        Activity screen = Screens.open(ShopCouponsListActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
+        shows(screen, "山货小店满50减5");
+        screen.findViewById(R.id.mCouponsGoto).performClick();
+        assertTrue(Screens.await(() -> get("/coupon/account/list?page=1&pageSize=10").contains("山货小店满50减5")));
+    }
+
+    static FeatureShopRightContentResponse.ListBean area(int id, String name)
+    {
+        FeatureShopRightContentResponse.ListBean bean = new FeatureShopRightContentResponse.ListBean();
+        bean.setId(id);
+        bean.setName(name);
+        return bean;
+    }
+
+    /** A POST of a JSON body on the mall server stand-in; returns the reply. */
+    static String post(String path, String json, String token)
+    {
+        try
+        {
+            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("token", token);
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()))
+            {
+                return sc.useDelimiter("\\A").next();
+            }
+        } catch (IOException e)
+        {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A GET on the mall server stand-in as user 1. */
+    static String get(String path)
+    {
+        try
+        {
+            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
+            c.setRequestProperty("token", "seed-token-1");
+            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()))
+            {
+                return sc.useDelimiter("\\A").next();
+            }
+        } catch (IOException e)
+        {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the screen shows the text; returns its root view. */
+    static View shows(Activity screen, String text)
+    {
+        View root = screen.getWindow().getDecorView();
+        assertTrue(text + " not in " + Screens.texts(root), await(() -> Screens.texts(root).contains(text)));
+        return root;
+    }
+
+    /** Screens.await for longer: background calls are slow while other builds share the machine. */
+    static boolean await(BooleanSupplier condition)
+    {
+        return Screens.await(condition) || Screens.await(condition) || Screens.await(condition);
+    }
+
+    static <T extends View> T first(View view, Class<T> type)
+    {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    static Intent next(Activity activity)
+    {
+        Screens.settle(50);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Clicks the nearest clickable view around the text once it shows. */
+    static void click(View root, String text)
+    {
+        assertTrue(text + " not in " + Screens.texts(root), await(() -> find(root, text) != null));
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View view, String text)
+    {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,147 @@
+package com.sytevel.up.ui.module.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.center.activity.LoginActivity;
+import com.sytevel.up.ui.module.home.activity.*;
+import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
+import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import static com.sytevel.up.ui.module.home.HomeJobsTest.click;
+import static com.sytevel.up.ui.module.home.HomeJobsTest.first;
+import static com.sytevel.up.ui.module.home.HomeJobsTest.next;
+import static com.sytevel.up.ui.module.home.HomeJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules, branches and error paths the home screens' jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeRulesTest
+{
+    @BeforeClass
+    public static void server()
+    {
+        MallServer.start();
+    }
+
+    @Before
+    public void seed()
+    {
+        MallServer.reset();
+        Screens.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void homeFloorEntriesOpenByTheirType()
+    {
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        View root = shows(main, "今日推荐");
+        RecyclerView home = main.findViewById(R.id.mHomeView);
+        home.scrollToPosition(home.getAdapter().getItemCount() - 1);
+        click(root, "生鲜专场");
+        Intent next = next(main);
+        assertEquals(TopGoodsClassifyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(ActivityLauncher.KEY_ID, 0));
+        click(root, "山货小店");
+        next = next(main);
+        assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void searchWantsAWordAndHandsItBackToItsCaller()
+    {
+        Activity screen = Screens.open(SearchActivity.class, new Intent());
+        EditText box = first(screen.getWindow().getDecorView(), EditText.class);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        box.setText("红茶");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("红茶", shadowOf(screen).getResultIntent().getStringExtra("kewWords"));
+    }
+
+    @Test
+    public void topUpWantsAnAmount()
+    {
+        Activity screen = Screens.open(PhoneTopCenterActivity.class, new Intent());
+        EditText phone = first(screen.getWindow().getDecorView(), EditText.class);
+        for (char c : "13800000001".toCharArray()) phone.append(String.valueOf(c));
+        shows(screen, "中国移动");
+        screen.findViewById(R.id.mPhoneImmediately).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buyingSignedOutAsksToSignIn()
+    {
+        com.sytevel.net.utils.SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveUserId("");
+        Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
+        shows(screen, "明前绿茶");
+        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "礼盒");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRunningZeroBuyOpensItsDetailAndItsShareStaysOpen()
+    {
+        Activity list = Screens.open(FreeBuyGoodsActivity.class, new Intent());
+        click(shows(list, "野生香菇"), "野生香菇");
+        Intent next = next(list);
+        assertEquals(FreeBuyDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = Screens.open(FreeBuyDetailActivity.class, next);
+        shows(detail, "召唤好友助力");
+        detail.findViewById(R.id.helpforFrends).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void commentsRefreshFromTheFirstPageAndLoadMoreAppends()
+    {
+        FragmentActivity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        click(shows(screen, "家乡土鸡蛋"), "评价");
+        View root = shows(screen, "支持家乡！");
+        CountryMeansFragment_3 comments = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof CountryMeansFragment_3) comments = (CountryMeansFragment_3) f;
+        SmartRefreshLayout layout = comments.getView().findViewById(R.id.refreshLayout);
+        comments.onRefresh(layout);
+        Screens.settle(300);
+        assertEquals(1, Collections.frequency(Screens.texts(root), "支持家乡！"));
+        assertFalse(Screens.texts(root).contains("没有更多数据了"));
+        comments.onLoadMore(layout);
+        shows(screen, "没有更多数据了");
+        assertEquals(1, Collections.frequency(Screens.texts(root), "支持家乡！"));
+    }
+}
