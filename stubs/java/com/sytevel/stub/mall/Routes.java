@@ -755,14 +755,7 @@ final class Routes {
             return null;
         });
         add("POST /order/logistics/delay/*", r -> {
-            String key = r.param(0);
-            JsonObject o;
-            try {
-                o = findOrder(r, key);
-            } catch (Fail f) {
-                // MallApi glues a "2" before the order id
-                o = findOrder(r, key.startsWith("2") ? key.substring(1) : key);
-            }
+            JsonObject o = findOrder(r, r.param(0));
             if (!"PAY_SUCCESS_SEND".equals(gs(o, "status"))) {
                 throw new Fail(400, "订单未发货");
             }

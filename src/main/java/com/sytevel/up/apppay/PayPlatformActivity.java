@@ -69,7 +69,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
     private OrderPayApplyRequest applyRequest;
     private String priceText;
     private String requestType;
-    public static String aliPayType = "";
+    public static String aliPayType = "ALI_PAY";
     public static String lastOrderId;
     //微信支付类型
     public static String wxPayType = "WX_PAY";

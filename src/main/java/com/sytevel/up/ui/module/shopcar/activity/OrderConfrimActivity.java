@@ -180,7 +180,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
       // The total is sent as the same formatted totalPrice that is shown on screen.
       request.setParAllPrice(priceFormat.format(totalPrice));
       request.setConcretId(buildRequest.getConcretId());
-      request.setCount(request.getCount());
+      request.setCount(buildRequest.getCount());
       return request;
   }
 

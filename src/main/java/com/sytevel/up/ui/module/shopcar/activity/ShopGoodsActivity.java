@@ -160,7 +160,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
                 setTabState(tvTwo, vTwo, false);
                 setTabState(tvFour, vFour, false);
                 setTabState(tvThere, vThere, false);
-                ActivityLauncher.start(this, ShopActivity.class);
+                ActivityLauncher.start(this, ShopActivity.class, shopId);
                 break;
             case 2:
                 setTabState(tvOne, vOne, false);
@@ -295,6 +295,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
     public void onItemClick2(int adapterPosition, ShopGoodsListResponse.ListBean data) {
         // Stored so this row can be refreshed when the event bus reports back.
         clickedPosition = adapterPosition;
+        EventBusManager.getInstance().register(this);
         ActivityLauncher.start(this, CommonGoodsDetealActivity.class, data.getId());
     }
 

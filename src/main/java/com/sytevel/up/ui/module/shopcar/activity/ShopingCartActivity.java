@@ -142,12 +142,12 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvEditAll:
-                if (mEditAll.getText().toString().trim().equals("")) {
-                    mEditAll.setText("");
+                if (mEditAll.getText().toString().trim().equals("编辑")) {
+                    mEditAll.setText("完成");
                     setEditBarVisible(true);
                     setAllEditing(true);
                 } else {
-                    mEditAll.setText("");
+                    mEditAll.setText("编辑");
                     setEditBarVisible(false);
                     setAllEditing(false);
                 }
@@ -306,9 +306,9 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                     isEdit = productEditState.get(product.getId());
                     product.setEdit(productEditState.get(product.getId()));
                     if (productEditState.get(product.getId())) {
-                        mEditAll.setText("");
+                        mEditAll.setText("完成");
                     } else {
-                        mEditAll.setText("");
+                        mEditAll.setText("编辑");
                     }
                 } else {
                     product.setEdit(isEdit);
@@ -569,7 +569,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             productEditState.clear();
             productSelectState.clear();
             shopSelectState.clear();
-            mEditAll.setText("");
+            mEditAll.setText("编辑");
             setEditBarVisible(false);
         }
 

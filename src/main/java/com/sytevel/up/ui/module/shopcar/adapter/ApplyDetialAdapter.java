@@ -50,7 +50,7 @@ public class ApplyDetialAdapter extends RecyclerView.Adapter {
         ViewUtils.setViewText(holder.nameView, item.getProduct().getName());
         ViewUtils.setViewText(holder.numView, item.getNum() + "");
         ViewUtils.setViewText(holder.priceView, FormatUtils.formatTwoDecimals(item.getProduct().getSoldPrice() / 100.0) + "");
-        if (item.getStatus().equals("REJECT")) {
+        if (item.getStatus().equals("REJECTED")) {
             ViewUtils.setViewText(holder.payBackView, "");
             holder.payBackView.setVisibility(View.VISIBLE);
         } else if (item.getStatus().equals("CONFIRM_RECEIVE")) {

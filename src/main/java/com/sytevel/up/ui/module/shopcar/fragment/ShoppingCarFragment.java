@@ -157,13 +157,13 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
                 break;
             //编辑全部
             case R.id.tvEditAll:
-                if (mEditAll.getText().toString().trim().equals("")) {
-                    mEditAll.setText("");
+                if (mEditAll.getText().toString().trim().equals("编辑")) {
+                    mEditAll.setText("完成");
                     // 设置底部状态
                     setEditBarVisible(true);
                     setAllEditable(true);
                 } else {
-                    mEditAll.setText("");
+                    mEditAll.setText("编辑");
                     setEditBarVisible(false);
                     setAllEditable(false);
                 }
@@ -343,9 +343,9 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
                     isEdit = productEditMap.get(productId);
                     bean.setEdit(productEditMap.get(productId));
                     if (productEditMap.get(productId)) {
-                        mEditAll.setText("");
+                        mEditAll.setText("完成");
                     } else {
-                        mEditAll.setText("");
+                        mEditAll.setText("编辑");
                     }
                 } else {
                     bean.setEdit(isEdit);
@@ -627,7 +627,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
             productEditMap.clear();
             productSelectMap.clear();
             shopSelectMap.clear();
-            mEditAll.setText("");
+            mEditAll.setText("编辑");
             setEditBarVisible(false);
         }
         if (adapters.size() > 0) {
