@@ -182,8 +182,9 @@ final class Routes {
             if (userByPhone(phone) != null) {
                 throw new Fail(400, "该手机号已注册");
             }
-            String pw = r.s("password");
-            if (pw == null || pw.length() < 6) {
+            // the app registers with phone and code only (an empty password, set later by "find password")
+            String pw = r.s("password") == null ? "" : r.s("password");
+            if (!pw.isEmpty() && pw.length() < 6) {
                 throw new Fail(400, "密码至少6位");
             }
             JsonObject u = obj("userId", nextId("users"), "phone", phone, "password", pw,
@@ -1002,7 +1003,7 @@ final class Routes {
                 } else {
                     JsonObject g = goods(gi(c, "targetId"));
                     list.add(0, obj("id", gi(c, "id"), "productId", gi(g, "id"), "productName", gs(g, "name"), "soldPrice", gi(g, "soldPrice"),
-                            "status", gs(g, "status"), "productData", obj("front", gs(go(g, "data"), "front")),
+                            "status", "SELLING".equals(gs(g, "status")) ? "ENABLE" : "DISABLE", "productData", obj("front", gs(go(g, "data"), "front")),
                             "collectCount", all("collects", x -> "PRODUCT".equals(gs(x, "type")) && gi(x, "targetId") == gi(g, "id")).size()));
                 }
             }

@@ -1,0 +1,200 @@
+package com.sytevel.up.ui.module.center;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sytevel.lib_commom.api.newApi.request.ThreeMethrodRequest;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.net.utils.SharedPreferencesUtils;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.center.activity.AccountSafeActivity;
+import com.sytevel.up.ui.module.center.activity.CorrelationActivity;
+import com.sytevel.up.ui.module.center.activity.FindPasswordActivity;
+import com.sytevel.up.ui.module.center.activity.LoginActivity;
+import com.sytevel.up.ui.module.center.activity.OtherBindPhoneActivity;
+import com.sytevel.up.ui.module.center.activity.SettingPasswordActivity;
+import com.sytevel.up.ui.module.center.activity.UserInfoActivity;
+import com.sytevel.up.ui.module.center.activity.UserRegisterActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Log in, register, third-party sign-in and binding, passwords, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class CenterAccountTest {
+    private SharedPreferencesUtils prefs;
+
+    @BeforeClass
+    public static void startServer() {
+        MallServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        MallServer.reset();
+        prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void passwordLoginOpensTheMeTab() {
+        Mall.call("/account/password/reset", "{\"phone\":\"13800000001\",\"password\":\"abc123\",\"verifyCode\":{\"code\":\""
+                + Mall.code("13800000001", "RE_PASSWORD") + "\"}}");
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mLogin_password).performClick();
+        type(login, "13800000001", "abc123");
+        login.findViewById(R.id.mEnterSys).performClick();
+        assertMeTab(login);
+        assertEquals("1", prefs.getUserId());
+    }
+
+    @Test
+    public void codeLoginOpensTheMeTab() {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        type(login, "13800000001", "");
+        login.findViewById(R.id.mStateTv).performClick();
+        assertTrue(Screens.await(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast())));
+        type(login, "13800000001", Mall.code("13800000001", "LOGIN"));
+        login.findViewById(R.id.mEnterSys).performClick();
+        assertMeTab(login);
+        assertEquals("13800000001", prefs.getUserPhone());
+    }
+
+    @Test
+    public void qqSignInBindsANewPhone() {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mQQLogin_Btn).performClick();
+        assertTrue(Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(OtherBindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("QQ", ((ThreeMethrodRequest.OpenUserBean) next.getSerializableExtra(ActivityLauncher.KEY_DATA)).getType());
+
+        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class, next);
+        type(bind, "13900000009", Mall.code("13900000009", "OPEN_BIND"));
+        bind.findViewById(R.id.mEnterSys).performClick();
+        assertMeTab(bind);
+        assertTrue(Mall.user(Integer.parseInt(prefs.getUserId())).contains("13900000009"));
+    }
+
+    @Test
+    public void registerLogsTheNewUserIn() {
+        UserRegisterActivity register = Screens.open(UserRegisterActivity.class, new Intent());
+        type(register, "13900000008", Mall.code("13900000008", "REGISTER"));
+        register.findViewById(R.id.agreeBtn).performClick();
+        register.findViewById(R.id.mEnterSys).performClick();
+        assertMeTab(register);
+        assertEquals("13900000008", prefs.getUserPhone());
+    }
+
+    @Test
+    public void findPasswordSetsANewOne() {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mLogin_password).performClick();
+        login.findViewById(R.id.mStateTv).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
+
+        FindPasswordActivity find = Screens.open(FindPasswordActivity.class, next);
+        type(find, "13800000001", Mall.code("13800000001", "RE_PASSWORD"));
+        find.findViewById(R.id.mEnterSys).performClick();
+        SettingPasswordActivity set = Screens.open(SettingPasswordActivity.class, shadowOf(find).getNextStartedActivity());
+        type(set, "xyz789", "xyz789");
+        set.findViewById(R.id.mEnterSys).performClick();
+        assertTrue(Screens.await(() -> shadowOf(set).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", Mall.call("/account/login", "{\"phone\":\"13800000001\",\"password\":\"xyz789\",\"loginType\":\"PASSWORD\"}")
+                .getAsJsonObject().get("userId").getAsString());
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    @Test
+    public void wrongCodeOrEmptyFieldLogsNobodyIn() {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        type(login, "13800000001", "");
+        login.findViewById(R.id.mEnterSys).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        Mall.code("13800000001", "LOGIN");
+        type(login, "13800000001", "000000");
+        Screens.settle(50);
+        login.findViewById(R.id.mEnterSys).performClick();
+        assertTrue(Screens.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(prefs.getLoginStatus());
+    }
+
+    @Test
+    public void boundQqAccountOrRegisteredPhoneLogsInAsThatUser() {
+        // a registered phone goes through the linking screen and binds the QQ account to user 1
+        ThreeMethrodRequest.OpenUserBean qq = new ThreeMethrodRequest.OpenUserBean();
+        qq.setType("QQ");
+        qq.setOpenId("qq-open-1");
+        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class,
+                new Intent().putExtra(ActivityLauncher.KEY_DATA, qq));
+        type(bind, "13800000001", Mall.code("13800000001", "OPEN_BIND"));
+        bind.findViewById(R.id.mEnterSys).performClick();
+        assertTrue(Screens.await(() -> shadowOf(bind).peekNextStartedActivity() != null));
+        Intent next = shadowOf(bind).getNextStartedActivity();
+        assertEquals(CorrelationActivity.class.getName(), next.getComponent().getClassName());
+        CorrelationActivity link = Screens.open(CorrelationActivity.class, next);
+        link.findViewById(R.id.mEnterSys).performClick();
+        assertMeTab(link);
+        assertEquals("1", prefs.getUserId());
+        assertTrue(Mall.call("/account/open_user/check/qq-open-1", null).getAsBoolean());
+    }
+
+    @Test
+    public void logOutOrPasswordChangeClearsTheLoginState() {
+        Screens.signIn(RuntimeEnvironment.getApplication());
+        UserInfoActivity info = Screens.open(UserInfoActivity.class, new Intent());
+        info.findViewById(R.id.mEnterSys).performClick();
+        assertFalse(prefs.getLoginStatus());
+        Intent next = shadowOf(info).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("logout", next.getStringExtra(ActivityLauncher.EXTRA_KEY));
+
+        // a change from account safety ends the session too
+        Screens.signIn(RuntimeEnvironment.getApplication());
+        prefs.saveUserPhone("13800000001");
+        AccountSafeActivity safe = Screens.open(AccountSafeActivity.class, new Intent());
+        safe.findViewById(R.id.mModifyPasswordBtn).performClick();
+        FindPasswordActivity find = Screens.open(FindPasswordActivity.class, shadowOf(safe).getNextStartedActivity());
+        type(find, null, Mall.code("13800000001", "RE_PASSWORD"));
+        find.findViewById(R.id.mEnterSys).performClick();
+        SettingPasswordActivity set = Screens.open(SettingPasswordActivity.class, shadowOf(find).getNextStartedActivity());
+        type(set, "new789", "new789");
+        set.findViewById(R.id.mEnterSys).performClick();
+        assertTrue(Screens.await(() -> shadowOf(set).peekNextStartedActivity() != null));
+        assertEquals("logout", shadowOf(set).getNextStartedActivity().getStringExtra(ActivityLauncher.EXTRA_KEY));
+        assertFalse(prefs.getLoginStatus());
+    }
+
+    /** Types into the screen's two-field input view (null leaves a field as it is). */
+    private static void type(Activity screen, String first, String second) {
+        if (first != null) ((EditText) screen.findViewById(R.id.mInputPhoneEt)).setText(first);
+        if (second != null) ((EditText) screen.findViewById(R.id.mInputPasswordEt)).setText(second);
+    }
+
+    private static void assertMeTab(Activity from) {
+        assertTrue(Screens.await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra(ActivityLauncher.KEY_INDEX, -1));
+        assertTrue(SharedPreferencesUtils.getInstance(from).getLoginStatus());
+    }
+}

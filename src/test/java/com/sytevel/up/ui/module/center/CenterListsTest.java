@@ -1,0 +1,180 @@
+package com.sytevel.up.ui.module.center;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.center.activity.CouponsActivity;
+import com.sytevel.up.ui.module.center.activity.CouponsGoodsListActivity;
+import com.sytevel.up.ui.module.center.activity.FootActivity;
+import com.sytevel.up.ui.module.center.activity.GoodsCollectActivity;
+import com.sytevel.up.ui.module.center.activity.HomeCouponsActivity;
+import com.sytevel.up.ui.module.center.activity.InviteFriendsActivity;
+import com.sytevel.up.ui.module.center.activity.LogisticsMessageActivity;
+import com.sytevel.up.ui.module.center.activity.LogisticsMessageDetealActivity;
+import com.sytevel.up.ui.module.center.activity.MessageActivity;
+import com.sytevel.up.ui.module.center.activity.ShopCollectActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The me tab and the lists it leads to: messages, saved goods and shops, footprints, coupons, invites, logistics. */
+@RunWith(RobolectricTestRunner.class)
+public class CenterListsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        MallServer.start();
+    }
+
+    @Before
+    public void signIn() {
+        MallServer.reset();
+        Screens.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void meTabShowsTheUserAndCountsAndOpensSavedGoods() {
+        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}");
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        TabHost tabs = main.findViewById(R.id.mtabhost);
+        tabs.getTabWidget().getChildTabViewAt(3).performClick();
+        assertTrue(Screens.await(() -> main.findViewById(R.id.mCollectBarView) != null
+                && Screens.texts(main.findViewById(R.id.mCollectBarView)).contains("1")));
+        assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("小明"));
+        main.findViewById(R.id.civ_goods_collect).performClick();
+        assertEquals(GoodsCollectActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void messagesOpenTheServiceChat() {
+        MessageActivity messages = Screens.open(MessageActivity.class, new Intent());
+        messages.findViewById(R.id.mMessageItemTwo).performClick();
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString().contains("customer_service"));
+    }
+
+    @Test
+    public void savedGoodsAreListedAndCleared() {
+        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}");
+        GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
+        assertTrue(shown(screen, "高山土蜂蜜"));
+        screen.findViewById(R.id.tv_top_right_title).performClick();
+        confirm();
+        assertTrue(Screens.await(() -> Mall.call("/common/collect/list?type=PRODUCT", null).toString().contains("\"list\":[]")));
+    }
+
+    @Test
+    public void savedShopsAreListed() {
+        Mall.call("/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}");
+        ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
+        assertTrue(shown(screen, "云雾茶园"));
+    }
+
+    @Test
+    public void footprintsAreListedAndCleared() {
+        Mall.call("/common_product/item/3", null);
+        FootActivity screen = Screens.open(FootActivity.class, new Intent());
+        assertTrue(shown(screen, "明前绿茶"));
+        screen.findViewById(R.id.tv_top_right_title).performClick();
+        confirm();
+        assertTrue(Screens.await(() -> Mall.call("/account/get/count", null).getAsJsonObject().get("productViewHistoryCount").getAsInt() == 0));
+    }
+
+    @Test
+    public void couponCentreGainsAShopCoupon() {
+        HomeCouponsActivity screen = Screens.open(HomeCouponsActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.mViewPager)).setCurrentItem(1);
+        assertTrue(shown(screen, "山货小店满50减5"));
+        inItem(screen, R.id.mCouponsGoto, "山货小店满50减5").performClick();
+        assertTrue(Screens.await(() -> Mall.call("/account/get/count", null).getAsJsonObject().get("couponCount").getAsInt() == 2));
+    }
+
+    @Test
+    public void myCouponsListUnusedOnesAndOpenTheirGoods() {
+        CouponsActivity screen = Screens.open(CouponsActivity.class, new Intent());
+        assertTrue(shown(screen, "平台满100减10"));
+        inItem(screen, R.id.ll, "平台满100减10").performClick();
+        Intent next = next(screen);
+        assertEquals(CouponsGoodsListActivity.class.getName(), next.getComponent().getClassName());
+        CouponsGoodsListActivity goods = Screens.open(CouponsGoodsListActivity.class, next);
+        assertTrue(shown(goods, "高山土蜂蜜"));
+    }
+
+    @Test
+    public void inviteFriendsAndLogisticsMessagesShowTheirLists() {
+        InviteFriendsActivity invite = Screens.open(InviteFriendsActivity.class, new Intent());
+        assertTrue(items(invite.findViewById(R.id.mRecyclerView)) > 0);
+        LogisticsMessageActivity logistics = Screens.open(LogisticsMessageActivity.class, new Intent());
+        RecyclerView list = logistics.findViewById(R.id.mRecycleView);
+        assertTrue(items(list) > 0);
+        list.getChildAt(0).performClick();
+        Intent next = next(logistics);
+        assertEquals(LogisticsMessageDetealActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(items(Screens.open(LogisticsMessageDetealActivity.class, next).findViewById(R.id.mRecycleView)) > 0);
+    }
+
+    private static Intent next(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue(next != null);
+        return next;
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static boolean shown(Activity screen, String text) {
+        return Screens.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains(text));
+    }
+
+    private static int items(RecyclerView list) {
+        layOut(list);
+        return list.getChildCount();
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    /** The view with the id in the list item that shows the text. */
+    private static View inItem(Activity screen, int id, String text) {
+        View item = null;
+        for (View v : views(screen.getWindow().getDecorView(), id))
+            if (v.isShown() && Screens.texts((View) v.getParent()).contains(text)
+                    && (item == null || Screens.texts((View) v.getParent()).size() < Screens.texts((View) item.getParent()).size())) item = v;
+        assertTrue(text, item != null);
+        return item;
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
+        if (root.getId() == id) out.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+        return out;
+    }
+}
