@@ -77,6 +77,15 @@ public final class Screens
         return activity;
     }
 
+    /** Hosts a fragment that no screen of the app holds (as a tab would) in a bare AppCompatActivity. */
+    public static <T extends android.support.v4.app.Fragment> T host(T fragment)
+    {
+        android.support.v7.app.AppCompatActivity activity = open(android.support.v7.app.AppCompatActivity.class, new Intent());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle(500);
+        return fragment;
+    }
+
     /** The texts of the shown TextViews under a view, in layout order. */
     public static List<String> texts(View view)
     {

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: opens the launcher activity (or -Dstart.activity=class, with -Dstart.extras=key=value,...) under
+ * The start: opens the launcher activity (or -Dstart.activity=class, an activity or a fragment, with -Dstart.extras=key=value,...) under
  * Robolectric with the mall server stand-in running, follows the screens it starts, leaves target/start.png and
  * prints the visible texts. Run: mvn -q test -Dtest=Start
  */
@@ -65,6 +65,14 @@ public class Start
             else intent.putExtra(key, value);
         }
         Activity activity = null;
+        if (android.support.v4.app.Fragment.class.isAssignableFrom(Class.forName(name)))
+        {
+            android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) Class.forName(name).newInstance();
+            fragment.setArguments(intent.getExtras());
+            activity = Screens.host(fragment).getActivity();
+            Screens.settle(3000);
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         for (int hop = 0; intent != null && hop < 5; hop++)
         {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

@@ -8,7 +8,6 @@ import butterknife.BindView;
 
 import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.model.ItemDetail;
-import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_base.views.x5webview.view.X5WebView;
 import com.sytevel.lib_base.weight.ShareDialog;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -56,9 +55,6 @@ public class QrqWbActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Registered here and unregistered after super.onDestroy, so each opening of the page has
-        // a matching pair.
-        EventBusManager.getInstance().register(this);
         // Both ternaries give the same result as reading the extra directly. The URL can be null
         // and is passed on without a check.
         url = getIntent().getStringExtra(ActivityLauncher.EXTRA_URL) == null ? null : getIntent().getStringExtra(ActivityLauncher.EXTRA_URL);
@@ -125,7 +121,6 @@ public class QrqWbActivity extends BaseActivity {
         }
 
         super.onDestroy();
-        EventBusManager.getInstance().unregister(this);
     }
 
 

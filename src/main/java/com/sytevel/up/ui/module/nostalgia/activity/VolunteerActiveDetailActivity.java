@@ -52,6 +52,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import io.rong.imkit.RongIM;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,6 +156,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
         mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
         volunteerId = getIntent().getIntExtra(ActivityLauncher.KEY_ID, 0);
+        activeId = String.valueOf(volunteerId);
 
         mVolunteerButtonView.setButtonItemClickListener(this);
         top_tab.setOnTextColorChangeCallback(this);
@@ -211,6 +214,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
         manager.setAutoMeasureEnabled(true);
         mCommentRecyclerView.setLayoutManager(manager);
         mCommentRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 1f));
+        commentAdapter = new VolunteerCommentListAdapter(this);
         mCommentRecyclerView.setAdapter(commentAdapter);
         commentAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -264,7 +268,6 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
     }
 
 
-    @Override
     public void onPrepareShare() {
         presenter.share(activeId, 2);
     }
@@ -325,6 +328,11 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
         mRequest.setQuantity(quantity);
         mRequest.setSkuId(skuId);
         presenter.buildOrder(mRequest);
+    }
+
+    @Override
+    public void onCustomerClick() {
+        RongIM.getInstance().startCustomerServiceChat(this, "service", "在线客服", null);
     }
 
     @Override
@@ -588,7 +596,6 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
         showEmptyView(R.layout.include_no_data);
     }
 
-    @Override
     protected void onSubmit() {
         buildOrder();
     }

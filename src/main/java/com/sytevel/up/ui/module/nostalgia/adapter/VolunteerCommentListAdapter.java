@@ -1,5 +1,6 @@
 package com.sytevel.up.ui.module.nostalgia.adapter;
 
+import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -131,7 +132,7 @@ public class VolunteerCommentListAdapter extends BaseRecyclerAdapter<CountryComm
         }
     }
 
-    protected VolunteerCommentListAdapter() {
-        super(null, null);
+    public VolunteerCommentListAdapter(Activity activity) {
+        super(activity, null);
     }
 }
