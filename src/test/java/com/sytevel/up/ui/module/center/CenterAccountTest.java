@@ -139,13 +139,12 @@ public class CenterAccountTest {
     }
 
     @Test
-    public void boundQqAccountOrRegisteredPhoneLogsInAsThatUser() {
+    public void qqSignInWithARegisteredPhoneLinksItThenLogsStraightIn() {
         // a registered phone goes through the linking screen and binds the QQ account to user 1
-        ThreeMethrodRequest.OpenUserBean qq = new ThreeMethrodRequest.OpenUserBean();
-        qq.setType("QQ");
-        qq.setOpenId("qq-open-1");
-        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class,
-                new Intent().putExtra(ActivityLauncher.KEY_DATA, qq));
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mQQLogin_Btn).performClick();
+        assertTrue(Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class, shadowOf(login).getNextStartedActivity());
         type(bind, "13800000001", Mall.code("13800000001", "OPEN_BIND"));
         bind.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> shadowOf(bind).peekNextStartedActivity() != null));
@@ -155,7 +154,14 @@ public class CenterAccountTest {
         link.findViewById(R.id.mEnterSys).performClick();
         assertMeTab(link);
         assertEquals("1", prefs.getUserId());
-        assertTrue(Mall.call("/account/open_user/check/qq-open-1", null).getAsBoolean());
+
+        // the bound QQ account now logs in without the binding screens
+        prefs.saveToken("");
+        prefs.saveUserId("");
+        LoginActivity again = Screens.open(LoginActivity.class, new Intent());
+        again.findViewById(R.id.mQQLogin_Btn).performClick();
+        assertMeTab(again);
+        assertEquals("1", prefs.getUserId());
     }
 
     @Test
