@@ -123,7 +123,7 @@ public class CenterAccountTest {
     // ---------------------------------------------------------------- rules and error paths
 
     @Test
-    public void wrongCodeOrEmptyFieldLogsNobodyIn() {
+    public void wrongCodeEmptyFieldOrNoAgreementLogsNobodyIn() {
         LoginActivity login = Screens.open(LoginActivity.class, new Intent());
         type(login, "13800000001", "");
         login.findViewById(R.id.mEnterSys).performClick();
@@ -135,6 +135,13 @@ public class CenterAccountTest {
         login.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // registering needs the agreement ticked
+        UserRegisterActivity register = Screens.open(UserRegisterActivity.class, new Intent());
+        type(register, "13900000008", Mall.code("13900000008", "REGISTER"));
+        register.findViewById(R.id.mEnterSys).performClick();
+        Screens.settle(100);
+        assertEquals("请阅读并同意绿禾网用户协议", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getLoginStatus());
     }
 

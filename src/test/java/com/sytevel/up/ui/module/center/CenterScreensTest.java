@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 
@@ -57,8 +59,14 @@ public class CenterScreensTest {
     }
 
     @Test
-    public void settingsAboutOpensTheAgreementPage() {
+    public void settingsClearTheCacheAndOpenTheAgreementPage() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin").toPath(), new byte[4096]);
         SettingActivity settings = Screens.open(SettingActivity.class, new Intent());
+        assertEquals("4.00KB", ((TextView) settings.findViewById(R.id.cacheTv)).getText().toString());
+        settings.findViewById(R.id.clearCacheBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.await(() -> "0K".equals(((TextView) settings.findViewById(R.id.cacheTv)).getText().toString())));
+        Screens.settle(50);
         settings.findViewById(R.id.aboutGnBtn).performClick();
         Screens.settle(100);
         Intent next = shadowOf(settings).getNextStartedActivity();
