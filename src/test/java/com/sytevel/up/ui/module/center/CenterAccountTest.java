@@ -123,7 +123,7 @@ public class CenterAccountTest {
     // ---------------------------------------------------------------- rules and error paths
 
     @Test
-    public void wrongCodeOrEmptyFieldLogsNobodyIn() {
+    public void wrongCodeEmptyFieldOrNoAgreementLogsNobodyIn() {
         LoginActivity login = Screens.open(LoginActivity.class, new Intent());
         type(login, "13800000001", "");
         login.findViewById(R.id.mEnterSys).performClick();
@@ -135,17 +135,23 @@ public class CenterAccountTest {
         login.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        // registering needs the agreement ticked
+        UserRegisterActivity register = Screens.open(UserRegisterActivity.class, new Intent());
+        type(register, "13900000008", Mall.code("13900000008", "REGISTER"));
+        register.findViewById(R.id.mEnterSys).performClick();
+        Screens.settle(100);
+        assertEquals("请阅读并同意绿禾网用户协议", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getLoginStatus());
     }
 
     @Test
-    public void boundQqAccountOrRegisteredPhoneLogsInAsThatUser() {
+    public void qqSignInWithARegisteredPhoneLinksItThenLogsStraightIn() {
         // a registered phone goes through the linking screen and binds the QQ account to user 1
-        ThreeMethrodRequest.OpenUserBean qq = new ThreeMethrodRequest.OpenUserBean();
-        qq.setType("QQ");
-        qq.setOpenId("qq-open-1");
-        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class,
-                new Intent().putExtra(ActivityLauncher.KEY_DATA, qq));
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mQQLogin_Btn).performClick();
+        assertTrue(Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null));
+        OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class, shadowOf(login).getNextStartedActivity());
         type(bind, "13800000001", Mall.code("13800000001", "OPEN_BIND"));
         bind.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> shadowOf(bind).peekNextStartedActivity() != null));
@@ -155,7 +161,14 @@ public class CenterAccountTest {
         link.findViewById(R.id.mEnterSys).performClick();
         assertMeTab(link);
         assertEquals("1", prefs.getUserId());
-        assertTrue(Mall.call("/account/open_user/check/qq-open-1", null).getAsBoolean());
+
+        // the bound QQ account now logs in without the binding screens
+        prefs.saveToken("");
+        prefs.saveUserId("");
+        LoginActivity again = Screens.open(LoginActivity.class, new Intent());
+        again.findViewById(R.id.mQQLogin_Btn).performClick();
+        assertMeTab(again);
+        assertEquals("1", prefs.getUserId());
     }
 
     @Test
