@@ -184,7 +184,10 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
                 }
             }
         }
-
+        //没有图片时直接提交评价
+        if (totalImages == 0) {
+            submitComments();
+        }
 
     }
 

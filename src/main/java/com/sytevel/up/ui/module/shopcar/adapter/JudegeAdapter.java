@@ -88,7 +88,7 @@ public class JudegeAdapter extends BaseDelegateAdapter<OrdersResponse.ListBean.O
             stepView.setImageResource(R.mipmap.icon_step);
             laudView.setImageResource(R.mipmap.icon_laud);
         } else {
-            if (item.getLikeType().equals("")) {
+            if (item.getLikeType().equals("UP")) {
                 stepView.setImageResource(R.mipmap.icon_step);
                 laudView.setImageResource(R.mipmap.icon_laud_selected);
             } else if (item.getLikeType().equals("DOWN")) {
@@ -221,7 +221,7 @@ public class JudegeAdapter extends BaseDelegateAdapter<OrdersResponse.ListBean.O
                     notifyDataSetChanged();
                     break;
                 case R.id.iv_laud:
-                    item.setLikeType("");
+                    item.setLikeType("UP");
                     notifyDataSetChanged();
                     break;
             }

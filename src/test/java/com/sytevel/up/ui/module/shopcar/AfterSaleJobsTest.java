@@ -1,0 +1,127 @@
+package com.sytevel.up.ui.module.shopcar;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.ui.module.shopcar.activity.AfterSaleDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.AfterSaleListActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ApplyAfterSaleActivity;
+import com.sytevel.up.ui.module.shopcar.activity.LogisticsActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** After-sale: applying from an order's detail, the list, the detail and the return shipment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class AfterSaleJobsTest {
+    @BeforeClass
+    public static void startServer() {
+        MallServer.start();
+    }
+
+    @Before
+    public void seed() {
+        MallServer.reset();
+        Screens.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** The list row (the RecyclerView child) that shows the text, or null. */
+    static View rowOf(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View row = view;
+            while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        return null;
+    }
+
+    private static boolean clickRow(View root, String text) {
+        View row = rowOf(root, text);
+        return row != null && row.performClick();
+    }
+
+    private static String applyMoneyProduct() {
+        String item = Mall.call("GET", "/order/info/O100001", null).replaceAll(".*\"orderItems\":\\[\\{[^\\]]*?\"serialNum\":\"([^\"]+)\".*", "$1");
+        String made = Mall.call("POST", "/order/refund", "{\"refundType\":\"MONEY_PRODUCT\",\"reason\":\"发错货\",\"orderItemList\":[{\"serialNum\":\"" + item + "\"}]}");
+        return made.replaceAll(".*\"result\":\"([^\"]+)\".*", "$1");
+    }
+
+    @Test
+    public void applyingFromTheOrderDetailFilesARefund() {
+        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
+        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
+        detail.findViewById(R.id.btn_apply_servers).performClick();
+        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        apply.findViewById(R.id.ll_refundment).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Screens.settle(100);
+        assertTrue(clickRow(reasons.getWindow().getDecorView(), "发错货"));
+        reasons.findViewById(R.id.tv_submit).performClick();
+        apply.findViewById(R.id.ll_pay_back).performClick();
+        Screens.settle(50);
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.await(() -> Mall.call("GET", "/order/refund_list", null).contains("\"reason\":\"发错货\"")));
+        assertTrue(Mall.call("GET", "/order/refund_list", null).contains("\"refundType\":\"ONLY_MONEY\""));
+        Screens.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals(AfterSaleListActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theListOpensTheRefundDetail() {
+        String serial = applyMoneyProduct();
+        AfterSaleListActivity list = Screens.open(AfterSaleListActivity.class, new Intent());
+        assertTrue(Screens.await(() -> Screens.texts(list.getWindow().getDecorView()).contains("高山土蜂蜜")));
+        assertTrue(clickRow(list.getWindow().getDecorView(), "高山土蜂蜜"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AfterSaleDetailActivity.class.getName(), next.getComponent().getClassName());
+        AfterSaleDetailActivity detail = Screens.open(AfterSaleDetailActivity.class, next);
+        assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains(serial)));
+        assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("若长时间未通过，请联系商家"));
+    }
+
+    @Test
+    public void theReturnShipmentIsEntered() {
+        String serial = applyMoneyProduct();
+        LogisticsActivity screen = Screens.open(LogisticsActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ORDER, serial));
+        screen.findViewById(R.id.ll_refundment).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog companies = ShadowDialog.getLatestDialog();
+        Screens.settle(100);
+        assertTrue(clickRow(companies.getWindow().getDecorView(), "中通快递"));
+        ((EditText) screen.findViewById(R.id.edit_logistics_number)).setText("ZT777");
+        Screens.settle(50);
+        screen.findViewById(R.id.ll_ad).performClick();
+        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Mall.call("GET", "/order/refund/" + serial, null).contains("\"deliverySerialNo\":\"ZT777\""));
+    }
+}

@@ -1,0 +1,111 @@
+package com.sytevel.up.ui.module.shopcar;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.sytevel.lib_commom.api.sytevel.order.request.OrderBuildRequest;
+import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.stub.mall.MallServer;
+import com.sytevel.up.R;
+import com.sytevel.up.Screens;
+import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopingCartActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart: its rows from the server, selection and totals, editing, and checkout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class CartJobsTest {
+    @BeforeClass
+    public static void startServer() {
+        MallServer.start();
+    }
+
+    @Before
+    public void seed() {
+        MallServer.reset();
+        Screens.signIn(RuntimeEnvironment.getApplication());
+        Mall.call("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}");
+        Mall.call("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}");
+    }
+
+    private static ShopingCartActivity cart() {
+        ShopingCartActivity cart = Screens.open(ShopingCartActivity.class, new Intent());
+        assertTrue(Screens.await(() -> Screens.texts(cart.findViewById(R.id.recyclerView)).contains("明前绿茶")));
+        return cart;
+    }
+
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartSelectAllTotalsAndChecksOut() {
+        ShopingCartActivity cart = cart();
+        cart.findViewById(R.id.ll_all_select).performClick();
+        Screens.settle(100);
+        assertEquals("294.00", text(cart.getWindow().getDecorView(), R.id.tv_shopcart_totalprice));
+        cart.findViewById(R.id.ll_shopcart_submit).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
+        OrderBuildRequest request = (OrderBuildRequest) next.getSerializableExtra(ActivityLauncher.EXTRA_BUILD_REQUEST);
+        assertEquals("cart", request.getType());
+        assertEquals(3, request.getCount());
+    }
+
+    @Test
+    public void cartTabOfTheMainScreenShowsTheCart() {
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        TabHost tabs = main.findViewById(R.id.mtabhost);
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        assertTrue(Screens.await(() -> Screens.texts(main.getWindow().getDecorView()).contains("明前绿茶")));
+    }
+
+    @Test
+    public void selectingOneShopTotalsOnlyItsGoods() {
+        ShopingCartActivity cart = cart();
+        AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "山货小店").findViewById(R.id.ll_shop_select).performClick();
+        Screens.settle(100);
+        View root = cart.getWindow().getDecorView();
+        assertEquals("136.00", text(root, R.id.tv_shopcart_totalprice));
+        assertEquals("2)", text(root, R.id.tv_goods_submit_count));
+    }
+
+    @Test
+    public void editModeTogglesOffAndDeletesTheSelected() {
+        ShopingCartActivity cart = cart();
+        View edit = cart.findViewById(R.id.tvEditAll);
+        edit.performClick();
+        Screens.settle(50);
+        assertEquals("完成", ((TextView) edit).getText().toString());
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_goods_move_collect).getVisibility());
+        edit.performClick();
+        Screens.settle(50);
+        assertEquals("编辑", ((TextView) edit).getText().toString());
+        assertEquals(View.GONE, cart.findViewById(R.id.tv_goods_move_collect).getVisibility());
+        edit.performClick();
+        AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "云雾茶园").findViewById(R.id.ll_shop_select).performClick();
+        Screens.settle(100);
+        cart.findViewById(R.id.tv_goods_move_collect).performClick();
+        Screens.settle(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.await(() -> !Mall.call("GET", "/order/cart_list", null).contains("明前绿茶")));
+        assertTrue(Mall.call("GET", "/order/cart_list", null).contains("高山土蜂蜜"));
+    }
+}
