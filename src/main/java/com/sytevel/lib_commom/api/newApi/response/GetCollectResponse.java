@@ -23,6 +23,7 @@ public class GetCollectResponse {
     public static class ListBean {
         private int collectCount;
         private int id;
+        private int productId;
         private ProductDataBean productData;
         private String productName;
         private double soldPrice;
@@ -34,6 +35,10 @@ public class GetCollectResponse {
 
         public int getId() {
             return id;
+        }
+
+        public int getProductId() {
+            return productId;
         }
 
         public ProductDataBean getProductData() {

@@ -13,6 +13,7 @@ import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsGoodsListActivity;
 import com.sytevel.up.ui.module.center.activity.FootActivity;
@@ -76,10 +77,14 @@ public class CenterListsTest {
     }
 
     @Test
-    public void savedGoodsAreListedAndCleared() {
-        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}");
+    public void savedGoodsAreListedOpenedAndCleared() {
+        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}");
         GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
-        assertTrue(shown(screen, "高山土蜂蜜"));
+        assertTrue(shown(screen, "明前绿茶"));
+        ((View) inItem(screen, R.id.mGoodsName, "明前绿茶").getParent()).performClick();
+        Intent detail = next(screen);
+        assertEquals(CommonGoodsDetealActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
         screen.findViewById(R.id.tv_top_right_title).performClick();
         confirm();
         assertTrue(Screens.await(() -> Mall.call("/common/collect/list?type=PRODUCT", null).toString().contains("\"list\":[]")));

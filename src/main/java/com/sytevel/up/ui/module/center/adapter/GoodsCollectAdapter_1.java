@@ -61,7 +61,7 @@ public class GoodsCollectAdapter_1 extends BaseDelegateAdapter<GetCollectRespons
                 if(status.equals("lose")){ // 已经失效
                     ToastUtils.showToast(context,"该商品已经失效");
                 }else {
-                    ActivityLauncher.start(context, CommonGoodsDetealActivity.class,item.getId());
+                    ActivityLauncher.start(context, CommonGoodsDetealActivity.class,item.getProductId());
                 }
             }
         });
