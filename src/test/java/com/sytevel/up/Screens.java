@@ -62,7 +62,22 @@ public final class Screens
 
     public static <T extends Activity> T open(Class<T> type, Intent intent)
     {
-        // ButterKnife's click debouncer is switched back on by a post that dies with the previous test's looper.
+        enableClicks();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle(500);
+        return activity;
+    }
+
+    /** Presses a view; a ButterKnife click after another in one test needs this (see enableClicks). */
+    public static void click(View view)
+    {
+        enableClicks();
+        view.performClick();
+    }
+
+    private static void enableClicks()
+    {
+        // ButterKnife's click debouncer is switched back on by a post that dies with the first test's looper.
         try
         {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -72,9 +87,6 @@ public final class Screens
         {
             throw new AssertionError(e);
         }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle(500);
-        return activity;
     }
 
     /** Hosts a fragment that no screen of the app holds (as a tab would) in a bare AppCompatActivity. */

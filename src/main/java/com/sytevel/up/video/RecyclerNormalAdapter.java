@@ -104,10 +104,8 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 		// The holder rebuilds its player from this item on every bind, using the current position.
 		itemNormalHolder.bind(position, data);
 
-		if (textItem != null) {
-			// 文字
-			ViewUtils.setViewText(mCoutent, textItem.getContent());
-		}
+		// 文字
+		ViewUtils.setViewText(mCoutent, textItem == null ? "" : textItem.getContent());
 
 		//是否已喜欢
 		if (contentList.get(position).isLike()) {
