@@ -185,8 +185,9 @@ final class Routes {
             if (userByPhone(phone) != null) {
                 throw new Fail(400, "该手机号已注册");
             }
-            String pw = r.s("password");
-            if (pw == null || pw.length() < 6) {
+            // the app registers with phone and code only (an empty password, set later by "find password")
+            String pw = r.s("password") == null ? "" : r.s("password");
+            if (!pw.isEmpty() && pw.length() < 6) {
                 throw new Fail(400, "密码至少6位");
             }
             JsonObject u = obj("userId", nextId("users"), "phone", phone, "password", pw,
@@ -758,14 +759,7 @@ final class Routes {
             return null;
         });
         add("POST /order/logistics/delay/*", r -> {
-            String key = r.param(0);
-            JsonObject o;
-            try {
-                o = findOrder(r, key);
-            } catch (Fail f) {
-                // MallApi glues a "2" before the order id
-                o = findOrder(r, key.startsWith("2") ? key.substring(1) : key);
-            }
+            JsonObject o = findOrder(r, r.param(0));
             if (!"PAY_SUCCESS_SEND".equals(gs(o, "status"))) {
                 throw new Fail(400, "订单未发货");
             }
@@ -1005,7 +999,7 @@ final class Routes {
                 } else {
                     JsonObject g = goods(gi(c, "targetId"));
                     list.add(0, obj("id", gi(c, "id"), "productId", gi(g, "id"), "productName", gs(g, "name"), "soldPrice", gi(g, "soldPrice"),
-                            "status", gs(g, "status"), "productData", obj("front", gs(go(g, "data"), "front")),
+                            "status", "SELLING".equals(gs(g, "status")) ? "ENABLE" : "DISABLE", "productData", obj("front", gs(go(g, "data"), "front")),
                             "collectCount", all("collects", x -> "PRODUCT".equals(gs(x, "type")) && gi(x, "targetId") == gi(g, "id")).size()));
                 }
             }
