@@ -68,7 +68,6 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         super.onCreate(savedInstanceState);
         context = this;
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
         if (findViewById(R.id.box) != null) {
             statusView = new StatusView(this, findViewById(R.id.box));
             statusView.setOnRetryClickListener(retryClickListener);
@@ -91,6 +90,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
                 }
             });
         }
+        // bound after the title bar's defaults, so a screen's own @OnClick on them wins
+        unbinder = ButterKnife.bind(this);
         tag = getClass().getSimpleName();
         pageName = tag;
         initTag();

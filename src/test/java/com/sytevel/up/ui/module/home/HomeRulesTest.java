@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytevel.lib_utils.PayType;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -18,6 +20,7 @@ import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.activity.*;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
+import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 
 import org.junit.Before;
@@ -74,6 +77,33 @@ public class HomeRulesTest
         next = next(main);
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void goodsAreCollectedAndShared()
+    {
+        Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 2));
+        shows(screen, "野生香菇");
+        screen.findViewById(R.id.top_bar_right_btn).performClick();
+        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.findViewById(R.id.mCollectView).performClick();
+        assertTrue(HomeJobsTest.await(() -> HomeJobsTest.get("/common/collect/list?type=PRODUCT&page=1&pageSize=10").contains("野生香菇")));
+    }
+
+    @Test
+    public void openingAGroupOrdersAtTheGroupPrice()
+    {
+        Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "明前绿茶");
+        screen.findViewById(R.id.self_creat_group_Btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "罐装");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        Intent next = next(screen);
+        assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(PayType.ORDER_SINGLE, next.getStringExtra(ActivityLauncher.KEY_TYPE));
+        assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"id\":901"));
     }
 
     @Test
@@ -143,5 +173,22 @@ public class HomeRulesTest
         comments.onLoadMore(layout);
         shows(screen, "没有更多数据了");
         assertEquals(1, Collections.frequency(Screens.texts(root), "支持家乡！"));
+    }
+
+    @Test
+    public void aShopsCouponsStayOnARebind()
+    {
+        Activity screen = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        View root = shows(screen, "山货商贸有限公司");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !Screens.texts(root).contains("5.0"); i++)
+        {
+            list.scrollToPosition(i);
+            Screens.settle(50);
+        }
+        shows(screen, "5.0");
+        list.getAdapter().notifyDataSetChanged();
+        Screens.settle(100);
+        shows(screen, "5.0");
     }
 }

@@ -99,6 +99,11 @@ public class HomeItemAdapter_Coupons extends DelegateAdapter.Adapter {
                 coupons.clear();
                 coupons.addAll(response.getList());
                 updateGetedState();
+                // With fewer than six entries the last one (the "more" picture the shop screen
+                // appends) is dropped, once, when the list is copied.
+                if (coupons.size() < 6) {
+                    coupons.remove(coupons.get(coupons.size() - 1));
+                }
             }
             // With fewer than six coupons, "more" is hidden.
             if (coupons.size() < 6) {
