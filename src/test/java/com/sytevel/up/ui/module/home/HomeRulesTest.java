@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.List;
 
 import static com.sytevel.up.ui.module.home.HomeJobsTest.click;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.first;
@@ -104,6 +105,25 @@ public class HomeRulesTest
         assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PayType.ORDER_SINGLE, next.getStringExtra(ActivityLauncher.KEY_TYPE));
         assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"id\":901"));
+    }
+
+    @Test
+    public void goodsListSearchesAgainForAWordAndSortsByPrice()
+    {
+        Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_ID, 111).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "蜂蜜"));
+        View root = shows(screen, "高山土蜂蜜");
+        screen.findViewById(R.id.top_bar_right_btn).performClick();
+        Intent search = next(screen);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("kewWords", "茶"));
+        shows(screen, "古树红茶");
+        screen.findViewById(R.id.mBtn2).performClick();
+        Screens.settle(500);
+        List<String> first = Screens.texts(root);
+        screen.findViewById(R.id.mBtn2).performClick();
+        assertTrue(HomeJobsTest.await(() -> Screens.texts(root).indexOf("明前绿茶") < Screens.texts(root).indexOf("古树红茶")
+                != first.indexOf("明前绿茶") < first.indexOf("古树红茶")));
     }
 
     @Test
