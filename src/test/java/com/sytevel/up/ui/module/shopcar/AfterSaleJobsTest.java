@@ -124,4 +124,17 @@ public class AfterSaleJobsTest {
         assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Mall.call("GET", "/order/refund/" + serial, null).contains("\"deliverySerialNo\":\"ZT777\""));
     }
+
+    @Test
+    public void applyingWithoutAReasonIsRefused() {
+        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
+        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
+        detail.findViewById(R.id.btn_apply_servers).performClick();
+        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        apply.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        Screens.settle(200);
+        assertTrue(Mall.call("GET", "/order/refund_list", null).contains("\"list\":[]"));
+    }
 }

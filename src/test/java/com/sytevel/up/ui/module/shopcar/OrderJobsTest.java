@@ -14,6 +14,10 @@ import com.sytevel.up.ui.module.shopcar.activity.LogistiscsDetailActivity;
 import com.sytevel.up.ui.module.shopcar.activity.MeOrderActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderJudgeActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrdersDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersGroupDetailActivity;
+import com.sytevel.up.ui.module.shopcar.activity.OrdersPhoneDetailActivity;
+import com.sytevel.up.apppay.PayPlatformActivity;
+import com.sytevel.lib_utils.PayType;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -159,5 +163,45 @@ public class OrderJobsTest {
         Screens.settle(50);
         judge.findViewById(R.id.top_bar_right_btn).performClick();
         assertTrue(Screens.await(() -> order("O100002").contains("\"mark\":\"好茶\"")));
+    }
+
+    @Test
+    public void payingFromTheListAsksThePayPlatformAndStaysUnpaid() {
+        String placed = Mall.call("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}");
+        String serial = placed.replaceAll(".*\"result\":\\[\"([^\"]+)\".*", "$1");
+        MeOrderActivity screen = orders(1);
+        button(screen, "野生香菇", R.id.payfor_btn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayType.ORDER_PAY, next.getStringExtra(ActivityLauncher.KEY_TYPE));
+        PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, next);
+        pay.findViewById(R.id.m_ll_wechat).performClick();
+        Screens.settle(50);
+        pay.findViewById(R.id.tv_shopcart_submit).performClick();
+        assertTrue(Screens.await(() -> order(serial).contains("\"orderPaySerial\"")));
+        assertTrue(order(serial).contains("\"status\":\"PLACE_ORDER\""));
+    }
+
+    @Test
+    public void aRechargeOrderOpensThePhoneDetail() {
+        Mall.call("POST", "/order/recharge", "{\"phone\":\"13800000001\",\"total\":1000,\"payType\":\"WX_PAY\"}");
+        MeOrderActivity screen = orders(1);
+        assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "话费充值") != null));
+        AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "话费充值").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrdersPhoneDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrdersPhoneDetailActivity detail = Screens.open(OrdersPhoneDetailActivity.class, next);
+        assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("13800000001")));
+    }
+
+    @Test
+    public void aGroupOrderOpensTheGroupDetail() {
+        Mall.call("POST", "/group/create", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":901},\"num\":1}]}]}");
+        MeOrderActivity screen = orders(1);
+        assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "明前绿茶") != null));
+        AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "明前绿茶").performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrdersGroupDetailActivity.class.getName(), next.getComponent().getClassName());
+        OrdersGroupDetailActivity detail = Screens.open(OrdersGroupDetailActivity.class, next);
+        assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("明前绿茶")));
     }
 }

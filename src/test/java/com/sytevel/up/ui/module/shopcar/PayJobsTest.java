@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,23 @@ public class PayJobsTest {
         OrderSubmitRequest request = (OrderSubmitRequest) next.getSerializableExtra(ActivityLauncher.KEY_DATA);
         assertEquals(3, request.getCount());
         assertEquals(2, request.getOrderInfoList().size());
+    }
+
+    @Test
+    public void aCouponBelowItsLimitIsLeftOut() {
+        Mall.call("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":201}}");
+        ShopingCartActivity cart = Screens.open(ShopingCartActivity.class, new Intent());
+        assertTrue(Screens.await(() -> Screens.texts(cart.findViewById(R.id.recyclerView)).contains("野生香菇")));
+        cart.findViewById(R.id.ll_all_select).performClick();
+        Screens.settle(100);
+        cart.findViewById(R.id.ll_shopcart_submit).performClick();
+        OrderConfrimActivity confirm = Screens.open(OrderConfrimActivity.class, shadowOf(cart).getNextStartedActivity());
+        TextView total = confirm.findViewById(R.id.tv_shopcart_totalprice);
+        // 39.00 and 10.00 shipping (free from 99.00); the platform coupon needs 100.00
+        assertTrue(Screens.await(() -> "49.00".equals(total.getText().toString())));
+        Screens.settle(300);
+        assertEquals("49.00", total.getText().toString());
+        assertFalse(Screens.texts(confirm.findViewById(R.id.swipe_target)).contains("满100.0元立减10.0元"));
     }
 
     @Test

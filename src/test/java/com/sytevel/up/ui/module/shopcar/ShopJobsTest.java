@@ -134,4 +134,14 @@ public class ShopJobsTest {
         assertTrue(Screens.await(screen::isFinishing));
         assertTrue(Mall.call("GET", "/account/address_list/1", null).contains("\"countryName\":\"鼓楼区\""));
     }
+
+    @Test
+    public void anAddressWithoutARegionIsNotSaved() {
+        AddAddressActivity screen = Screens.open(AddAddressActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000000");
+        screen.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写完整的地址！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
 }
