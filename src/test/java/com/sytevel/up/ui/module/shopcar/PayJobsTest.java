@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sytevel.lib_commom.api.newApi.request.PhoneRechangeRequest;
+import com.sytevel.lib_commom.api.sytevel.order.request.OrderBuildRequest;
 import com.sytevel.lib_commom.api.sytevel.order.request.OrderSubmitRequest;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_utils.PayType;
@@ -22,6 +24,8 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
+
+import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,7 @@ public class PayJobsTest {
     public void seed() {
         MallServer.reset();
         Screens.signIn(RuntimeEnvironment.getApplication());
+        PayPlatformActivity.lastOrderId = null;
     }
 
     /** Honey x2 (136.00, shop 1) and green tea x1 (158.00, shop 2), all selected in the cart, then submitted. */
@@ -117,6 +122,56 @@ public class PayJobsTest {
         MeOrderActivity orders = Screens.open(MeOrderActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_TAB, 2));
         assertTrue(Screens.await(() -> Screens.texts(orders.getWindow().getDecorView()).contains("明前绿茶")));
         assertTrue(Screens.texts(orders.getWindow().getDecorView()).contains("高山土蜂蜜"));
+    }
+
+    @Test
+    public void openingAGroupPlacesAGroupOrder() {
+        // what GroupBuyActivity hands on when the user opens a new group: one group price, concretId -1
+        OrderBuildRequest.OrderInfoListBean.OrderItemsBean.PriceBean price = new OrderBuildRequest.OrderInfoListBean.OrderItemsBean.PriceBean();
+        price.setId(901);
+        OrderBuildRequest.OrderInfoListBean.OrderItemsBean item = new OrderBuildRequest.OrderInfoListBean.OrderItemsBean();
+        item.setPrice(price);
+        item.setNum(1);
+        OrderBuildRequest.OrderInfoListBean info = new OrderBuildRequest.OrderInfoListBean();
+        info.setOrderItems(Collections.singletonList(item));
+        OrderBuildRequest request = new OrderBuildRequest();
+        request.setOrderInfoList(Collections.singletonList(info));
+        request.setUserId("1");
+        request.setType("good");
+        request.setCount(1);
+        request.setTotalprice(128.0);
+        request.setConcretId(-1);
+        OrderConfrimActivity confirm = Screens.open(OrderConfrimActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_BUILD_REQUEST, request).putExtra(ActivityLauncher.EXTRA_PAY_TYPE, PayType.ORDER_SINGLE));
+        assertTrue(Screens.await(() -> Screens.texts(confirm.findViewById(R.id.swipe_target)).contains("明前绿茶")));
+        confirm.findViewById(R.id.tv_shopcart_submit).performClick();
+        Intent next = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PayType.GROUP_BUY, next.getStringExtra(ActivityLauncher.KEY_TYPE));
+        PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, next);
+        pay.findViewById(R.id.m_ll_wechat).performClick();
+        Screens.settle(50);
+        pay.findViewById(R.id.tv_shopcart_submit).performClick();
+        assertTrue(Screens.await(() -> Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"type\":\"GROUP\"")));
+        assertTrue(Screens.await(() -> PayPlatformActivity.lastOrderId != null));
+    }
+
+    @Test
+    public void aPhoneRechargeIsPlacedUnpaidUntilMarkedPaid() {
+        // what PhoneTopCenterActivity hands on
+        PhoneRechangeRequest request = new PhoneRechangeRequest();
+        request.setPhone("13800000001");
+        request.setTotal(1000);
+        request.setUserId(1);
+        PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, new Intent()
+                .putExtra(ActivityLauncher.KEY_DATA, request).putExtra(ActivityLauncher.KEY_TYPE, PayType.PHONE_RECHARGE));
+        assertEquals("10", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        pay.findViewById(R.id.m_ll_wechat).performClick();
+        Screens.settle(50);
+        pay.findViewById(R.id.tv_shopcart_submit).performClick();
+        assertTrue(Screens.await(() -> Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"type\":\"RECHARGE\"")));
+        String serial = Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).replaceAll(".*\"serialNum\":\"(C[^\"]+)\".*", "$1");
+        assertTrue(MallServer.markPaid(serial));
+        assertTrue(Mall.call("GET", "/order/info/" + serial, null).contains("\"status\":\"SUCCESS\""));
     }
 
     @Test

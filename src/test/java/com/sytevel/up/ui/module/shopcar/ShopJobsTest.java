@@ -10,6 +10,7 @@ import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
+import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddAddressActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
@@ -75,6 +76,19 @@ public class ShopJobsTest {
         Intent next = shadowOf(goods).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, -1));
+    }
+
+    @Test
+    public void aGoodsVisitCountsOnTheShopGoodsList() {
+        ShopGoodsActivity goods = Screens.open(ShopGoodsActivity.class,
+                new Intent().putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_NAME, "山货小店"));
+        assertTrue(Screens.await(() -> texts(goods).contains("野生香菇")));
+        View row = AfterSaleJobsTest.rowOf(goods.getWindow().getDecorView(), "野生香菇");
+        assertTrue(Screens.texts(row).contains("80"));
+        row.performClick();
+        // the goods detail posts PlainModel once loaded; the list then counts the visit on the clicked row
+        Screens.open(CommonGoodsDetealActivity.class, shadowOf(goods).getNextStartedActivity());
+        assertTrue(Screens.await(() -> Screens.texts(AfterSaleJobsTest.rowOf(goods.getWindow().getDecorView(), "野生香菇")).contains("81")));
     }
 
     @Test
