@@ -14,6 +14,7 @@ import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsGoodsListActivity;
 import com.sytevel.up.ui.module.center.activity.FootActivity;
@@ -91,10 +92,14 @@ public class CenterListsTest {
     }
 
     @Test
-    public void savedShopsAreListed() {
+    public void savedShopsAreListedAndOpened() {
         Mall.call("/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}");
         ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
         assertTrue(shown(screen, "云雾茶园"));
+        ((View) inItem(screen, R.id.mNameTv, "云雾茶园").getParent()).performClick();
+        Intent shop = next(screen);
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(2, shop.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
 
     @Test
