@@ -52,8 +52,6 @@ public class CenterAccountTest {
 
     @Test
     public void passwordLoginOpensTheMeTab() {
-        Mall.call("/account/password/reset", "{\"phone\":\"13800000001\",\"password\":\"abc123\",\"verifyCode\":{\"code\":\""
-                + Mall.code("13800000001", "RE_PASSWORD") + "\"}}");
         LoginActivity login = Screens.open(LoginActivity.class, new Intent());
         login.findViewById(R.id.mLogin_password).performClick();
         type(login, "13800000001", "abc123");
