@@ -25,6 +25,7 @@ import com.sytevel.up.ui.module.found.activity.AddPostContentActivity;
 import com.sytevel.up.ui.module.found.activity.FoundEvaluationActivity;
 import com.sytevel.up.ui.module.found.activity.FoundVideoEvaluationActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
+import com.sytevel.up.video.GNCoverVideo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -182,6 +183,8 @@ public class FoundJobsTest {
         FoundVideoEvaluationActivity screen = Screens.open(FoundVideoEvaluationActivity.class, next());
         View root = screen.getWindow().getDecorView();
         assertTrue(Screens.texts(root).contains("采茶实拍"));
+        screen.<GNCoverVideo>findViewById(R.id.video_item_player).getFullscreenButton().performClick();
+        assertTrue(GSYVideoManager.backFromWindowFull(screen));
         Screens.click(screen.findViewById(R.id.btn3));
         assertTrue(until(() -> get("/discover/list?type=Video").contains("\"likeCount\":6")));
         ((EditText) screen.findViewById(R.id.mEditv)).setText("茶园真美");

@@ -111,7 +111,7 @@ public class NostalgiaJobsTest {
         Screens.click(screen.findViewById(R.id.ll_repy));
         ((EditText) screen.findViewById(R.id.edit_comment)).setText("同乡点赞");
         Screens.click(screen.findViewById(R.id.tv_send));
-        assertTrue(until(() -> get("/common/comment/list?type=PRODUCT&targetId=2").contains("同乡点赞")));
+        assertTrue(until(() -> get("/common/comment/list?type=COMMENT&targetId=2").contains("同乡点赞")));
         assertTrue(until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && Screens.texts(root).contains("同乡点赞")));
     }
 

@@ -282,7 +282,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
             // listener sees the keyboard open.
             case R.id.ll_repy:
                 showReplyInput();
-                commentType = "PRODUCT";
+                commentType = "COMMENT";
                 editComment.setHint("回复" + FormatUtils.maskPhoneNumber(comment.getUserName()));
                 topLevelComment = false;
                 break;
