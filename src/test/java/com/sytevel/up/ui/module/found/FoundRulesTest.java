@@ -119,8 +119,13 @@ public class FoundRulesTest {
     }
 
     @Test
-    public void anEmptyCommentIsNotSentAndASignedOutOneIsRefused() {
-        row(discover(1, "新蜜上市，欢迎品尝！"), "新蜜上市，欢迎品尝！").findViewById(R.id.btn2).performClick();
+    public void signedOutLikesAndCommentsAreRefusedAndAnEmptyCommentIsNotSent() {
+        View root = discover(1, "新蜜上市，欢迎品尝！");
+        row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveCheck).performClick();
+        Screens.settle(1500);
+        assertEquals("3", ((TextView) row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveTv)).getText().toString());
+        assertTrue(get("/discover/list?type=Dynamic").contains("\"likeCount\":3"));
+        row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.btn2).performClick();
         FoundEvaluationActivity screen = Screens.open(FoundEvaluationActivity.class, next());
         EditText input = screen.findViewById(R.id.mEditv);
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
