@@ -13,6 +13,8 @@ import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
+import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsGoodsListActivity;
 import com.sytevel.up.ui.module.center.activity.FootActivity;
@@ -76,20 +78,28 @@ public class CenterListsTest {
     }
 
     @Test
-    public void savedGoodsAreListedAndCleared() {
-        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}");
+    public void savedGoodsAreListedOpenedAndCleared() {
+        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}");
         GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
-        assertTrue(shown(screen, "高山土蜂蜜"));
+        assertTrue(shown(screen, "明前绿茶"));
+        ((View) inItem(screen, R.id.mGoodsName, "明前绿茶").getParent()).performClick();
+        Intent detail = next(screen);
+        assertEquals(CommonGoodsDetealActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3, detail.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
         screen.findViewById(R.id.tv_top_right_title).performClick();
         confirm();
         assertTrue(Screens.await(() -> Mall.call("/common/collect/list?type=PRODUCT", null).toString().contains("\"list\":[]")));
     }
 
     @Test
-    public void savedShopsAreListed() {
+    public void savedShopsAreListedAndOpened() {
         Mall.call("/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}");
         ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
         assertTrue(shown(screen, "云雾茶园"));
+        ((View) inItem(screen, R.id.mNameTv, "云雾茶园").getParent()).performClick();
+        Intent shop = next(screen);
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(2, shop.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
 
     @Test
