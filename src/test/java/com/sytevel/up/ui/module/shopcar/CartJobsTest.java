@@ -108,4 +108,16 @@ public class CartJobsTest {
         assertTrue(Screens.await(() -> !Mall.call("GET", "/order/cart_list", null).contains("明前绿茶")));
         assertTrue(Mall.call("GET", "/order/cart_list", null).contains("高山土蜂蜜"));
     }
+
+    @Test
+    public void quantityStepsGoToTheServer() {
+        ShopingCartActivity cart = cart();
+        View tea = AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶");
+        tea.findViewById(R.id.iv_item_shopcart_cloth_add).performClick();
+        assertTrue(Screens.await(() -> Mall.call("GET", "/order/cart_list", null).contains("\"totalCount\":4")));
+        Screens.settle(200);
+        tea = AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶");
+        tea.findViewById(R.id.iv_item_shopcart_cloth_minus).performClick();
+        assertTrue(Screens.await(() -> Mall.call("GET", "/order/cart_list", null).contains("\"totalCount\":3")));
+    }
 }

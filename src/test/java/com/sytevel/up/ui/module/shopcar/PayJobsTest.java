@@ -16,6 +16,7 @@ import com.sytevel.up.Screens;
 import com.sytevel.up.apppay.PayPlatformActivity;
 import com.sytevel.up.apppay.PayResultActivity;
 import com.sytevel.up.apppay.event.PayResultEvent;
+import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.shopcar.activity.MeOrderActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopingCartActivity;
@@ -199,6 +200,21 @@ public class PayJobsTest {
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_fail).getVisibility());
         assertEquals("微信支付", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
         assertEquals("284.00", ((TextView) result.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    @Test
+    public void aPaidResultLeadsToTheOrdersWaitingToBeSent() {
+        PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, payIntent());
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        Screens.open(WXPayEntryActivity.class, fromWechat(resp));
+        PayResultActivity result = Screens.open(PayResultActivity.class, shadowOf(pay).getNextStartedActivity());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_success).getVisibility());
+        result.findViewById(R.id.tv_go_order).performClick();
+        Intent orders = shadowOf(result).getNextStartedActivity();
+        assertEquals(MeOrderActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra(ActivityLauncher.EXTRA_TAB, -1));
+        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The intent WeChat starts the entry activity with, made by the WeChat SDK's own sender. */

@@ -123,7 +123,8 @@ public class ShopJobsTest {
                 + "\"cityId\":21,\"cityName\":\"福州市\",\"countryId\":211,\"countryName\":\"鼓楼区\",\"detail\":\"茶园路1号\"}");
         OrderConfrimActivity confirm = Screens.open(OrderConfrimActivity.class, PayJobsTest.confirmIntent());
         assertTrue(Screens.await(() -> texts(confirm).contains("王小明")));
-        AddressMangerActivity screen = Screens.open(AddressMangerActivity.class, new Intent());
+        confirm.findViewById(R.id.ll_comfirm_head).performClick();
+        AddressMangerActivity screen = Screens.open(AddressMangerActivity.class, shadowOf(confirm).getNextStartedActivity());
         assertTrue(Screens.await(() -> texts(screen).contains("李四13900000000")));
         AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "李四13900000000").findViewById(R.id.ll).performClick();
         assertTrue(screen.isFinishing());
