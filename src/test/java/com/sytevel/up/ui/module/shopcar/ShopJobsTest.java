@@ -67,6 +67,18 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void followingTheShopSavesItAndCanBeUndone() {
+        ShopActivity shop = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        assertTrue(Screens.await(() -> texts(shop).contains("山货商贸有限公司")));
+        shop.findViewById(R.id.CollectBtn).performClick();
+        assertTrue(Screens.await(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("\"shopName\":\"山货小店\""));
+        Screens.settle(100);
+        shop.findViewById(R.id.CollectBtn).performClick();
+        assertTrue(Screens.await(() -> !Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("山货小店")));
+    }
+
+    @Test
     public void shopGoodsListsOnlyThatShopAndLeadsBackToIt() {
         ShopGoodsActivity goods = Screens.open(ShopGoodsActivity.class,
                 new Intent().putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_NAME, "山货小店"));
