@@ -56,7 +56,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopHomeShowsItsFloorsAndOpensItsGoods() {
+    public void shopHomeShowsTheShopAndOpensItsGoods() {
         ShopActivity shop = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         assertTrue(Screens.await(() -> texts(shop).contains("山货商贸有限公司")));
         shop.findViewById(R.id.ll_two).performClick();
