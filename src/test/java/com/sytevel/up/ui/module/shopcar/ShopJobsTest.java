@@ -10,6 +10,7 @@ import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
+import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddAddressActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
@@ -55,7 +56,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopHomeShowsItsFloorsAndOpensItsGoods() {
+    public void shopHomeShowsTheShopAndOpensItsGoods() {
         ShopActivity shop = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         assertTrue(Screens.await(() -> texts(shop).contains("山货商贸有限公司")));
         shop.findViewById(R.id.ll_two).performClick();
@@ -63,6 +64,18 @@ public class ShopJobsTest {
         assertEquals(ShopGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.KEY_ID, -1));
         assertEquals("山货小店", next.getStringExtra(ActivityLauncher.KEY_NAME));
+    }
+
+    @Test
+    public void followingTheShopSavesItAndCanBeUndone() {
+        ShopActivity shop = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        assertTrue(Screens.await(() -> texts(shop).contains("山货商贸有限公司")));
+        shop.findViewById(R.id.CollectBtn).performClick();
+        assertTrue(Screens.await(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("\"shopName\":\"山货小店\""));
+        Screens.settle(100);
+        shop.findViewById(R.id.CollectBtn).performClick();
+        assertTrue(Screens.await(() -> !Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("山货小店")));
     }
 
     @Test
@@ -75,6 +88,19 @@ public class ShopJobsTest {
         Intent next = shadowOf(goods).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, -1));
+    }
+
+    @Test
+    public void aGoodsVisitCountsOnTheShopGoodsList() {
+        ShopGoodsActivity goods = Screens.open(ShopGoodsActivity.class,
+                new Intent().putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_NAME, "山货小店"));
+        assertTrue(Screens.await(() -> texts(goods).contains("野生香菇")));
+        View row = AfterSaleJobsTest.rowOf(goods.getWindow().getDecorView(), "野生香菇");
+        assertTrue(Screens.texts(row).contains("80"));
+        row.performClick();
+        // the goods detail posts PlainModel once loaded; the list then counts the visit on the clicked row
+        Screens.open(CommonGoodsDetealActivity.class, shadowOf(goods).getNextStartedActivity());
+        assertTrue(Screens.await(() -> Screens.texts(AfterSaleJobsTest.rowOf(goods.getWindow().getDecorView(), "野生香菇")).contains("81")));
     }
 
     @Test
@@ -109,7 +135,8 @@ public class ShopJobsTest {
                 + "\"cityId\":21,\"cityName\":\"福州市\",\"countryId\":211,\"countryName\":\"鼓楼区\",\"detail\":\"茶园路1号\"}");
         OrderConfrimActivity confirm = Screens.open(OrderConfrimActivity.class, PayJobsTest.confirmIntent());
         assertTrue(Screens.await(() -> texts(confirm).contains("王小明")));
-        AddressMangerActivity screen = Screens.open(AddressMangerActivity.class, new Intent());
+        confirm.findViewById(R.id.ll_comfirm_head).performClick();
+        AddressMangerActivity screen = Screens.open(AddressMangerActivity.class, shadowOf(confirm).getNextStartedActivity());
         assertTrue(Screens.await(() -> texts(screen).contains("李四13900000000")));
         AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "李四13900000000").findViewById(R.id.ll).performClick();
         assertTrue(screen.isFinishing());
@@ -133,5 +160,15 @@ public class ShopJobsTest {
         screen.findViewById(R.id.tv_save).performClick();
         assertTrue(Screens.await(screen::isFinishing));
         assertTrue(Mall.call("GET", "/account/address_list/1", null).contains("\"countryName\":\"鼓楼区\""));
+    }
+
+    @Test
+    public void anAddressWithoutARegionIsNotSaved() {
+        AddAddressActivity screen = Screens.open(AddAddressActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000000");
+        screen.findViewById(R.id.tv_save).performClick();
+        assertEquals("请填写完整的地址！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 }
