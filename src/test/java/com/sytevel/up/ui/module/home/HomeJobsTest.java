@@ -212,7 +212,7 @@ public class HomeJobsTest
     @Test
     public void zeroBuyStartsACampaignForThePickedProduct()
     {
-        String token = post("/account/login", "{\"phone\":\"13800000002\",\"password\":\"123456\",\"loginType\":\"PASSWORD\"}", null)
+        String token = post("/account/login", "{\"phone\":\"13800000002\",\"password\":\"abc123\",\"loginType\":\"PASSWORD\"}", null)
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         post("/account/address", "{\"name\":\"李芳\",\"phone\":\"13800000002\",\"detail\":\"山货路1号\"}", token);
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());

@@ -127,6 +127,40 @@ public class HomeRulesTest
     }
 
     @Test
+    public void priceFilterNarrowsTheList()
+    {
+        Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_KEYWORDS, "茶").putExtra(ActivityLauncher.EXTRA_IS_KEYWORD_SEARCH, true));
+        View root = shows(screen, "明前绿茶");
+        screen.findViewById(R.id.mBtn3).performClick();
+        View filter = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) filter.findViewById(R.id.edt_min_price)).setText("0");
+        ((EditText) filter.findViewById(R.id.edt_max_price)).setText("100");
+        filter.findViewById(R.id.cb_ok).performClick();
+        assertTrue(HomeJobsTest.await(() -> !Screens.texts(root).contains("明前绿茶")));
+        assertTrue(Screens.texts(root).contains("古树红茶"));
+    }
+
+    @Test
+    public void hallHometownAndProjectShareThroughTheDialog()
+    {
+        Activity hall = Screens.open(FeatureShopActivity.class, new Intent());
+        shows(hall, "浙西山货");
+        hall.findViewById(R.id.mShare).performClick();
+        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        Activity hometown = Screens.open(CountryMeansActivity.class, new Intent());
+        shows(hometown, "家乡土鸡蛋");
+        hometown.findViewById(R.id.top_bar_right_btn).performClick();
+        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().dismiss();
+        Activity project = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        shows(project, "家乡土鸡蛋");
+        project.findViewById(R.id.top_bar_right_btn).performClick();
+        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void searchWantsAWordAndHandsItBackToItsCaller()
     {
         Activity screen = Screens.open(SearchActivity.class, new Intent());
