@@ -161,6 +161,13 @@ public class HomeRulesTest
     }
 
     @Test
+    public void goodsTheServerLacksShowALoadFailure()
+    {
+        Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 999));
+        shows(screen, "加载失败，点击重试");
+    }
+
+    @Test
     public void searchWantsAWordAndHandsItBackToItsCaller()
     {
         Activity screen = Screens.open(SearchActivity.class, new Intent());
