@@ -40,10 +40,10 @@ public final class Screens
         }
     }
 
-    /** Runs the main looper until the condition holds, five seconds at most; returns the condition. */
+    /** Runs the main looper until the condition holds, fifteen seconds at most (a busy machine is slow); returns the condition. */
     public static boolean await(BooleanSupplier condition)
     {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++)
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; )
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep();

@@ -72,7 +72,7 @@ public class FoundJobsTest {
         Screens.settle(300);
         ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(page);
         View root = main.getWindow().getDecorView();
-        assertTrue(until(() -> find(root, text) != null));
+        assertTrue(Screens.await(() -> find(root, text) != null));
         return root;
     }
 
@@ -85,12 +85,6 @@ public class FoundJobsTest {
         return v;
     }
 
-    /** Screens.await, longer: the first calls of a cold run on a busy machine take a while. */
-    public static boolean until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 3 && !Screens.await(condition); i++) {
-        }
-        return condition.getAsBoolean();
-    }
 
     public static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -128,11 +122,11 @@ public class FoundJobsTest {
     public void dynamicFeedLikesSharesAndOpensComments() {
         View root = discover(1, "新蜜上市，欢迎品尝！");
         row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveCheck).performClick();
-        assertTrue(until(() -> "4".equals(((TextView) row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveTv)).getText().toString())));
+        assertTrue(Screens.await(() -> "4".equals(((TextView) row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveTv)).getText().toString())));
         assertTrue(get("/discover/list?type=Dynamic").contains("\"likeCount\":4"));
         View row = row(root, "新蜜上市，欢迎品尝！");
         row.findViewById(R.id.btn1).performClick();
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
         ((ShareDialog) ShadowDialog.getLatestDialog()).onShareClick(0);
         Intent sent = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(MallServer.start() + "/share/discover_dynamic?id=1"));
@@ -170,11 +164,11 @@ public class FoundJobsTest {
         row(discover(1, "新蜜上市，欢迎品尝！"), "新蜜上市，欢迎品尝！").findViewById(R.id.btn2).performClick();
         FoundEvaluationActivity screen = Screens.open(FoundEvaluationActivity.class, next());
         View root = screen.getWindow().getDecorView();
-        assertTrue(until(() -> Screens.texts(root).contains("看着就好吃")));
+        assertTrue(Screens.await(() -> Screens.texts(root).contains("看着就好吃")));
         ((EditText) screen.findViewById(R.id.mEditv)).setText("想买两瓶");
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
-        assertTrue(until(() -> get("/common/comment/list?type=DISCOVER&targetId=1").contains("想买两瓶")));
-        assertTrue(until(() -> Screens.texts(root).contains("想买两瓶") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
+        assertTrue(Screens.await(() -> get("/common/comment/list?type=DISCOVER&targetId=1").contains("想买两瓶")));
+        assertTrue(Screens.await(() -> Screens.texts(root).contains("想买两瓶") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
     }
 
     @Test
@@ -186,11 +180,11 @@ public class FoundJobsTest {
         screen.<GNCoverVideo>findViewById(R.id.video_item_player).getFullscreenButton().performClick();
         assertTrue(GSYVideoManager.backFromWindowFull(screen));
         Screens.click(screen.findViewById(R.id.btn3));
-        assertTrue(until(() -> get("/discover/list?type=Video").contains("\"likeCount\":6")));
+        assertTrue(Screens.await(() -> get("/discover/list?type=Video").contains("\"likeCount\":6")));
         ((EditText) screen.findViewById(R.id.mEditv)).setText("茶园真美");
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
-        assertTrue(until(() -> get("/common/comment/list?type=DISCOVER&targetId=2").contains("茶园真美")));
-        assertTrue(until(() -> Screens.texts(root).contains("茶园真美") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
+        assertTrue(Screens.await(() -> get("/common/comment/list?type=DISCOVER&targetId=2").contains("茶园真美")));
+        assertTrue(Screens.await(() -> Screens.texts(root).contains("茶园真美") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
     }
 
     @Test

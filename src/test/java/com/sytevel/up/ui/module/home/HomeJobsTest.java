@@ -43,7 +43,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -356,15 +355,10 @@ public class HomeJobsTest
     static View shows(Activity screen, String text)
     {
         View root = screen.getWindow().getDecorView();
-        assertTrue(text + " not in " + Screens.texts(root), await(() -> Screens.texts(root).contains(text)));
+        assertTrue(text + " not in " + Screens.texts(root), Screens.await(() -> Screens.texts(root).contains(text)));
         return root;
     }
 
-    /** Screens.await for longer: background calls are slow while other builds share the machine. */
-    static boolean await(BooleanSupplier condition)
-    {
-        return Screens.await(condition) || Screens.await(condition) || Screens.await(condition);
-    }
 
     static <T extends View> T first(View view, Class<T> type)
     {
@@ -387,7 +381,7 @@ public class HomeJobsTest
     /** Clicks the nearest clickable view around the text once it shows. */
     static void click(View root, String text)
     {
-        assertTrue(text + " not in " + Screens.texts(root), await(() -> find(root, text) != null));
+        assertTrue(text + " not in " + Screens.texts(root), Screens.await(() -> find(root, text) != null));
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();

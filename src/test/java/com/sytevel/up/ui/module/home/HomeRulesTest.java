@@ -86,10 +86,10 @@ public class HomeRulesTest
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 2));
         shows(screen, "野生香菇");
         screen.findViewById(R.id.top_bar_right_btn).performClick();
-        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         screen.findViewById(R.id.mCollectView).performClick();
-        assertTrue(HomeJobsTest.await(() -> HomeJobsTest.get("/common/collect/list?type=PRODUCT&page=1&pageSize=10").contains("野生香菇")));
+        assertTrue(Screens.await(() -> HomeJobsTest.get("/common/collect/list?type=PRODUCT&page=1&pageSize=10").contains("野生香菇")));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class HomeRulesTest
         Screens.settle(500);
         List<String> first = Screens.texts(root);
         screen.findViewById(R.id.mBtn2).performClick();
-        assertTrue(HomeJobsTest.await(() -> Screens.texts(root).indexOf("明前绿茶") < Screens.texts(root).indexOf("古树红茶")
+        assertTrue(Screens.await(() -> Screens.texts(root).indexOf("明前绿茶") < Screens.texts(root).indexOf("古树红茶")
                 != first.indexOf("明前绿茶") < first.indexOf("古树红茶")));
     }
 
@@ -137,7 +137,7 @@ public class HomeRulesTest
         ((EditText) filter.findViewById(R.id.edt_min_price)).setText("0");
         ((EditText) filter.findViewById(R.id.edt_max_price)).setText("100");
         filter.findViewById(R.id.cb_ok).performClick();
-        assertTrue(HomeJobsTest.await(() -> !Screens.texts(root).contains("明前绿茶")));
+        assertTrue(Screens.await(() -> !Screens.texts(root).contains("明前绿茶")));
         assertTrue(Screens.texts(root).contains("古树红茶"));
     }
 
@@ -147,17 +147,17 @@ public class HomeRulesTest
         Activity hall = Screens.open(FeatureShopActivity.class, new Intent());
         shows(hall, "浙西山货");
         hall.findViewById(R.id.mShare).performClick();
-        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         Activity hometown = Screens.open(CountryMeansActivity.class, new Intent());
         shows(hometown, "家乡土鸡蛋");
         hometown.findViewById(R.id.top_bar_right_btn).performClick();
-        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         Activity project = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         shows(project, "家乡土鸡蛋");
         project.findViewById(R.id.top_bar_right_btn).performClick();
-        assertTrue(HomeJobsTest.await(() -> ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

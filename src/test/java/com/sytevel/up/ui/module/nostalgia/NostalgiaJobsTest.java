@@ -34,7 +34,6 @@ import static com.sytevel.up.ui.module.found.FoundJobsTest.find;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.get;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.next;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.row;
-import static com.sytevel.up.ui.module.found.FoundJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +62,7 @@ public class NostalgiaJobsTest {
     @Test
     public void listShowsBannerAndActivitiesAndOpensOne() {
         View root = Screens.host(new NostalgiaFragment()).getView();
-        assertTrue(until(() -> find(root, "家乡土鸡蛋") != null));
+        assertTrue(Screens.await(() -> find(root, "家乡土鸡蛋") != null));
         assertTrue(root.findViewById(R.id.mBanner) instanceof com.bigkoo.convenientbanner.ConvenientBanner);
         // one short page: the list ends with its footer
         assertTrue(Screens.texts(root).contains("没有更多数据了"));
@@ -78,13 +77,13 @@ public class NostalgiaJobsTest {
         VolunteerActiveDetailActivity screen = Screens.open(VolunteerActiveDetailActivity.class,
                 new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         View root = screen.getWindow().getDecorView();
-        assertTrue(until(() -> Screens.texts(root).contains("家乡土鸡蛋")));
+        assertTrue(Screens.await(() -> Screens.texts(root).contains("家乡土鸡蛋")));
         Screens.click(screen.findViewById(R.id.ll_comment));
         ((EditText) screen.findViewById(R.id.edt_comment_content)).setText("支持家乡");
         Screens.click(screen.findViewById(R.id.tv_comment_or_reply));
-        assertTrue(until(() -> get("/welfare/getPageComment?productId=5").contains("支持家乡")));
+        assertTrue(Screens.await(() -> get("/welfare/getPageComment?productId=5").contains("支持家乡")));
         screen.findViewById(R.id.ll_share_btn).performClick();
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
         assertTrue(shared().contains(MallServer.start() + "/share/hometown?productId=5"));
         screen.findViewById(R.id.ll_customer_btn).performClick();
         assertEquals("service", next().getData().getQueryParameter("targetId"));
@@ -94,7 +93,7 @@ public class NostalgiaJobsTest {
     public void aProjectThatIsNoHometownActivityShowsTheErrorPage() {
         VolunteerActiveDetailActivity screen = Screens.open(VolunteerActiveDetailActivity.class,
                 new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
-        assertTrue(until(() -> Screens.texts(screen.getWindow().getDecorView()).contains("加载失败，点击重试")));
+        assertTrue(Screens.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains("加载失败，点击重试")));
     }
 
     @Test
@@ -107,12 +106,12 @@ public class NostalgiaJobsTest {
         assertTrue(Screens.texts(root).contains("支持家乡！"));
         assertTrue(Screens.texts(root).contains("2026-12-12 10:00:00"));
         Screens.click(screen.findViewById(R.id.ll_click_love));
-        assertTrue(until(() -> "2".equals(((TextView) screen.findViewById(R.id.tv_love_count)).getText().toString())));
+        assertTrue(Screens.await(() -> "2".equals(((TextView) screen.findViewById(R.id.tv_love_count)).getText().toString())));
         Screens.click(screen.findViewById(R.id.ll_repy));
         ((EditText) screen.findViewById(R.id.edit_comment)).setText("同乡点赞");
         Screens.click(screen.findViewById(R.id.tv_send));
-        assertTrue(until(() -> get("/common/comment/list?type=COMMENT&targetId=2").contains("同乡点赞")));
-        assertTrue(until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && Screens.texts(root).contains("同乡点赞")));
+        assertTrue(Screens.await(() -> get("/common/comment/list?type=COMMENT&targetId=2").contains("同乡点赞")));
+        assertTrue(Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && Screens.texts(root).contains("同乡点赞")));
     }
 
     @Test
