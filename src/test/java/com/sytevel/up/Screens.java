@@ -9,16 +9,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sytevel.net.utils.SharedPreferencesUtils;
+import com.sytevel.stub.mall.MallServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
-
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +103,60 @@ public final class Screens
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle(500);
         return fragment;
+    }
+
+    /** The next screen the app started (from any activity). */
+    public static Intent next()
+    {
+        settle(50);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first shown TextView under a view that shows the text, or null. */
+    public static TextView find(View view, String text)
+    {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+            {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** A GET on the mall server stand-in as user 1, to see its state; returns the reply. */
+    public static String mall(String path)
+    {
+        return mall("GET", path, null, "seed-token-1");
+    }
+
+    /** Calls the mall server stand-in directly (a JSON body; no token when null), to set up its state; returns the reply. */
+    public static String mall(String method, String path, String body, String token)
+    {
+        try
+        {
+            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) c.setRequestProperty("token", token);
+            if (body != null)
+            {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream())
+                {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()))
+            {
+                return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+            }
+        } catch (Exception e)
+        {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -38,12 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
+import static com.sytevel.up.Screens.find;
+import static com.sytevel.up.Screens.mall;
+import static com.sytevel.up.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,44 +83,15 @@ public class FoundJobsTest {
     }
 
 
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    public static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
-    /** A GET on the mall server stand-in as user 1, to see its state. */
-    public static String get(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
-            c.setRequestProperty("token", "seed-token-1");
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
-                return s.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void dynamicFeedLikesSharesAndOpensComments() {
         View root = discover(1, "新蜜上市，欢迎品尝！");
         row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveCheck).performClick();
         assertTrue(Screens.await(() -> "4".equals(((TextView) row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveTv)).getText().toString())));
-        assertTrue(get("/discover/list?type=Dynamic").contains("\"likeCount\":4"));
+        assertTrue(mall("/discover/list?type=Dynamic").contains("\"likeCount\":4"));
         View row = row(root, "新蜜上市，欢迎品尝！");
         row.findViewById(R.id.btn1).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
@@ -167,7 +135,7 @@ public class FoundJobsTest {
         assertTrue(Screens.await(() -> Screens.texts(root).contains("看着就好吃")));
         ((EditText) screen.findViewById(R.id.mEditv)).setText("想买两瓶");
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
-        assertTrue(Screens.await(() -> get("/common/comment/list?type=DISCOVER&targetId=1").contains("想买两瓶")));
+        assertTrue(Screens.await(() -> mall("/common/comment/list?type=DISCOVER&targetId=1").contains("想买两瓶")));
         assertTrue(Screens.await(() -> Screens.texts(root).contains("想买两瓶") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
     }
 
@@ -180,10 +148,10 @@ public class FoundJobsTest {
         screen.<GNCoverVideo>findViewById(R.id.video_item_player).getFullscreenButton().performClick();
         assertTrue(GSYVideoManager.backFromWindowFull(screen));
         Screens.click(screen.findViewById(R.id.btn3));
-        assertTrue(Screens.await(() -> get("/discover/list?type=Video").contains("\"likeCount\":6")));
+        assertTrue(Screens.await(() -> mall("/discover/list?type=Video").contains("\"likeCount\":6")));
         ((EditText) screen.findViewById(R.id.mEditv)).setText("茶园真美");
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
-        assertTrue(Screens.await(() -> get("/common/comment/list?type=DISCOVER&targetId=2").contains("茶园真美")));
+        assertTrue(Screens.await(() -> mall("/common/comment/list?type=DISCOVER&targetId=2").contains("茶园真美")));
         assertTrue(Screens.await(() -> Screens.texts(root).contains("茶园真美") && screen.<EditText>findViewById(R.id.mEditv).length() == 0));
     }
 

@@ -36,9 +36,9 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 import java.util.List;
 
+import static com.sytevel.up.Screens.mall;
+import static com.sytevel.up.Screens.next;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.discover;
-import static com.sytevel.up.ui.module.found.FoundJobsTest.get;
-import static com.sytevel.up.ui.module.found.FoundJobsTest.next;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -124,7 +124,7 @@ public class FoundRulesTest {
         row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveCheck).performClick();
         Screens.settle(1500);
         assertEquals("3", ((TextView) row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.mLoveTv)).getText().toString());
-        assertTrue(get("/discover/list?type=Dynamic").contains("\"likeCount\":3"));
+        assertTrue(mall("/discover/list?type=Dynamic").contains("\"likeCount\":3"));
         row(root, "新蜜上市，欢迎品尝！").findViewById(R.id.btn2).performClick();
         FoundEvaluationActivity screen = Screens.open(FoundEvaluationActivity.class, next());
         EditText input = screen.findViewById(R.id.mEditv);
@@ -134,7 +134,7 @@ public class FoundRulesTest {
         Screens.click(screen.findViewById(R.id.mSendEvaluation));
         Screens.settle(1500);
         assertEquals("没登录也想评论", input.getText().toString());
-        assertFalse(get("/common/comment/list?type=DISCOVER&targetId=1").contains("没登录也想评论"));
-        assertEquals(1, get("/common/comment/list?type=DISCOVER&targetId=1").split("\"content\":\"").length - 1);
+        assertFalse(mall("/common/comment/list?type=DISCOVER&targetId=1").contains("没登录也想评论"));
+        assertEquals(1, mall("/common/comment/list?type=DISCOVER&targetId=1").split("\"content\":\"").length - 1);
     }
 }

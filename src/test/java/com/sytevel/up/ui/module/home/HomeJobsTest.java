@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.sytevel.lib_commom.api.newApi.response.FeatureShopRightContentResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -37,13 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
+import static com.sytevel.up.Screens.find;
+import static com.sytevel.up.Screens.mall;
+import static com.sytevel.up.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +73,7 @@ public class HomeJobsTest
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof HomeFragment) ((HomeFragment) f).onRefresh(pull);
         click(root, "特色馆");
-        assertEquals(FeatureShopActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(FeatureShopActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -86,7 +82,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(GoodsClassifyActivity.class, new Intent());
         View root = shows(screen, "蜂蜜");
         click(root, "蜂蜜");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(GoodsClassifyListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(111, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -99,7 +95,7 @@ public class HomeJobsTest
         View root = shows(screen, "高山土蜂蜜");
         assertTrue(Screens.texts(root).contains("菌菇"));
         click(root, "高山土蜂蜜");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(CommonGoodsDetealActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -111,7 +107,7 @@ public class HomeJobsTest
                 .putExtra(ActivityLauncher.EXTRA_ID, 112).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "菌菇"));
         View root = shows(screen, "野生香菇");
         click(root, "野生香菇");
-        assertEquals(2, next(screen).getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+        assertEquals(2, next().getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
 
     @Test
@@ -122,7 +118,7 @@ public class HomeJobsTest
         box.setText("绿茶");
         shows(screen, "明前绿茶");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(GoodsClassifyListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("绿茶", next.getStringExtra(ActivityLauncher.EXTRA_KEYWORDS));
         assertTrue(AppActivityManager.getInstance().getSearchWords().contains("绿茶"));
@@ -134,7 +130,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(GroupBuyGoodsListActivity.class, new Intent());
         View root = shows(screen, "明前绿茶");
         click(root, "明前绿茶");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(GroupBuyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -145,7 +141,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(FeatureShopActivity.class, new Intent());
         View root = shows(screen, "浙西山货");
         click(root, "浙西山货");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(AreaShopDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, ((FeatureShopRightContentResponse.ListBean) next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).getId());
     }
@@ -157,7 +153,7 @@ public class HomeJobsTest
         first(screen.getWindow().getDecorView(), EditText.class).setText("闽北");
         View root = shows(screen, "闽北茶乡");
         click(root, "闽北茶乡");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(AreaShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, ((FeatureShopRightContentResponse.ListBean) next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).getId());
     }
@@ -177,7 +173,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(CountryMeansActivity.class, new Intent());
         View root = shows(screen, "家乡土鸡蛋");
         click(root, "家乡土鸡蛋");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(CountryMeansDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra(ActivityLauncher.KEY_ID, 0));
     }
@@ -191,7 +187,7 @@ public class HomeJobsTest
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, "1000g");
         dialog.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Screens.await(() -> get("/order/cart_list").contains("\"id\":102")));
+        assertTrue(Screens.await(() -> mall("/order/cart_list").contains("\"id\":102")));
     }
 
     @Test
@@ -203,7 +199,7 @@ public class HomeJobsTest
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, "礼盒");
         dialog.findViewById(R.id.tv_submit).performClick();
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"id\":302"));
     }
@@ -211,9 +207,9 @@ public class HomeJobsTest
     @Test
     public void zeroBuyStartsACampaignForThePickedProduct()
     {
-        String token = post("/account/login", "{\"phone\":\"13800000002\",\"password\":\"abc123\",\"loginType\":\"PASSWORD\"}", null)
+        String token = mall("POST", "/account/login", "{\"phone\":\"13800000002\",\"password\":\"abc123\",\"loginType\":\"PASSWORD\"}", null)
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
-        post("/account/address", "{\"name\":\"李芳\",\"phone\":\"13800000002\",\"detail\":\"山货路1号\"}", token);
+        mall("POST", "/account/address", "{\"name\":\"李芳\",\"phone\":\"13800000002\",\"detail\":\"山货路1号\"}", token);
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveUserId("2");
         prefs.saveToken(token);
@@ -224,7 +220,7 @@ public class HomeJobsTest
         assertTrue(Screens.await(() -> Screens.texts(dialog).contains("李芳")));
         dialog.findViewById(R.id.tv_submit).performClick();
         assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(FreeBuyDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -243,7 +239,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(AreaShopDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_DATA, area(3, "浙西山货")));
         View root = shows(screen, "浙西山货");
         click(root, "野生香菇");
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(CommonGoodsDetealActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -266,7 +262,7 @@ public class HomeJobsTest
         View root = shows(screen, "中国移动");
         click(root, "30");
         screen.findViewById(R.id.mPhoneImmediately).performClick();
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(PayPlatformActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"phone\":\"13800000001\""));
     }
@@ -282,7 +278,7 @@ public class HomeJobsTest
         ((EditText) screen.findViewById(R.id.edit_comment)).setText("鸡蛋真香");
         Screens.settle(50);
         screen.findViewById(R.id.tv_send).performClick();
-        assertTrue(Screens.await(() -> get("/common/comment/list?type=PRODUCT&targetId=5&page=1&pageSize=10").contains("鸡蛋真香")));
+        assertTrue(Screens.await(() -> mall("/common/comment/list?type=PRODUCT&targetId=5&page=1&pageSize=10").contains("鸡蛋真香")));
     }
 
     @Test
@@ -292,7 +288,7 @@ public class HomeJobsTest
         RecyclerView list = screen.findViewById(R.id.free_recyclerview);
         assertTrue(Screens.await(() -> list.getChildCount() > 0));
         list.getChildAt(0).performClick();
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(ShareBillDetealActivity.class.getName(), next.getComponent().getClassName());
         Screens.open(ShareBillDetealActivity.class, next);
     }
@@ -303,7 +299,7 @@ public class HomeJobsTest
         Activity screen = Screens.open(ShopCouponsListActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
         shows(screen, "山货小店满50减5");
         screen.findViewById(R.id.mCouponsGoto).performClick();
-        assertTrue(Screens.await(() -> get("/coupon/account/list?page=1&pageSize=10").contains("山货小店满50减5")));
+        assertTrue(Screens.await(() -> mall("/coupon/account/list?page=1&pageSize=10").contains("山货小店满50减5")));
     }
 
     static FeatureShopRightContentResponse.ListBean area(int id, String name)
@@ -314,42 +310,7 @@ public class HomeJobsTest
         return bean;
     }
 
-    /** A POST of a JSON body on the mall server stand-in; returns the reply. */
-    static String post(String path, String json, String token)
-    {
-        try
-        {
-            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            if (token != null) c.setRequestProperty("token", token);
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()))
-            {
-                return sc.useDelimiter("\\A").next();
-            }
-        } catch (IOException e)
-        {
-            throw new AssertionError(e);
-        }
-    }
 
-    /** A GET on the mall server stand-in as user 1. */
-    static String get(String path)
-    {
-        try
-        {
-            HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
-            c.setRequestProperty("token", "seed-token-1");
-            try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()))
-            {
-                return sc.useDelimiter("\\A").next();
-            }
-        } catch (IOException e)
-        {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Waits until the screen shows the text; returns its root view. */
     static View shows(Activity screen, String text)
@@ -372,11 +333,6 @@ public class HomeJobsTest
         return null;
     }
 
-    static Intent next(Activity activity)
-    {
-        Screens.settle(50);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     /** Clicks the nearest clickable view around the text once it shows. */
     static void click(View root, String text)
@@ -387,16 +343,4 @@ public class HomeJobsTest
         v.performClick();
     }
 
-    static View find(View view, String text)
-    {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 }

@@ -36,9 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
+import static com.sytevel.up.Screens.mall;
+import static com.sytevel.up.Screens.next;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.click;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.first;
-import static com.sytevel.up.ui.module.home.HomeJobsTest.next;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,11 +72,11 @@ public class HomeRulesTest
         RecyclerView home = main.findViewById(R.id.mHomeView);
         home.scrollToPosition(home.getAdapter().getItemCount() - 1);
         click(root, "生鲜专场");
-        Intent next = next(main);
+        Intent next = next();
         assertEquals(TopGoodsClassifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.KEY_ID, 0));
         click(root, "山货小店");
-        next = next(main);
+        next = next();
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
@@ -89,7 +90,7 @@ public class HomeRulesTest
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().dismiss();
         screen.findViewById(R.id.mCollectView).performClick();
-        assertTrue(Screens.await(() -> HomeJobsTest.get("/common/collect/list?type=PRODUCT&page=1&pageSize=10").contains("野生香菇")));
+        assertTrue(Screens.await(() -> mall("/common/collect/list?type=PRODUCT&page=1&pageSize=10").contains("野生香菇")));
     }
 
     @Test
@@ -101,7 +102,7 @@ public class HomeRulesTest
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, "罐装");
         dialog.findViewById(R.id.tv_submit).performClick();
-        Intent next = next(screen);
+        Intent next = next();
         assertEquals(OrderConfrimActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(PayType.ORDER_SINGLE, next.getStringExtra(ActivityLauncher.KEY_TYPE));
         assertTrue(new Gson().toJson(next.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).contains("\"id\":901"));
@@ -114,7 +115,7 @@ public class HomeRulesTest
                 .putExtra(ActivityLauncher.EXTRA_ID, 111).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "蜂蜜"));
         View root = shows(screen, "高山土蜂蜜");
         screen.findViewById(R.id.top_bar_right_btn).performClick();
-        Intent search = next(screen);
+        Intent search = next();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
         shadowOf(screen).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("kewWords", "茶"));
         shows(screen, "古树红茶");
@@ -201,7 +202,7 @@ public class HomeRulesTest
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, "礼盒");
         dialog.findViewById(R.id.tv_submit).performClick();
-        assertEquals(LoginActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -209,7 +210,7 @@ public class HomeRulesTest
     {
         Activity list = Screens.open(FreeBuyGoodsActivity.class, new Intent());
         click(shows(list, "野生香菇"), "野生香菇");
-        Intent next = next(list);
+        Intent next = next();
         assertEquals(FreeBuyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.open(FreeBuyDetailActivity.class, next);
         shows(detail, "召唤好友助力");

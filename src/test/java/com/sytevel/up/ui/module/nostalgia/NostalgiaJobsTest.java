@@ -30,9 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.sytevel.up.ui.module.found.FoundJobsTest.find;
-import static com.sytevel.up.ui.module.found.FoundJobsTest.get;
-import static com.sytevel.up.ui.module.found.FoundJobsTest.next;
+import static com.sytevel.up.Screens.find;
+import static com.sytevel.up.Screens.mall;
+import static com.sytevel.up.Screens.next;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +81,7 @@ public class NostalgiaJobsTest {
         Screens.click(screen.findViewById(R.id.ll_comment));
         ((EditText) screen.findViewById(R.id.edt_comment_content)).setText("支持家乡");
         Screens.click(screen.findViewById(R.id.tv_comment_or_reply));
-        assertTrue(Screens.await(() -> get("/welfare/getPageComment?productId=5").contains("支持家乡")));
+        assertTrue(Screens.await(() -> mall("/welfare/getPageComment?productId=5").contains("支持家乡")));
         screen.findViewById(R.id.ll_share_btn).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
         assertTrue(shared().contains(MallServer.start() + "/share/hometown?productId=5"));
@@ -98,7 +98,7 @@ public class NostalgiaJobsTest {
 
     @Test
     public void repliesListLikeAndReply() {
-        String page = get("/common/comment/list?type=PRODUCT&targetId=5");
+        String page = mall("/common/comment/list?type=PRODUCT&targetId=5");
         CountryCommentList list = new Gson().fromJson(new JsonParser().parse(page).getAsJsonObject().get("result"), CountryCommentList.class);
         VolunteerRevertListActivity screen = Screens.open(VolunteerRevertListActivity.class,
                 new Intent().putExtra(ActivityLauncher.KEY_DATA, list.getContent().get(0)));
@@ -110,7 +110,7 @@ public class NostalgiaJobsTest {
         Screens.click(screen.findViewById(R.id.ll_repy));
         ((EditText) screen.findViewById(R.id.edit_comment)).setText("同乡点赞");
         Screens.click(screen.findViewById(R.id.tv_send));
-        assertTrue(Screens.await(() -> get("/common/comment/list?type=COMMENT&targetId=2").contains("同乡点赞")));
+        assertTrue(Screens.await(() -> mall("/common/comment/list?type=COMMENT&targetId=2").contains("同乡点赞")));
         assertTrue(Screens.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && Screens.texts(root).contains("同乡点赞")));
     }
 

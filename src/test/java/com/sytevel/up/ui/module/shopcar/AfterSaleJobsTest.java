@@ -69,8 +69,8 @@ public class AfterSaleJobsTest {
     }
 
     private static String applyMoneyProduct() {
-        String item = Mall.call("GET", "/order/info/O100001", null).replaceAll(".*\"orderItems\":\\[\\{[^\\]]*?\"serialNum\":\"([^\"]+)\".*", "$1");
-        String made = Mall.call("POST", "/order/refund", "{\"refundType\":\"MONEY_PRODUCT\",\"reason\":\"发错货\",\"orderItemList\":[{\"serialNum\":\"" + item + "\"}]}");
+        String item = Screens.mall("/order/info/O100001").replaceAll(".*\"orderItems\":\\[\\{[^\\]]*?\"serialNum\":\"([^\"]+)\".*", "$1");
+        String made = Screens.mall("POST", "/order/refund", "{\"refundType\":\"MONEY_PRODUCT\",\"reason\":\"发错货\",\"orderItemList\":[{\"serialNum\":\"" + item + "\"}]}", "seed-token-1");
         return made.replaceAll(".*\"result\":\"([^\"]+)\".*", "$1");
     }
 
@@ -90,8 +90,8 @@ public class AfterSaleJobsTest {
         apply.findViewById(R.id.ll_pay_back).performClick();
         Screens.settle(50);
         apply.findViewById(R.id.tv_submit).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/refund_list", null).contains("\"reason\":\"发错货\"")));
-        assertTrue(Mall.call("GET", "/order/refund_list", null).contains("\"refundType\":\"ONLY_MONEY\""));
+        assertTrue(Screens.await(() -> Screens.mall("/order/refund_list").contains("\"reason\":\"发错货\"")));
+        assertTrue(Screens.mall("/order/refund_list").contains("\"refundType\":\"ONLY_MONEY\""));
         Screens.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         assertEquals(AfterSaleListActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
@@ -122,7 +122,7 @@ public class AfterSaleJobsTest {
         Screens.settle(50);
         screen.findViewById(R.id.ll_ad).performClick();
         assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Mall.call("GET", "/order/refund/" + serial, null).contains("\"deliverySerialNo\":\"ZT777\""));
+        assertTrue(Screens.mall("/order/refund/" + serial).contains("\"deliverySerialNo\":\"ZT777\""));
     }
 
     @Test
@@ -135,6 +135,6 @@ public class AfterSaleJobsTest {
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         Screens.settle(200);
-        assertTrue(Mall.call("GET", "/order/refund_list", null).contains("\"list\":[]"));
+        assertTrue(Screens.mall("/order/refund_list").contains("\"list\":[]"));
     }
 }

@@ -41,8 +41,8 @@ public class CartJobsTest {
     public void seed() {
         MallServer.reset();
         Screens.signIn(RuntimeEnvironment.getApplication());
-        Mall.call("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}");
-        Mall.call("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}");
+        Screens.mall("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}", "seed-token-1");
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}", "seed-token-1");
     }
 
     private static ShopingCartActivity cart() {
@@ -105,8 +105,8 @@ public class CartJobsTest {
         cart.findViewById(R.id.tv_goods_move_collect).performClick();
         Screens.settle(50);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        assertTrue(Screens.await(() -> !Mall.call("GET", "/order/cart_list", null).contains("明前绿茶")));
-        assertTrue(Mall.call("GET", "/order/cart_list", null).contains("高山土蜂蜜"));
+        assertTrue(Screens.await(() -> !Screens.mall("/order/cart_list").contains("明前绿茶")));
+        assertTrue(Screens.mall("/order/cart_list").contains("高山土蜂蜜"));
     }
 
     @Test
@@ -114,10 +114,10 @@ public class CartJobsTest {
         ShopingCartActivity cart = cart();
         View tea = AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶");
         tea.findViewById(R.id.iv_item_shopcart_cloth_add).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/cart_list", null).contains("\"totalCount\":4")));
+        assertTrue(Screens.await(() -> Screens.mall("/order/cart_list").contains("\"totalCount\":4")));
         Screens.settle(200);
         tea = AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶");
         tea.findViewById(R.id.iv_item_shopcart_cloth_minus).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/cart_list", null).contains("\"totalCount\":3")));
+        assertTrue(Screens.await(() -> Screens.mall("/order/cart_list").contains("\"totalCount\":3")));
     }
 }

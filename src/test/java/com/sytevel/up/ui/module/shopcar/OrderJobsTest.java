@@ -88,7 +88,7 @@ public class OrderJobsTest {
     }
 
     private static String order(String serial) {
-        return Mall.call("GET", "/order/info/" + serial, null);
+        return Screens.mall("/order/info/" + serial);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class OrderJobsTest {
 
     @Test
     public void anUnpaidOrderCanBeCancelled() {
-        String placed = Mall.call("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}");
+        String placed = Screens.mall("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}", "seed-token-1");
         String serial = placed.replaceAll(".*\"result\":\\[\"([^\"]+)\".*", "$1");
         MeOrderActivity screen = orders(1);
         button(screen, "野生香菇", R.id.cancel_order).performClick();
@@ -167,7 +167,7 @@ public class OrderJobsTest {
 
     @Test
     public void payingFromTheListAsksThePayPlatformAndStaysUnpaid() {
-        String placed = Mall.call("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}");
+        String placed = Screens.mall("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}", "seed-token-1");
         String serial = placed.replaceAll(".*\"result\":\\[\"([^\"]+)\".*", "$1");
         MeOrderActivity screen = orders(1);
         button(screen, "野生香菇", R.id.payfor_btn).performClick();
@@ -183,7 +183,7 @@ public class OrderJobsTest {
 
     @Test
     public void aRechargeOrderOpensThePhoneDetail() {
-        Mall.call("POST", "/order/recharge", "{\"phone\":\"13800000001\",\"total\":1000,\"payType\":\"WX_PAY\"}");
+        Screens.mall("POST", "/order/recharge", "{\"phone\":\"13800000001\",\"total\":1000,\"payType\":\"WX_PAY\"}", "seed-token-1");
         MeOrderActivity screen = orders(1);
         assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "话费充值") != null));
         AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "话费充值").performClick();
@@ -195,7 +195,7 @@ public class OrderJobsTest {
 
     @Test
     public void aGroupOrderOpensTheGroupDetail() {
-        Mall.call("POST", "/group/create", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":901},\"num\":1}]}]}");
+        Screens.mall("POST", "/group/create", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":901},\"num\":1}]}]}", "seed-token-1");
         MeOrderActivity screen = orders(1);
         assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "明前绿茶") != null));
         AfterSaleJobsTest.rowOf(screen.getWindow().getDecorView(), "明前绿茶").performClick();

@@ -58,8 +58,8 @@ public class PayJobsTest {
 
     /** Honey x2 (136.00, shop 1) and green tea x1 (158.00, shop 2), all selected in the cart, then submitted. */
     static Intent confirmIntent() {
-        Mall.call("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}");
-        Mall.call("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}");
+        Screens.mall("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}", "seed-token-1");
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}", "seed-token-1");
         ShopingCartActivity cart = Screens.open(ShopingCartActivity.class, new Intent());
         assertTrue(Screens.await(() -> Screens.texts(cart.findViewById(R.id.recyclerView)).contains("明前绿茶")));
         cart.findViewById(R.id.ll_all_select).performClick();
@@ -94,7 +94,7 @@ public class PayJobsTest {
 
     @Test
     public void aCouponBelowItsLimitIsLeftOut() {
-        Mall.call("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":201}}");
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":201}}", "seed-token-1");
         ShopingCartActivity cart = Screens.open(ShopingCartActivity.class, new Intent());
         assertTrue(Screens.await(() -> Screens.texts(cart.findViewById(R.id.recyclerView)).contains("野生香菇")));
         cart.findViewById(R.id.ll_all_select).performClick();
@@ -115,10 +115,10 @@ public class PayJobsTest {
         pay.findViewById(R.id.m_ll_wechat).performClick();
         Screens.settle(50);
         pay.findViewById(R.id.tv_shopcart_submit).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"payType\":\"WX_PAY\"")));
+        assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"payType\":\"WX_PAY\"")));
         assertEquals(null, shadowOf(pay).getNextStartedActivity());
         // only the pay platform's own word makes them paid: then they wait to be sent
-        String paySerial = Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).replaceAll(".*\"orderPaySerial\":\"([^\"]+)\".*", "$1");
+        String paySerial = Screens.mall("/order/info_list?status=PLACE_ORDER").replaceAll(".*\"orderPaySerial\":\"([^\"]+)\".*", "$1");
         assertTrue(MallServer.markPaid(paySerial));
         MeOrderActivity orders = Screens.open(MeOrderActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_TAB, 2));
         assertTrue(Screens.await(() -> Screens.texts(orders.getWindow().getDecorView()).contains("明前绿茶")));
@@ -152,7 +152,7 @@ public class PayJobsTest {
         pay.findViewById(R.id.m_ll_wechat).performClick();
         Screens.settle(50);
         pay.findViewById(R.id.tv_shopcart_submit).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"type\":\"GROUP\"")));
+        assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"type\":\"GROUP\"")));
         assertTrue(Screens.await(() -> PayPlatformActivity.lastOrderId != null));
     }
 
@@ -169,10 +169,10 @@ public class PayJobsTest {
         pay.findViewById(R.id.m_ll_wechat).performClick();
         Screens.settle(50);
         pay.findViewById(R.id.tv_shopcart_submit).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"type\":\"RECHARGE\"")));
-        String serial = Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).replaceAll(".*\"serialNum\":\"(C[^\"]+)\".*", "$1");
+        assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"type\":\"RECHARGE\"")));
+        String serial = Screens.mall("/order/info_list?status=PLACE_ORDER").replaceAll(".*\"serialNum\":\"(C[^\"]+)\".*", "$1");
         assertTrue(MallServer.markPaid(serial));
-        assertTrue(Mall.call("GET", "/order/info/" + serial, null).contains("\"status\":\"SUCCESS\""));
+        assertTrue(Screens.mall("/order/info/" + serial).contains("\"status\":\"SUCCESS\""));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class PayJobsTest {
         PayResultActivity result = Screens.open(PayResultActivity.class, shadowOf(pay).getNextStartedActivity());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_pay_fail).getVisibility());
         assertEquals("支付宝支付", ((TextView) result.findViewById(R.id.tv_pay_type)).getText().toString());
-        assertTrue(Mall.call("GET", "/order/info_list?status=PLACE_ORDER", null).contains("\"payType\":\"ALI_PAY\""));
+        assertTrue(Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"payType\":\"ALI_PAY\""));
     }
 
     @Test

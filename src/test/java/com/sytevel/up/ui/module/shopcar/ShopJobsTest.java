@@ -72,10 +72,10 @@ public class ShopJobsTest {
         assertTrue(Screens.await(() -> texts(shop).contains("山货商贸有限公司")));
         shop.findViewById(R.id.CollectBtn).performClick();
         assertTrue(Screens.await(() -> "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
-        assertTrue(Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("\"shopName\":\"山货小店\""));
+        assertTrue(Screens.mall("/common/collect/list?type=SHOP").contains("\"shopName\":\"山货小店\""));
         Screens.settle(100);
         shop.findViewById(R.id.CollectBtn).performClick();
-        assertTrue(Screens.await(() -> !Mall.call("GET", "/common/collect/list?type=SHOP", null).contains("山货小店")));
+        assertTrue(Screens.await(() -> !Screens.mall("/common/collect/list?type=SHOP").contains("山货小店")));
     }
 
     @Test
@@ -126,13 +126,13 @@ public class ShopJobsTest {
         ShopCouponsListActivity screen = Screens.open(ShopCouponsListActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
         assertTrue(Screens.await(() -> texts(screen).contains("山货小店满50减5")));
         screen.findViewById(R.id.mCouponsGoto).performClick();
-        assertTrue(Screens.await(() -> Mall.call("GET", "/coupon/account/list?useStatus=NOT_USE", null).contains("山货小店满50减5")));
+        assertTrue(Screens.await(() -> Screens.mall("/coupon/account/list?useStatus=NOT_USE").contains("山货小店满50减5")));
     }
 
     @Test
     public void pickingAnotherAddressRebuildsTheConfirmation() {
-        Mall.call("POST", "/account/address", "{\"userId\":1,\"name\":\"李四\",\"phone\":\"13900000000\",\"provinceId\":2,\"provinceName\":\"福建省\","
-                + "\"cityId\":21,\"cityName\":\"福州市\",\"countryId\":211,\"countryName\":\"鼓楼区\",\"detail\":\"茶园路1号\"}");
+        Screens.mall("POST", "/account/address", "{\"userId\":1,\"name\":\"李四\",\"phone\":\"13900000000\",\"provinceId\":2,\"provinceName\":\"福建省\","
+                + "\"cityId\":21,\"cityName\":\"福州市\",\"countryId\":211,\"countryName\":\"鼓楼区\",\"detail\":\"茶园路1号\"}", "seed-token-1");
         OrderConfrimActivity confirm = Screens.open(OrderConfrimActivity.class, PayJobsTest.confirmIntent());
         assertTrue(Screens.await(() -> texts(confirm).contains("王小明")));
         confirm.findViewById(R.id.ll_comfirm_head).performClick();
@@ -159,7 +159,7 @@ public class ShopJobsTest {
         assertEquals("福建省福州市鼓楼区", ((TextView) screen.findViewById(R.id.tv_region)).getText().toString());
         screen.findViewById(R.id.tv_save).performClick();
         assertTrue(Screens.await(screen::isFinishing));
-        assertTrue(Mall.call("GET", "/account/address_list/1", null).contains("\"countryName\":\"鼓楼区\""));
+        assertTrue(Screens.mall("/account/address_list/1").contains("\"countryName\":\"鼓楼区\""));
     }
 
     @Test
