@@ -11,11 +11,9 @@ import org.robolectric.shadows.ShadowViewGroup;
  * framework's TabHost runs as it is.
  */
 @Implements(TabHost.class)
-public class RealTabHost extends ShadowViewGroup
-{
+public class RealTabHost extends ShadowViewGroup {
     /** The same for its tab specs. */
     @Implements(TabHost.TabSpec.class)
-    public static class Spec
-    {
+    public static class Spec {
     }
 }

@@ -31,27 +31,21 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: opens screens against the mall server stand-in (started by the test) and waits for their calls. */
-public final class Screens
-{
-    private Screens()
-    {
+public final class Screens {
+    private Screens() {
     }
 
     /** Runs the main looper for about the given time while background calls finish. */
-    public static void settle(long millis)
-    {
-        for (long t = 0; t < millis; t += 50)
-        {
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep();
         }
     }
 
     /** Runs the main looper until the condition holds, fifteen seconds at most (a busy machine is slow); returns the condition. */
-    public static boolean await(BooleanSupplier condition)
-    {
-        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; )
-        {
+    public static boolean await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep();
         }
@@ -59,16 +53,14 @@ public final class Screens
     }
 
     /** Signs in as the seed user 1 of the mall server stand-in (its ready token). */
-    public static void signIn(Context context)
-    {
+    public static void signIn(Context context) {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(context);
         prefs.saveUserId("1");
         prefs.saveUserName("小明");
         prefs.saveToken("seed-token-1");
     }
 
-    public static <T extends Activity> T open(Class<T> type, Intent intent)
-    {
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
         enableClicks();
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(500);
@@ -76,29 +68,24 @@ public final class Screens
     }
 
     /** Presses a view; a ButterKnife click after another in one test needs this (see enableClicks). */
-    public static void click(View view)
-    {
+    public static void click(View view) {
         enableClicks();
         view.performClick();
     }
 
-    private static void enableClicks()
-    {
+    private static void enableClicks() {
         // ButterKnife's click debouncer is switched back on by a post that dies with the first test's looper.
-        try
-        {
+        try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e)
-        {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     /** Hosts a fragment that no screen of the app holds (as a tab would) in a bare AppCompatActivity. */
-    public static <T extends android.support.v4.app.Fragment> T host(T fragment)
-    {
+    public static <T extends android.support.v4.app.Fragment> T host(T fragment) {
         android.support.v7.app.AppCompatActivity activity = open(android.support.v7.app.AppCompatActivity.class, new Intent());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle(500);
@@ -106,20 +93,17 @@ public final class Screens
     }
 
     /** The next screen the app started (from any activity). */
-    public static Intent next()
-    {
+    public static Intent next() {
         settle(50);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The first shown TextView under a view that shows the text, or null. */
-    public static TextView find(View view, String text)
-    {
+    public static TextView find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -127,48 +111,39 @@ public final class Screens
     }
 
     /** A GET on the mall server stand-in as user 1, to see its state; returns the reply. */
-    public static String mall(String path)
-    {
+    public static String mall(String path) {
         return mall("GET", path, null, "seed-token-1");
     }
 
     /** Calls the mall server stand-in directly (a JSON body; no token when null), to set up its state; returns the reply. */
-    public static String mall(String method, String path, String body, String token)
-    {
-        try
-        {
+    public static String mall(String method, String path, String body, String token) {
+        try {
             HttpURLConnection c = (HttpURLConnection) new URL(MallServer.start() + path).openConnection();
             c.setRequestMethod(method);
             if (token != null) c.setRequestProperty("token", token);
-            if (body != null)
-            {
+            if (body != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream())
-                {
+                try (OutputStream out = c.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()))
-            {
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name())) {
                 return s.useDelimiter("\\A").hasNext() ? s.next() : "";
             }
-        } catch (Exception e)
-        {
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
-    public static List<String> texts(View view)
-    {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
     }
 
-    private static void collect(View view, List<String> out)
-    {
+    private static void collect(View view, List<String> out) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0)
             out.add(((TextView) view).getText().toString());
@@ -176,13 +151,10 @@ public final class Screens
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    private static void sleep()
-    {
-        try
-        {
+    private static void sleep() {
+        try {
             Thread.sleep(10);
-        } catch (InterruptedException e)
-        {
+        } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
     }

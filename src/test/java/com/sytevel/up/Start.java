@@ -34,29 +34,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class Start
-{
+public class Start {
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @Test
-    public void start() throws Exception
-    {
+    public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtils.getInstance(context).saveFirstEnter(Boolean.getBoolean("start.guide"));
         String name = System.getProperty("start.activity", "");
-        if (name.isEmpty())
-        {
+        if (name.isEmpty()) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
             List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
             name = found.get(0).activityInfo.name;
         }
         Intent intent = new Intent().setClassName(context, name);
-        for (String pair : System.getProperty("start.extras", "").split(","))
-        {
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq < 0) continue;
             String key = pair.substring(0, eq), value = pair.substring(eq + 1);
@@ -65,16 +60,14 @@ public class Start
             else intent.putExtra(key, value);
         }
         Activity activity = null;
-        if (android.support.v4.app.Fragment.class.isAssignableFrom(Class.forName(name)))
-        {
+        if (android.support.v4.app.Fragment.class.isAssignableFrom(Class.forName(name))) {
             android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment) Class.forName(name).newInstance();
             fragment.setArguments(intent.getExtras());
             activity = Screens.host(fragment).getActivity();
             Screens.settle(3000);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        for (int hop = 0; intent != null && hop < 5; hop++)
-        {
+        for (int hop = 0; intent != null && hop < 5; hop++) {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             Screens.settle(3000);
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,8 +76,7 @@ public class Start
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png))
-        {
+        try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + activity.getClass().getName() + " -> " + png.getAbsolutePath());

@@ -19,10 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest
-{
-    public static class Screen extends BaseActivity
-    {
+public class BaseActivityTest {
+    public static class Screen extends BaseActivity {
         final List<String> calls = new ArrayList<>();
         int reloads;
 
@@ -40,8 +38,7 @@ public class BaseActivityTest
     }
 
     @Test
-    public void hooksRunInTheOrderTheScreensRelyOn()
-    {
+    public void hooksRunInTheOrderTheScreensRelyOn() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         // initPresenter reads what initView and initData set (e.g. PayResult, OrdersFreeDetail)
         assertEquals(Arrays.asList("initTag", "initPageName", "initModel", "initView", "initData",
@@ -50,8 +47,7 @@ public class BaseActivityTest
     }
 
     @Test
-    public void titleBarSetsTitleAndBackFinishes()
-    {
+    public void titleBarSetsTitleAndBackFinishes() {
         Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
         screen.setTitleText("订单详情");
         assertEquals("订单详情", ((TextView) screen.findViewById(R.id.top_bar_title)).getText().toString());
@@ -60,8 +56,7 @@ public class BaseActivityTest
     }
 
     @Test
-    public void errorPageRetriesThroughOnReload()
-    {
+    public void errorPageRetriesThroughOnReload() {
         // a layout with a box gets status pages over its content
         Screen boxed = Robolectric.buildActivity(BoxScreen.class).setup().get();
         boxed.showError();
@@ -73,11 +68,9 @@ public class BaseActivityTest
         assertEquals(View.GONE, layer.getVisibility());
     }
 
-    public static class BoxScreen extends Screen
-    {
+    public static class BoxScreen extends Screen {
         @Override
-        public void setContentView(int layoutResID)
-        {
+        public void setContentView(int layoutResID) {
             FrameLayout box = new FrameLayout(this);
             box.setId(R.id.box);
             super.setContentView(box);

@@ -38,27 +38,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest
-{
+public class ChatTest {
     private Application app;
 
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @Before
-    public void signIn()
-    {
+    public void signIn() {
         app = RuntimeEnvironment.getApplication();
         Screens.signIn(app);
     }
 
     /** Builds the screen the last route started resolves to (the manifest's rong:// filters). */
     @SuppressWarnings("unchecked")
-    private ActivityController<Activity> follow() throws Exception
-    {
+    private ActivityController<Activity> follow() throws Exception {
         Intent intent = shadowOf(app).getNextStartedActivity();
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup();
@@ -66,14 +62,12 @@ public class ChatTest
         return screen;
     }
 
-    private static List<String> texts(Activity activity)
-    {
+    private static List<String> texts(Activity activity) {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
     /** The shop chat as the goods detail opens it: it fetches a chat token, connects and shows the input. */
-    private Activity openShopChat() throws Exception
-    {
+    private Activity openShopChat() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putInt("shopId", 1);
         RongIM.getInstance().startConversation(app, Conversation.ConversationType.PRIVATE, "2", "山货小店", bundle);
@@ -82,16 +76,14 @@ public class ChatTest
         return chat;
     }
 
-    private static void send(Activity chat, String text)
-    {
+    private static void send(Activity chat, String text) {
         View root = chat.getWindow().getDecorView();
         find(root, EditText.class, null).setText(text);
         find(root, TextView.class, "发送").performClick();
     }
 
     @Test
-    public void shopChatSendsText() throws Exception
-    {
+    public void shopChatSendsText() throws Exception {
         Activity chat = openShopChat();
         send(chat, "这个还有货吗");
         assertTrue(Screens.await(() -> texts(chat).contains("这个还有货吗")));
@@ -99,8 +91,7 @@ public class ChatTest
     }
 
     @Test
-    public void conversationListShowsTheChatAndOpensIt() throws Exception
-    {
+    public void conversationListShowsTheChatAndOpensIt() throws Exception {
         Activity chat = openShopChat();
         send(chat, "在吗");
         RongIM.getInstance().startConversationList(chat, Collections.singletonMap("private", false));
@@ -114,8 +105,7 @@ public class ChatTest
     }
 
     @Test
-    public void logisticsNoticeCountsAsUnreadUntilShownAndStaysReadOnceTapped() throws Exception
-    {
+    public void logisticsNoticeCountsAsUnreadUntilShownAndStaysReadOnceTapped() throws Exception {
         RongIM.getInstance().startConversation(app, Conversation.ConversationType.SYSTEM, "-1", "物流消息");
         ActivityController<Activity> screen = follow();
         screen.pause();
@@ -137,8 +127,7 @@ public class ChatTest
     }
 
     @Test
-    public void customerServiceCardIsShown() throws Exception
-    {
+    public void customerServiceCardIsShown() throws Exception {
         RongIM.getInstance().startCustomerServiceChat(app, "service", "在线客服", new CSCustomServiceInfo.Builder().nickName("小明").build());
         Activity chat = follow().get();
         RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.CUSTOMER_SERVICE, "service", "service",
@@ -147,12 +136,10 @@ public class ChatTest
     }
 
     /** The first view of the type (with the text, when given) under root. */
-    private static <T extends View> T find(View view, Class<T> type, String text)
-    {
+    private static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) return found;
             }

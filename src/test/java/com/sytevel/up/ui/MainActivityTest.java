@@ -38,23 +38,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest
-{
+public class MainActivityTest {
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @After
-    public void seed()
-    {
+    public void seed() {
         MallServer.reset();
     }
 
     @Test
-    public void launcherOpensTheMainScreen()
-    {
+    public void launcherOpensTheMainScreen() {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
         prefs.saveFirstEnter(false);
         Screens.open(SplashActivity.class, new Intent());
@@ -69,8 +65,7 @@ public class MainActivityTest
     }
 
     @Test
-    public void tabJumpComesBackThroughNewIntent()
-    {
+    public void tabJumpComesBackThroughNewIntent() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TabHost tabs = controller.get().findViewById(R.id.mtabhost);
         controller.newIntent(new Intent().putExtra(ActivityLauncher.KEY_INDEX, 2));
@@ -85,8 +80,7 @@ public class MainActivityTest
     }
 
     @Test
-    public void newerVersionIsOfferedAndDownloads() throws Exception
-    {
+    public void newerVersionIsOfferedAndDownloads() throws Exception {
         offer(2, 1);
         Screens.open(MainActivity.class, new Intent());
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof DoubleButtonDialog));
@@ -97,8 +91,7 @@ public class MainActivityTest
     }
 
     @Test
-    public void olderThanTheMinimumIsAForcedUpdate() throws Exception
-    {
+    public void olderThanTheMinimumIsAForcedUpdate() throws Exception {
         offer(3, 2);
         Screens.open(MainActivity.class, new Intent());
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog));
@@ -106,8 +99,7 @@ public class MainActivityTest
     }
 
     /** The server offers this version (the installed one is 1), with storage granted. */
-    private static void offer(int latest, int min) throws Exception
-    {
+    private static void offer(int latest, int min) throws Exception {
         JsonObject db = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject version = db.getAsJsonObject("appVersion");
         version.addProperty("lastestVersion", latest);

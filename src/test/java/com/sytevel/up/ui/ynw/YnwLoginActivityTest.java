@@ -21,17 +21,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class YnwLoginActivityTest
-{
+public class YnwLoginActivityTest {
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @Test
-    public void deepLinkLogsInAndOpensTheMeTab()
-    {
+    public void deepLinkLogsInAndOpensTheMeTab() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sytevel://ynwlogin?access_app_token=t9&access_app_account=ynw9"));
         link.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(YnwLoginActivity.class.getName(),
@@ -47,8 +44,7 @@ public class YnwLoginActivityTest
     }
 
     @Test
-    public void linkWithoutAccountDoesNotLogIn()
-    {
+    public void linkWithoutAccountDoesNotLogIn() {
         Screens.open(YnwLoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sytevel://ynwlogin?access_app_token=t9")));
         Screens.settle(500);
         assertFalse(SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).getLoginStatus());

@@ -47,24 +47,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** One test per job of the home tab's screens, against the mall server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeJobsTest
-{
+public class HomeJobsTest {
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @Before
-    public void seed()
-    {
+    public void seed() {
         MallServer.reset();
         Screens.signIn(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void homePageShowsFloorsAndIconsOpenTheirScreens()
-    {
+    public void homePageShowsFloorsAndIconsOpenTheirScreens() {
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         View root = shows(main, "今日推荐");
         // the page binds the icons it holds when the floors come; a pull binds the ones that came later
@@ -77,8 +73,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void categoryBrowserOpensTheGoodsListOfAChild()
-    {
+    public void categoryBrowserOpensTheGoodsListOfAChild() {
         Activity screen = Screens.open(GoodsClassifyActivity.class, new Intent());
         View root = shows(screen, "蜂蜜");
         click(root, "蜂蜜");
@@ -88,8 +83,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void topCategoryTabsListTheirGoods()
-    {
+    public void topCategoryTabsListTheirGoods() {
         Activity screen = Screens.open(TopGoodsClassifyActivity.class, new Intent()
                 .putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_TITLE, "生鲜食品"));
         View root = shows(screen, "高山土蜂蜜");
@@ -101,8 +95,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void goodsListOfACategoryOpensTheGoods()
-    {
+    public void goodsListOfACategoryOpensTheGoods() {
         Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
                 .putExtra(ActivityLauncher.EXTRA_ID, 112).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "菌菇"));
         View root = shows(screen, "野生香菇");
@@ -111,8 +104,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void searchSuggestsAndOpensTheKeywordList()
-    {
+    public void searchSuggestsAndOpensTheKeywordList() {
         Activity screen = Screens.open(SearchActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "2"));
         EditText box = first(screen.getWindow().getDecorView(), EditText.class);
         box.setText("绿茶");
@@ -125,8 +117,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void groupBuyListOpensTheGroupGoods()
-    {
+    public void groupBuyListOpensTheGroupGoods() {
         Activity screen = Screens.open(GroupBuyGoodsListActivity.class, new Intent());
         View root = shows(screen, "明前绿茶");
         click(root, "明前绿茶");
@@ -136,8 +127,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void specialtyHallOpensAnAreaShop()
-    {
+    public void specialtyHallOpensAnAreaShop() {
         Activity screen = Screens.open(FeatureShopActivity.class, new Intent());
         View root = shows(screen, "浙西山货");
         click(root, "浙西山货");
@@ -147,8 +137,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void areaShopSearchOpensThePickedShop()
-    {
+    public void areaShopSearchOpensThePickedShop() {
         Activity screen = Screens.open(SearchAreashopActivity.class, new Intent());
         first(screen.getWindow().getDecorView(), EditText.class).setText("闽北");
         View root = shows(screen, "闽北茶乡");
@@ -159,8 +148,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void h5PageLoadsItsUrl()
-    {
+    public void h5PageLoadsItsUrl() {
         Activity screen = Screens.open(H5ShowActivity.class, new Intent()
                 .putExtra(ActivityLauncher.KEY_URL, "http://127.0.0.1/a.html").putExtra(ActivityLauncher.KEY_TITLE, "走进浙西山村"));
         assertTrue(Screens.texts(screen.getWindow().getDecorView()).contains("走进浙西山村"));
@@ -168,8 +156,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void hometownListOpensTheProject()
-    {
+    public void hometownListOpensTheProject() {
         Activity screen = Screens.open(CountryMeansActivity.class, new Intent());
         View root = shows(screen, "家乡土鸡蛋");
         click(root, "家乡土鸡蛋");
@@ -179,8 +166,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void goodsDetailAddsThePickedSpecToTheCart()
-    {
+    public void goodsDetailAddsThePickedSpecToTheCart() {
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "高山土蜂蜜");
         screen.findViewById(R.id.self_creat_group_Btn).performClick();
@@ -191,8 +177,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void groupBuyAloneGoesToTheOrder()
-    {
+    public void groupBuyAloneGoesToTheOrder() {
         Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "明前绿茶");
         screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
@@ -205,8 +190,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void zeroBuyStartsACampaignForThePickedProduct()
-    {
+    public void zeroBuyStartsACampaignForThePickedProduct() {
         String token = mall("POST", "/account/login", "{\"phone\":\"13800000002\",\"password\":\"abc123\",\"loginType\":\"PASSWORD\"}", null)
                 .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
         mall("POST", "/account/address", "{\"name\":\"李芳\",\"phone\":\"13800000002\",\"detail\":\"山货路1号\"}", token);
@@ -226,16 +210,14 @@ public class HomeJobsTest
     }
 
     @Test
-    public void zeroBuyDetailShowsItsSupporters()
-    {
+    public void zeroBuyDetailShowsItsSupporters() {
         Activity screen = Screens.open(FreeBuyDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "野生香菇");
         shows(screen, "谢谢支持！");
     }
 
     @Test
-    public void areaShopDetailListsItsGoods()
-    {
+    public void areaShopDetailListsItsGoods() {
         Activity screen = Screens.open(AreaShopDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_DATA, area(3, "浙西山货")));
         View root = shows(screen, "浙西山货");
         click(root, "野生香菇");
@@ -245,8 +227,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void areaShopPageShowsTheShop()
-    {
+    public void areaShopPageShowsTheShop() {
         Activity screen = Screens.open(AreaShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_DATA, area(4, "闽北茶乡")));
         shows(screen, "闽北茶乡");
         screen.findViewById(R.id.ll_goods).performClick();
@@ -254,8 +235,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void phoneTopUpShowsTheCarrierAndPays()
-    {
+    public void phoneTopUpShowsTheCarrierAndPays() {
         Activity screen = Screens.open(PhoneTopCenterActivity.class, new Intent());
         EditText phone = first(screen.getWindow().getDecorView(), EditText.class);
         for (char c : "13800000001".toCharArray()) phone.append(String.valueOf(c));
@@ -268,8 +248,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void hometownProjectTakesAComment()
-    {
+    public void hometownProjectTakesAComment() {
         Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         View root = shows(screen, "家乡土鸡蛋");
         click(root, "评价");
@@ -282,8 +261,7 @@ public class HomeJobsTest
     }
 
     @Test
-    public void shareBillOpensItsDetail()
-    {
+    public void shareBillOpensItsDetail() {
         Activity screen = Screens.open(SharebillActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.free_recyclerview);
         assertTrue(Screens.await(() -> list.getChildCount() > 0));
@@ -294,16 +272,14 @@ public class HomeJobsTest
     }
 
     @Test
-    public void shopCouponIsTakenOnTheServer()
-    {
+    public void shopCouponIsTakenOnTheServer() {
         Activity screen = Screens.open(ShopCouponsListActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
         shows(screen, "山货小店满50减5");
         screen.findViewById(R.id.mCouponsGoto).performClick();
         assertTrue(Screens.await(() -> mall("/coupon/account/list?page=1&pageSize=10").contains("山货小店满50减5")));
     }
 
-    static FeatureShopRightContentResponse.ListBean area(int id, String name)
-    {
+    static FeatureShopRightContentResponse.ListBean area(int id, String name) {
         FeatureShopRightContentResponse.ListBean bean = new FeatureShopRightContentResponse.ListBean();
         bean.setId(id);
         bean.setName(name);
@@ -313,20 +289,17 @@ public class HomeJobsTest
 
 
     /** Waits until the screen shows the text; returns its root view. */
-    static View shows(Activity screen, String text)
-    {
+    static View shows(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
         assertTrue(text + " not in " + Screens.texts(root), Screens.await(() -> Screens.texts(root).contains(text)));
         return root;
     }
 
 
-    static <T extends View> T first(View view, Class<T> type)
-    {
+    static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-            {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
@@ -335,8 +308,7 @@ public class HomeJobsTest
 
 
     /** Clicks the nearest clickable view around the text once it shows. */
-    static void click(View root, String text)
-    {
+    static void click(View root, String text) {
         assertTrue(text + " not in " + Screens.texts(root), Screens.await(() -> find(root, text) != null));
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();

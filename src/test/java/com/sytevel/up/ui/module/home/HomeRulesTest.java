@@ -49,24 +49,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rules, branches and error paths the home screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeRulesTest
-{
+public class HomeRulesTest {
     @BeforeClass
-    public static void server()
-    {
+    public static void server() {
         MallServer.start();
     }
 
     @Before
-    public void seed()
-    {
+    public void seed() {
         MallServer.reset();
         Screens.signIn(RuntimeEnvironment.getApplication());
     }
 
     @Test
-    public void homeFloorEntriesOpenByTheirType()
-    {
+    public void homeFloorEntriesOpenByTheirType() {
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         View root = shows(main, "今日推荐");
         RecyclerView home = main.findViewById(R.id.mHomeView);
@@ -82,8 +78,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void goodsAreCollectedAndShared()
-    {
+    public void goodsAreCollectedAndShared() {
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 2));
         shows(screen, "野生香菇");
         screen.findViewById(R.id.top_bar_right_btn).performClick();
@@ -94,8 +89,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void openingAGroupOrdersAtTheGroupPrice()
-    {
+    public void openingAGroupOrdersAtTheGroupPrice() {
         Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "明前绿茶");
         screen.findViewById(R.id.self_creat_group_Btn).performClick();
@@ -109,8 +103,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void goodsListSearchesAgainForAWordAndSortsByPrice()
-    {
+    public void goodsListSearchesAgainForAWordAndSortsByPrice() {
         Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
                 .putExtra(ActivityLauncher.EXTRA_ID, 111).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "蜂蜜"));
         View root = shows(screen, "高山土蜂蜜");
@@ -128,8 +121,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void priceFilterNarrowsTheList()
-    {
+    public void priceFilterNarrowsTheList() {
         Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
                 .putExtra(ActivityLauncher.EXTRA_KEYWORDS, "茶").putExtra(ActivityLauncher.EXTRA_IS_KEYWORD_SEARCH, true));
         View root = shows(screen, "明前绿茶");
@@ -143,8 +135,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void hallHometownAndProjectShareThroughTheDialog()
-    {
+    public void hallHometownAndProjectShareThroughTheDialog() {
         Activity hall = Screens.open(FeatureShopActivity.class, new Intent());
         shows(hall, "浙西山货");
         hall.findViewById(R.id.mShare).performClick();
@@ -162,15 +153,13 @@ public class HomeRulesTest
     }
 
     @Test
-    public void goodsTheServerLacksShowALoadFailure()
-    {
+    public void goodsTheServerLacksShowALoadFailure() {
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 999));
         shows(screen, "加载失败，点击重试");
     }
 
     @Test
-    public void searchWantsAWordAndHandsItBackToItsCaller()
-    {
+    public void searchWantsAWordAndHandsItBackToItsCaller() {
         Activity screen = Screens.open(SearchActivity.class, new Intent());
         EditText box = first(screen.getWindow().getDecorView(), EditText.class);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -182,8 +171,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void topUpWantsAnAmount()
-    {
+    public void topUpWantsAnAmount() {
         Activity screen = Screens.open(PhoneTopCenterActivity.class, new Intent());
         EditText phone = first(screen.getWindow().getDecorView(), EditText.class);
         for (char c : "13800000001".toCharArray()) phone.append(String.valueOf(c));
@@ -193,8 +181,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void buyingSignedOutAsksToSignIn()
-    {
+    public void buyingSignedOutAsksToSignIn() {
         com.sytevel.net.utils.SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveUserId("");
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
         shows(screen, "明前绿茶");
@@ -206,8 +193,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void aRunningZeroBuyOpensItsDetailAndItsShareStaysOpen()
-    {
+    public void aRunningZeroBuyOpensItsDetailAndItsShareStaysOpen() {
         Activity list = Screens.open(FreeBuyGoodsActivity.class, new Intent());
         click(shows(list, "野生香菇"), "野生香菇");
         Intent next = next();
@@ -219,8 +205,7 @@ public class HomeRulesTest
     }
 
     @Test
-    public void commentsRefreshFromTheFirstPageAndLoadMoreAppends()
-    {
+    public void commentsRefreshFromTheFirstPageAndLoadMoreAppends() {
         FragmentActivity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         click(shows(screen, "家乡土鸡蛋"), "评价");
         View root = shows(screen, "支持家乡！");
@@ -238,13 +223,11 @@ public class HomeRulesTest
     }
 
     @Test
-    public void aShopsCouponsStayOnARebind()
-    {
+    public void aShopsCouponsStayOnARebind() {
         Activity screen = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         View root = shows(screen, "山货商贸有限公司");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !Screens.texts(root).contains("5.0"); i++)
-        {
+        for (int i = 0; i < list.getAdapter().getItemCount() && !Screens.texts(root).contains("5.0"); i++) {
             list.scrollToPosition(i);
             Screens.settle(50);
         }
