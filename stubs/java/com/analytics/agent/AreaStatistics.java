@@ -1,17 +1,13 @@
 // Stand-in for the analytics agent (UMeng-style statistics SDK, which no registry serves and whose
-// server is outside): keeps the events and page visits it is given, in order, in this process, and logs them.
+// server is outside): logs the events and page visits it is given.
 package com.analytics.agent;
 
 import android.content.Context;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AreaStatistics {
 
     private static final String TAG = "AreaStatistics";
-    private static final List<String> events = new ArrayList<>();
     private static String appKey;
 
     public static synchronized void init(Context context, int deviceType, String pushSecret) {
@@ -40,7 +36,6 @@ public class AreaStatistics {
     }
 
     private static void keep(String entry) {
-        events.add(entry);
         Log.d(TAG, entry);
     }
 }

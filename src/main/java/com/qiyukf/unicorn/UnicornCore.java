@@ -51,8 +51,6 @@ public final class UnicornCore {
 
         private final Set<String> tipShown = new HashSet<>();
 
-        private SessionEventAttachment lastEvent;
-
         public void setStatus(String sessionId, SessionStatus status) {
             SessionStatus old = statuses.put(sessionId, status);
             if (status == SessionStatus.NONE) {
@@ -75,11 +73,6 @@ public final class UnicornCore {
         }
 
         public void onSessionEvent(SessionEventAttachment event) {
-            lastEvent = event;
-        }
-
-        public SessionEventAttachment getLastEvent() {
-            return lastEvent;
         }
     }
 }

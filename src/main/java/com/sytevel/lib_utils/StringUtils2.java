@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.sytevel.lib_utils.format.FormatUtils;
-
 public class StringUtils2 {
 
     public static boolean isEmpty(String s) {
@@ -18,10 +16,6 @@ public class StringUtils2 {
      */
     public static void moveCursorToEnd(EditText editText) {
         editText.setSelection(editText.getText().length());
-    }
-
-    public static boolean isPhoneNumber(String phone) {
-        return FormatUtils.isPhoneNumber(phone);
     }
 
     public static boolean isWeChatInstalled(Context context) {

@@ -136,6 +136,18 @@ public final class Screens {
         }
     }
 
+    /** The texts of the shown TextViews of a screen, in layout order. */
+    public static List<String> texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text; returns its root view. */
+    public static View shows(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        if (!await(() -> texts(root).contains(text))) throw new AssertionError(text + " not in " + texts(root));
+        return root;
+    }
+
     /** The texts of the shown TextViews under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

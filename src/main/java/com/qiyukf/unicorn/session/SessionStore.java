@@ -7,11 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 各会话的评价设置、请求消息、消息设置和最后一条消息。
+ * 各会话的评价设置、请求消息和消息设置。
  */
 public class SessionStore {
-
-    private static final Map<String, MessageInfo> lastMessages = new HashMap<>();
 
     private final Map<String, Object> evaluations = new HashMap<>();
 
@@ -39,10 +37,5 @@ public class SessionStore {
     }
 
     public static void onMessage(MessageInfo message) {
-        lastMessages.put(message.getSessionId(), message);
-    }
-
-    public static MessageInfo getLastMessage(String sessionId) {
-        return lastMessages.get(sessionId);
     }
 }

@@ -35,58 +35,22 @@ public class ShareDialog extends Dialog implements RShareAdapter.OnShareClickLis
     private DelegateAdapter delegateAdapter;
 
     /**
-     * 分享回调. 各页面按自己的名字实现, 同一事件的几个名字依次转到一起.
+     * 分享回调
      */
     public interface ShareCallback {
         default void onShareStart() {
-            onPrepareShare();
-        }
-
-        default void onPrepareShare() {
         }
 
         default void onShareSuccess() {
-            onShareComplete();
-        }
-
-        default void onShareComplete() {
         }
 
         default void onShareFailed() {
-            onShareFailure();
-            onShareError();
-            onShareFail();
-        }
-
-        default void onShareFailure() {
-        }
-
-        default void onShareError() {
-        }
-
-        default void onShareFail() {
         }
 
         default void onShareCancel() {
-            onShareCancelled();
-            onShareDismiss();
-        }
-
-        default void onShareCancelled() {
-        }
-
-        default void onShareDismiss() {
         }
 
         default void onShareEnd() {
-            onShareFinished();
-            onShareOther();
-        }
-
-        default void onShareFinished() {
-        }
-
-        default void onShareOther() {
         }
     }
 

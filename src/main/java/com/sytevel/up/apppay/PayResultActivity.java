@@ -167,7 +167,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void onShareDismiss() {
+    public void onShareEnd() {
 
     }
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.lib_utils.StringUtils2;
+import com.sytevel.lib_utils.format.FormatUtils;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.analytics.agent.AreaStatistics;
@@ -370,7 +371,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
             if (StringUtils2.isEmpty(phone)) {
                 ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_input_phone));
                 return false;
-            } else if (!StringUtils2.isPhoneNumber(phone)) {
+            } else if (!FormatUtils.isPhoneNumber(phone)) {
                 ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_input_right_phone));
                 return false;
             }
@@ -431,7 +432,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_input_phone));
                 }
                 return false;
-            } else if (!StringUtils2.isPhoneNumber(phone)) {
+            } else if (!FormatUtils.isPhoneNumber(phone)) {
                 if (showToast) {
                     ToastUtils.showToast(mContext, mContext.getResources().getString(R.string.toast_input_right_phone));
                 }

@@ -3,7 +3,7 @@ package com.sytevel.up.wxapi;
 import android.content.Intent;
 
 import com.analytics.agent.AreaStatistics;
-import com.sytevel.lib_base.base.BaseFragmentActivity;
+import com.sytevel.lib_base.base.BaseActivity;
 import com.sytevel.lib_base.payload.EventBusManager;
 import com.sytevel.lib_utils.LogUtils;
 import com.sytevel.up.R;
@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Receives WeChat pay results, posts them on the event bus as a PayResultEvent, then closes
  * itself.
  */
-public class WXPayEntryActivity extends BaseFragmentActivity implements IWXAPIEventHandler {
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI api;
 
     @Override

@@ -9,8 +9,6 @@ import com.qiyukf.nimlib.net.nio.handler.ChannelHandler;
  */
 final class TailContext extends ChannelHandlerContext {
 
-    private Throwable lastError;
-
     TailContext(ChannelConnector connector) {
         super(connector);
     }
@@ -22,11 +20,6 @@ final class TailContext extends ChannelHandlerContext {
 
     @Override
     public void exceptionCaught(Throwable th) {
-        lastError = th;
         Log.w("ChannelConnector", "unhandled channel error", th);
-    }
-
-    Throwable getLastError() {
-        return lastError;
     }
 }

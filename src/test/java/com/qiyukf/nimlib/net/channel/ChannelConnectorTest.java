@@ -7,7 +7,6 @@ import com.qiyukf.nimlib.net.nio.handler.EventLoop;
 import com.qiyukf.nimlib.net.nio.handler.InboundHandler;
 import com.qiyukf.nimlib.net.nio.handler.OutboundHandler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,13 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = Application.class)
 public class ChannelConnectorTest {
 
-    private EventLoop loop;
-
-    @After
-    public void tearDown() {
-        loop.shutdown();
-    }
-
     private static ChannelFuture await(final ChannelFuture future) throws InterruptedException {
         final BlockingQueue<ChannelFuture> done = new ArrayBlockingQueue<>(1);
         future.addListener(new ChannelFutureListener() {
@@ -64,7 +56,7 @@ public class ChannelConnectorTest {
 
     @Test
     public void connectsWritesAndReads() throws Exception {
-        loop = new EventLoop("test-loop");
+        EventLoop loop = new EventLoop("test-loop");
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         Connection connection = new Connection(loop);
         final BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
@@ -113,7 +105,7 @@ public class ChannelConnectorTest {
 
     @Test
     public void pendingConnectTimesOutAndWritesFailUnconnected() throws Exception {
-        loop = new EventLoop("test-loop");
+        EventLoop loop = new EventLoop("test-loop");
         Connection connection = new Connection(loop);
         // an outbound handler whose connect never completes
         connection.getConnector().addLast(new OutboundHandler() {

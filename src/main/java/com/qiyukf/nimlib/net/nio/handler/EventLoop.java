@@ -27,8 +27,6 @@ public final class EventLoop {
 
     private final List<ScheduledTask> scheduled = new ArrayList<>();
 
-    private volatile boolean running = true;
-
     public EventLoop(String name) throws IOException {
         selector = Selector.open();
         thread = new Thread(new Runnable() {
@@ -61,13 +59,8 @@ public final class EventLoop {
         return Thread.currentThread() == thread;
     }
 
-    public void shutdown() {
-        running = false;
-        selector.wakeup();
-    }
-
     private void loop() {
-        while (running) {
+        while (true) {
             try {
                 selector.select(10);
                 Iterator<SelectionKey> keys = selector.selectedKeys().iterator();
@@ -84,10 +77,6 @@ public final class EventLoop {
                 runSafely(task);
             }
             runDueTasks();
-        }
-        try {
-            selector.close();
-        } catch (IOException ignored) {
         }
     }
 

@@ -16,10 +16,6 @@ public class SessionEventAttachment extends BaseAttachment {
     @JsonField("data")
     private String data;
 
-    public final int getEvent() {
-        return event;
-    }
-
     public final String getData() {
         return data;
     }

@@ -20,10 +20,6 @@ public abstract class TemplateAttachment extends BaseAttachment {
         return label;
     }
 
-    public final String getTemplate() {
-        return template;
-    }
-
     @Override
     public String getContent(Context context) {
         return label == null ? "" : label;

@@ -72,10 +72,6 @@ public class ExtraMessage {
         this.shopId = shopId;
     }
 
-    public int getPriceId() {
-        return priceId;
-    }
-
     public void setPriceId(int priceId) {
         this.priceId = priceId;
     }

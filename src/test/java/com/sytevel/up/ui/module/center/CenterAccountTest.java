@@ -66,7 +66,7 @@ public class CenterAccountTest {
         type(login, "13800000001", "");
         login.findViewById(R.id.mStateTv).performClick();
         assertTrue(Screens.await(() -> "获取验证码成功".equals(ShadowToast.getTextOfLatestToast())));
-        type(login, "13800000001", Mall.code("13800000001", "LOGIN"));
+        type(login, "13800000001", code("13800000001", "LOGIN"));
         login.findViewById(R.id.mEnterSys).performClick();
         assertMeTab(login);
         assertEquals("13800000001", prefs.getUserPhone());
@@ -82,16 +82,16 @@ public class CenterAccountTest {
         assertEquals("QQ", ((ThreeMethrodRequest.OpenUserBean) next.getSerializableExtra(ActivityLauncher.KEY_DATA)).getType());
 
         OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class, next);
-        type(bind, "13900000009", Mall.code("13900000009", "OPEN_BIND"));
+        type(bind, "13900000009", code("13900000009", "OPEN_BIND"));
         bind.findViewById(R.id.mEnterSys).performClick();
         assertMeTab(bind);
-        assertTrue(Mall.user(Integer.parseInt(prefs.getUserId())).contains("13900000009"));
+        assertTrue(Screens.mall("/account/item/" + prefs.getUserId()).contains("13900000009"));
     }
 
     @Test
     public void registerLogsTheNewUserIn() {
         UserRegisterActivity register = Screens.open(UserRegisterActivity.class, new Intent());
-        type(register, "13900000008", Mall.code("13900000008", "REGISTER"));
+        type(register, "13900000008", code("13900000008", "REGISTER"));
         register.findViewById(R.id.agreeBtn).performClick();
         register.findViewById(R.id.mEnterSys).performClick();
         assertMeTab(register);
@@ -107,15 +107,18 @@ public class CenterAccountTest {
         assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
 
         FindPasswordActivity find = Screens.open(FindPasswordActivity.class, next);
-        type(find, "13800000001", Mall.code("13800000001", "RE_PASSWORD"));
+        type(find, "13800000001", code("13800000001", "RE_PASSWORD"));
         find.findViewById(R.id.mEnterSys).performClick();
         SettingPasswordActivity set = Screens.open(SettingPasswordActivity.class, shadowOf(find).getNextStartedActivity());
-        type(set, "xyz789", "xyz789");
+        type(set, "123456", "123456");
         set.findViewById(R.id.mEnterSys).performClick();
+        assertEquals(set.getString(R.string.password_ruler), ShadowToast.getTextOfLatestToast());
+        type(set, "xyz789", "xyz789");
+        Screens.click(set.findViewById(R.id.mEnterSys));
         assertTrue(Screens.await(() -> shadowOf(set).peekNextStartedActivity() != null));
         assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", Mall.call("/account/login", "{\"phone\":\"13800000001\",\"password\":\"xyz789\",\"loginType\":\"PASSWORD\"}")
-                .getAsJsonObject().get("userId").getAsString());
+        assertTrue(Screens.mall("POST", "/account/login", "{\"phone\":\"13800000001\",\"password\":\"xyz789\",\"loginType\":\"PASSWORD\"}", null)
+                .contains("\"userId\":1,"));
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -127,7 +130,7 @@ public class CenterAccountTest {
         login.findViewById(R.id.mEnterSys).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        Mall.code("13800000001", "LOGIN");
+        code("13800000001", "LOGIN");
         type(login, "13800000001", "000000");
         Screens.settle(50);
         login.findViewById(R.id.mEnterSys).performClick();
@@ -136,7 +139,7 @@ public class CenterAccountTest {
 
         // registering needs the agreement ticked
         UserRegisterActivity register = Screens.open(UserRegisterActivity.class, new Intent());
-        type(register, "13900000008", Mall.code("13900000008", "REGISTER"));
+        type(register, "13900000008", code("13900000008", "REGISTER"));
         register.findViewById(R.id.mEnterSys).performClick();
         Screens.settle(100);
         assertEquals("请阅读并同意绿禾网用户协议", ShadowToast.getTextOfLatestToast());
@@ -150,7 +153,7 @@ public class CenterAccountTest {
         login.findViewById(R.id.mQQLogin_Btn).performClick();
         assertTrue(Screens.await(() -> shadowOf(login).peekNextStartedActivity() != null));
         OtherBindPhoneActivity bind = Screens.open(OtherBindPhoneActivity.class, shadowOf(login).getNextStartedActivity());
-        type(bind, "13800000001", Mall.code("13800000001", "OPEN_BIND"));
+        type(bind, "13800000001", code("13800000001", "OPEN_BIND"));
         bind.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> shadowOf(bind).peekNextStartedActivity() != null));
         Intent next = shadowOf(bind).getNextStartedActivity();
@@ -185,7 +188,7 @@ public class CenterAccountTest {
         AccountSafeActivity safe = Screens.open(AccountSafeActivity.class, new Intent());
         safe.findViewById(R.id.mModifyPasswordBtn).performClick();
         FindPasswordActivity find = Screens.open(FindPasswordActivity.class, shadowOf(safe).getNextStartedActivity());
-        type(find, null, Mall.code("13800000001", "RE_PASSWORD"));
+        type(find, null, code("13800000001", "RE_PASSWORD"));
         find.findViewById(R.id.mEnterSys).performClick();
         SettingPasswordActivity set = Screens.open(SettingPasswordActivity.class, shadowOf(find).getNextStartedActivity());
         type(set, "new789", "new789");
@@ -193,6 +196,11 @@ public class CenterAccountTest {
         assertTrue(Screens.await(() -> shadowOf(set).peekNextStartedActivity() != null));
         assertEquals("logout", shadowOf(set).getNextStartedActivity().getStringExtra(ActivityLauncher.EXTRA_KEY));
         assertFalse(prefs.getLoginStatus());
+    }
+
+    /** A fresh verification code for the phone (the stand-in hands it back instead of texting it). */
+    private static String code(String phone, String type) {
+        return Screens.mall("/common/verify_code?phone=" + phone + "&type=" + type).replaceAll(".*\"result\":\"(\\d+)\".*", "$1");
     }
 
     /** Types into the screen's two-field input view (null leaves a field as it is). */

@@ -58,7 +58,7 @@ public class CenterListsTest {
 
     @Test
     public void meTabShowsTheUserAndCountsAndOpensSavedGoods() {
-        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}");
+        Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}", "seed-token-1");
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         TabHost tabs = main.findViewById(R.id.mtabhost);
         tabs.getTabWidget().getChildTabViewAt(3).performClick();
@@ -66,7 +66,7 @@ public class CenterListsTest {
                 && Screens.texts(main.findViewById(R.id.mCollectBarView)).contains("1")));
         assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("小明"));
         main.findViewById(R.id.civ_goods_collect).performClick();
-        assertEquals(GoodsCollectActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals(GoodsCollectActivity.class.getName(), Screens.next().getComponent().getClassName());
     }
 
     @Test
@@ -79,57 +79,57 @@ public class CenterListsTest {
 
     @Test
     public void savedGoodsAreListedOpenedAndCleared() {
-        Mall.call("/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}");
+        Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}", "seed-token-1");
         GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
-        assertTrue(shown(screen, "明前绿茶"));
+        Screens.shows(screen, "明前绿茶");
         ((View) inItem(screen, R.id.mGoodsName, "明前绿茶").getParent()).performClick();
-        Intent detail = next(screen);
+        Intent detail = Screens.next();
         assertEquals(CommonGoodsDetealActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
         screen.findViewById(R.id.tv_top_right_title).performClick();
         confirm();
-        assertTrue(Screens.await(() -> Mall.call("/common/collect/list?type=PRODUCT", null).toString().contains("\"list\":[]")));
+        assertTrue(Screens.await(() -> Screens.mall("/common/collect/list?type=PRODUCT").contains("\"list\":[]")));
     }
 
     @Test
     public void savedShopsAreListedAndOpened() {
-        Mall.call("/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}");
+        Screens.mall("POST", "/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}", "seed-token-1");
         ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
-        assertTrue(shown(screen, "云雾茶园"));
+        Screens.shows(screen, "云雾茶园");
         ((View) inItem(screen, R.id.mNameTv, "云雾茶园").getParent()).performClick();
-        Intent shop = next(screen);
+        Intent shop = Screens.next();
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(2, shop.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
     }
 
     @Test
     public void footprintsAreListedAndCleared() {
-        Mall.call("/common_product/item/3", null);
+        Screens.mall("/common_product/item/3");
         FootActivity screen = Screens.open(FootActivity.class, new Intent());
-        assertTrue(shown(screen, "明前绿茶"));
+        Screens.shows(screen, "明前绿茶");
         screen.findViewById(R.id.tv_top_right_title).performClick();
         confirm();
-        assertTrue(Screens.await(() -> Mall.call("/account/get/count", null).getAsJsonObject().get("productViewHistoryCount").getAsInt() == 0));
+        assertTrue(Screens.await(() -> Screens.mall("/account/get/count").contains("\"productViewHistoryCount\":0}")));
     }
 
     @Test
     public void couponCentreGainsAShopCoupon() {
         HomeCouponsActivity screen = Screens.open(HomeCouponsActivity.class, new Intent());
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        assertTrue(shown(screen, "山货小店满50减5"));
+        Screens.shows(screen, "山货小店满50减5");
         inItem(screen, R.id.mCouponsGoto, "山货小店满50减5").performClick();
-        assertTrue(Screens.await(() -> Mall.call("/account/get/count", null).getAsJsonObject().get("couponCount").getAsInt() == 2));
+        assertTrue(Screens.await(() -> Screens.mall("/account/get/count").contains("\"couponCount\":2,")));
     }
 
     @Test
     public void myCouponsListUnusedOnesAndOpenTheirGoods() {
         CouponsActivity screen = Screens.open(CouponsActivity.class, new Intent());
-        assertTrue(shown(screen, "平台满100减10"));
+        Screens.shows(screen, "平台满100减10");
         inItem(screen, R.id.ll, "平台满100减10").performClick();
-        Intent next = next(screen);
+        Intent next = Screens.next();
         assertEquals(CouponsGoodsListActivity.class.getName(), next.getComponent().getClassName());
         CouponsGoodsListActivity goods = Screens.open(CouponsGoodsListActivity.class, next);
-        assertTrue(shown(goods, "高山土蜂蜜"));
+        Screens.shows(goods, "高山土蜂蜜");
     }
 
     @Test
@@ -140,24 +140,14 @@ public class CenterListsTest {
         RecyclerView list = logistics.findViewById(R.id.mRecycleView);
         assertTrue(items(list) > 0);
         list.getChildAt(0).performClick();
-        Intent next = next(logistics);
+        Intent next = Screens.next();
         assertEquals(LogisticsMessageDetealActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(items(Screens.open(LogisticsMessageDetealActivity.class, next).findViewById(R.id.mRecycleView)) > 0);
-    }
-
-    private static Intent next(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertTrue(next != null);
-        return next;
     }
 
     private static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_ok).performClick();
-    }
-
-    private static boolean shown(Activity screen, String text) {
-        return Screens.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains(text));
     }
 
     private static int items(RecyclerView list) {

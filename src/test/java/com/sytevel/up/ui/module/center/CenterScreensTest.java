@@ -79,7 +79,7 @@ public class CenterScreensTest {
         ModifyNickNameActivity screen = Screens.open(ModifyNickNameActivity.class, new Intent());
         ((EditText) screen.findViewById(R.id.mEditv)).setText("新名字");
         screen.findViewById(R.id.mEnterSys).performClick();
-        assertTrue(Screens.await(() -> Mall.user(1).contains("新名字")));
+        assertTrue(Screens.await(() -> Screens.mall("/account/item/1").contains("新名字")));
     }
 
     @Test
@@ -89,7 +89,7 @@ public class CenterScreensTest {
         Screens.settle(50);
         screen.findViewById(R.id.mEnterSys).performClick();
         assertTrue(Screens.await(() -> "FEMALE".equals(SharedPreferencesUtils.getInstance(screen).getGendre())));
-        assertTrue(Mall.user(1).contains("FEMALE"));
+        assertTrue(Screens.mall("/account/item/1").contains("FEMALE"));
     }
 
     @Test
@@ -108,9 +108,8 @@ public class CenterScreensTest {
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT, picked));
-        assertTrue(Screens.await(() -> Mall.user(1).contains(".jpg")));
-        String avatar = Mall.call("/account/item/1", null).getAsJsonObject().get("avatar").getAsString();
-        assertEquals(SharedPreferencesUtils.getInstance(info).getUserPic(), avatar);
+        assertTrue(Screens.await(() -> Screens.mall("/account/item/1").contains(".jpg")));
+        assertTrue(Screens.mall("/account/item/1").contains("\"avatar\":\"" + SharedPreferencesUtils.getInstance(info).getUserPic() + "\""));
     }
 
     @Test

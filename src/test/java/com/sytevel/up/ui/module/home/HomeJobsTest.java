@@ -25,7 +25,6 @@ import com.sytevel.up.ui.module.home.activity.*;
 import com.sytevel.up.ui.module.home.fragment.HomeFragment;
 import com.sytevel.up.apppay.PayPlatformActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
-import com.sytevel.up.ui.module.shopcar.activity.ShopCouponsListActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,10 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import static com.sytevel.up.Screens.find;
 import static com.sytevel.up.Screens.mall;
 import static com.sytevel.up.Screens.next;
+import static com.sytevel.up.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -271,28 +270,11 @@ public class HomeJobsTest {
         Screens.open(ShareBillDetealActivity.class, next);
     }
 
-    @Test
-    public void shopCouponIsTakenOnTheServer() {
-        Activity screen = Screens.open(ShopCouponsListActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
-        shows(screen, "山货小店满50减5");
-        screen.findViewById(R.id.mCouponsGoto).performClick();
-        assertTrue(Screens.await(() -> mall("/coupon/account/list?page=1&pageSize=10").contains("山货小店满50减5")));
-    }
-
     static FeatureShopRightContentResponse.ListBean area(int id, String name) {
         FeatureShopRightContentResponse.ListBean bean = new FeatureShopRightContentResponse.ListBean();
         bean.setId(id);
         bean.setName(name);
         return bean;
-    }
-
-
-
-    /** Waits until the screen shows the text; returns its root view. */
-    static View shows(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        assertTrue(text + " not in " + Screens.texts(root), Screens.await(() -> Screens.texts(root).contains(text)));
-        return root;
     }
 
 
@@ -305,7 +287,6 @@ public class HomeJobsTest {
             }
         return null;
     }
-
 
     /** Clicks the nearest clickable view around the text once it shows. */
     static void click(View root, String text) {

@@ -38,9 +38,9 @@ import java.util.List;
 
 import static com.sytevel.up.Screens.mall;
 import static com.sytevel.up.Screens.next;
+import static com.sytevel.up.Screens.shows;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.click;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.first;
-import static com.sytevel.up.ui.module.home.HomeJobsTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

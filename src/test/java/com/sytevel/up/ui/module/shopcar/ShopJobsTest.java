@@ -1,6 +1,5 @@
 package com.sytevel.up.ui.module.shopcar;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
+import static com.sytevel.up.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +48,6 @@ public class ShopJobsTest {
     public void seed() {
         MallServer.reset();
         Screens.signIn(RuntimeEnvironment.getApplication());
-    }
-
-    private static List<String> texts(android.app.Activity screen) {
-        return Screens.texts(screen.getWindow().getDecorView());
     }
 
     @Test

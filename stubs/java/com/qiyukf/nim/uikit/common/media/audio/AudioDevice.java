@@ -22,7 +22,6 @@ public class AudioDevice {
     private final String path;
     private final long duration;
     private OnPlayListener listener;
-    private int streamType;
     private boolean playing;
 
     private final Runnable started = new Runnable() {
@@ -55,7 +54,6 @@ public class AudioDevice {
     }
 
     public void start(int streamType, long delay) {
-        this.streamType = streamType;
         if (path == null) {
             if (listener != null) {
                 listener.onError("no audio file");
@@ -79,9 +77,5 @@ public class AudioDevice {
 
     public boolean isPlaying() {
         return playing;
-    }
-
-    public int getStreamType() {
-        return streamType;
     }
 }

@@ -650,7 +650,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
     }
 
     @Override
-    public void onShareDismiss() {
+    public void onShareEnd() {
 
     }
 

@@ -376,12 +376,12 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(activity, "分享已取消");
     }
 
     @Override
-    public void onShareOther() {
+    public void onShareEnd() {
 
     }
 }

@@ -223,7 +223,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
     }
 
     @Override
-    public void onShareFailure() {
+    public void onShareFailed() {
         ToastUtils.showToast(context, "分享失败");
     }
 

@@ -318,7 +318,7 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
     }
 
     @Override
-    public void onShareFailure() {
+    public void onShareFailed() {
         ToastUtils.showToast(context, "分享失败");
     }
 

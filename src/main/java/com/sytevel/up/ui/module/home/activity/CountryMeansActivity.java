@@ -220,7 +220,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    public void onShareComplete() {
+    public void onShareSuccess() {
         ToastUtils.showToast(context, "分享成功");
     }
 
@@ -230,7 +230,7 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     }
 
     @Override
-    public void onShareError() {
+    public void onShareFailed() {
         ToastUtils.showToast(context, "分享失败");
     }
 

@@ -255,7 +255,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
     }
 
     @Override
-    public void onShareComplete() {
+    public void onShareSuccess() {
         ToastUtils.showToast(context, "分享成功");
     }
 
@@ -265,7 +265,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
     }
 
     @Override
-    public void onShareError() {
+    public void onShareFailed() {
         ToastUtils.showToast(context, "分享失败");
     }
 

@@ -226,7 +226,7 @@ public class FeatureShopActivity extends BaseActivity<FeatureShopPresenter, Feat
     }
 
     @Override
-    public void onShareDismiss() {
+    public void onShareEnd() {
 
     }
 

@@ -556,7 +556,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(context,"分享已取消");
     }
 

@@ -406,17 +406,12 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
     }
 
     @Override
-    public void onShareFailure() {
+    public void onShareFailed() {
         ToastUtils.showToast(context,"");
     }
 
     @Override
     public void onShareCancel() {
-        ToastUtils.showToast(context,"");
-    }
-
-    @Override
-    public void onShareError() {
         ToastUtils.showToast(context,"");
     }
 

@@ -38,6 +38,7 @@ import com.sytevel.lib_commom.api.sytevel.goods.response.MoreCreditResponse;
 import com.sytevel.lib_commom.api.newApi.request.PhoneRechangeRequest;
 import com.sytevel.lib_utils.PayType;
 import com.sytevel.lib_utils.StringUtils2;
+import com.sytevel.lib_utils.format.FormatUtils;
 import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.net.utils.SharedPreferencesUtils;
@@ -216,7 +217,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                 phoneNumber = phoneInputStr.replace(" ", "");
                 // Only a complete 11-digit number that passes isPhoneNumber unlocks amount
                 // selection and is passed to the presenter.
-                if (phoneNumber.length() == 11 && StringUtils2.isPhoneNumber(phoneNumber)) {
+                if (phoneNumber.length() == 11 && FormatUtils.isPhoneNumber(phoneNumber)) {
                     if (null != creditAdapter) {
                         creditAdapter.setSelectionMode(true);
                     }
@@ -327,7 +328,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
         } else {
             phoneNumber = mInputPhoneEt.getText().toString().trim().replace(" ", "");
             // Requires exactly 11 digits after removing spaces, then the StringUtils2 pattern.
-            if (phoneNumber.length() == 11 && StringUtils2.isPhoneNumber(phoneNumber)) {
+            if (phoneNumber.length() == 11 && FormatUtils.isPhoneNumber(phoneNumber)) {
                 return true;
             } else {
                 if (showToast)

@@ -432,7 +432,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
     }
 
     @Override
-    public void onShareFailure() {
+    public void onShareFailed() {
         ToastUtils.showToast(activity, "分享失败");
     }
 

@@ -160,7 +160,7 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(context, "分享已取消");
     }
 

@@ -745,12 +745,12 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
 
     }
 
     @Override
-    public void onShareFinished() {
+    public void onShareEnd() {
 
     }
     private void inviteGroup() {

@@ -383,7 +383,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(context, "分享已取消");
     }
 

@@ -229,7 +229,7 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(activity, "分享已取消");
     }
 

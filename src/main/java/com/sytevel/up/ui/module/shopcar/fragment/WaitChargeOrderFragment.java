@@ -219,7 +219,7 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(activity, "分享已取消");
     }
 

@@ -249,12 +249,12 @@ public class WaitSendOrderFragment extends ViewPagerBaseFragment<OrderPresenter2
     }
 
     @Override
-    public void onShareCancelled() {
+    public void onShareCancel() {
         ToastUtils.showToast(activity, "分享已取消");
     }
 
     @Override
-    public void onShareFinished() {
+    public void onShareEnd() {
 
     }
 

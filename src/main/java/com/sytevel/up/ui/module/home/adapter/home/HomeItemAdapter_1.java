@@ -14,7 +14,7 @@ import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.goods.response.HomeInfoResponse;
-import com.sytevel.lib_utils.StringUtils;
+import com.sytevel.lib_utils.StringUtils2;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.home.activity.FreeBuyGoodsActivity;
@@ -62,7 +62,7 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
         // nested data. If both are missing, nothing is loaded into this view.
         if (childBean.getContents().get(0) != null) {
             String image = childBean.getContents().get(0).getImage();
-            if (!StringUtils.isEmpty(image)) {
+            if (!StringUtils2.isEmpty(image)) {
                 ImageLoader.loadFitImage(activity, image, mRounImage1, R.mipmap.icon_c_default_1);
             } else {
                 if (childBean.getContents().get(0).getData() != null) {
@@ -80,7 +80,7 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
         if (childBean.getContents().size() > 1) {
             if (childBean.getContents().get(1) != null) {
                 String image = childBean.getContents().get(1).getImage();
-                if (!StringUtils.isEmpty(image)) {
+                if (!StringUtils2.isEmpty(image)) {
                     ImageLoader.loadFitImage(activity, image, mRounImage2, R.mipmap.icon_z_default2);
                 } else {
                     if (childBean.getContents().get(1).getData() != null) {

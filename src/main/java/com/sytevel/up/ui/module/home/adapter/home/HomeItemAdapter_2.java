@@ -12,7 +12,7 @@ import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.lib_commom.helper.ImageLoader;
 import com.sytevel.lib_commom.api.sytevel.goods.response.HomeInfoResponse;
-import com.sytevel.lib_utils.StringUtils;
+import com.sytevel.lib_utils.StringUtils2;
 import com.sytevel.lib_utils.view.ViewUtils;
 import com.sytevel.up.R;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
@@ -51,7 +51,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
         ImageView mImage = holder.getImageView(R.id.mImage);
         // When the name is empty and data is null, mainTitle is not set in this bind. The same
         // holds for secondTitle and mImage below.
-        if (!StringUtils.isEmpty(item.getName())) {
+        if (!StringUtils2.isEmpty(item.getName())) {
             ViewUtils.setViewText(mainTitle, item.getName());
         } else {
             HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX dataBeanX = item.getData();
@@ -59,7 +59,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
                 ViewUtils.setViewText(mainTitle, dataBeanX.getName());
             }
         }
-        if (!StringUtils.isEmpty(item.getDescription())) {
+        if (!StringUtils2.isEmpty(item.getDescription())) {
             ViewUtils.setViewText(secondTitle, item.getDescription());
         } else {
             HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX dataBeanX = item.getData();
@@ -67,7 +67,7 @@ public class HomeItemAdapter_2 extends BaseDelegateAdapter<HomeInfoResponse.List
                 ViewUtils.setViewText(secondTitle, dataBeanX.getAdvertisement());
             }
         }
-        if (!StringUtils.isEmpty(item.getImage())) {
+        if (!StringUtils2.isEmpty(item.getImage())) {
             ImageLoader.loadFitImage(activity, item.getImage(), mImage, R.mipmap.icon_z_default2);
         } else {
             HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX dataBeanX = item.getData();

@@ -293,7 +293,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     }
 
     @Override
-    public void onShareFail() {
+    public void onShareFailed() {
         ToastUtils.showToast(activity, "分享失败");
     }
 
