@@ -1,17 +1,21 @@
 package com.qiyukf.nim.uikit.session.viewholder;
 
 import android.content.Context;
+import android.text.format.DateFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.qiyukf.nim.uikit.common.adapter.BaseListAdapter;
 import com.qiyukf.nim.uikit.session.module.ModuleContext;
+import com.qiyukf.nim.uikit.session.module.menu.MessageAdapter;
 import com.qiyukf.nim.uikit.session.module.menu.MessageListPanel;
 import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
 import com.qiyukf.nimlib.sdk.message.type.MsgDirection;
+import com.qiyukf.unicorn.R;
 
 /**
  * 消息条目 holder 基类：d() 布局，e() 找视图，f() 绑定，g() 点击。
@@ -34,6 +38,11 @@ public abstract class b {
     private BaseListAdapter<?> adapter;
 
     private FrameLayout.LayoutParams params;
+
+    /**
+     * 消息时间，adapter 选中时显示
+     */
+    private TextView time;
 
     protected abstract int d();
 
@@ -93,10 +102,12 @@ public abstract class b {
     public final View a(Context context, ViewGroup parent, BaseListAdapter<?> adapter) {
         this.a = context;
         this.adapter = adapter;
-        FrameLayout root = new FrameLayout(context);
-        b_3 = LayoutInflater.from(context).inflate(d(), root, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.ysf_message_item, parent, false);
+        FrameLayout content = (FrameLayout) root.findViewById(R.id.ysf_message_item_content);
+        time = (TextView) root.findViewById(R.id.ysf_message_item_time);
+        b_3 = LayoutInflater.from(context).inflate(d(), content, false);
         params = (FrameLayout.LayoutParams) b_3.getLayoutParams();
-        root.addView(b_3);
+        content.addView(b_3);
         e();
         b_3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,6 +120,8 @@ public abstract class b {
 
     public final void a(MessageInfo message) {
         this.f_3 = message;
+        time.setVisibility(((MessageAdapter) adapter).isSelected(message) ? View.VISIBLE : View.GONE);
+        time.setText(DateFormat.format("yyyy-MM-dd HH:mm", message.getTime()));
         params.gravity = l() ? Gravity.CENTER_HORIZONTAL : (p() ? Gravity.START : Gravity.END);
         b_3.setLayoutParams(params);
         int background = p() ? i() : j();

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -169,26 +170,33 @@ public class ChatListTest {
     }
 
     @Test
-    public void timeLabelsFollowTheFiveMinuteGap() {
-        MessageAdapter adapter = new MessageAdapter(activity, new ArrayList<MessageInfo>(), panel);
+    public void timeLabelsShowAboveSelectedRows() {
+        long start = new GregorianCalendar(2024, 0, 1, 9, 0).getTimeInMillis();
         List<MessageInfo> messages = new ArrayList<>();
-        for (long minutes : new long[]{0, 1, 10}) {
+        for (long minutes : new long[]{0, 1, 10, 12}) {
             messages.add(MessageFactory.createTextMessage("s1", SessionType.Ysf, "m" + minutes));
-            ((MessageImpl) messages.get(messages.size() - 1)).setTime(minutes * 60000);
+            ((MessageImpl) messages.get(messages.size() - 1)).setTime(start + minutes * 60000);
         }
-        adapter.getItems().addAll(messages);
-        adapter.updateSelection(messages, true, true);
-        assertTrue(adapter.isSelected(messages.get(0)));
-        assertFalse(adapter.isSelected(messages.get(1)));
-        assertTrue(adapter.isSelected(messages.get(2)));
+        panel.addMessages(messages);
+        assertEquals(Arrays.asList("2024-01-01 09:00", null, "2024-01-01 09:10", null), labels());
 
-        adapter.removeMessage(messages.get(0));
-        assertTrue(adapter.isSelected(messages.get(1)));
+        panel.adapter.removeMessage(messages.get(2));
+        assertEquals(Arrays.asList("2024-01-01 09:00", null, "2024-01-01 09:12"), labels());
 
         MessageImpl notice = (MessageImpl) MessageFactory.createTextMessage("s1", SessionType.Ysf, "n");
         notice.setMessageType(MessageType.notification);
-        adapter.updateSelection(Arrays.<MessageInfo>asList(notice), true, true);
-        assertFalse(adapter.isSelected(notice));
+        notice.setTime(start + 3600000);
+        panel.addMessages(Arrays.<MessageInfo>asList(notice));
+        assertEquals(null, labels().get(3));
+    }
+
+    private List<String> labels() {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < panel.adapter.getCount(); i++) {
+            TextView time = (TextView) row(i).findViewById(R.id.ysf_message_item_time);
+            labels.add(time.getVisibility() == View.VISIBLE ? time.getText().toString() : null);
+        }
+        return labels;
     }
 
     @Test
