@@ -840,6 +840,11 @@ public class MallServer {
         v.addProperty("like", me != null && liked(gi(me, "userId"), "DISCOVER", gi(p, "id")));
         JsonObject s = shop(gi(p, "shopId"));
         v.add("shop", pick(s, "id", "logo", "name"));
+        for (JsonElement d : ga(v, "dataList")) {
+            if ("VIDEO".equals(gs(d.getAsJsonObject(), "type"))) {
+                d.getAsJsonObject().addProperty("content", base() + "/pic/" + gs(d.getAsJsonObject(), "content"));
+            }
+        }
         JsonObject g = goods(gi(p, "productId"));
         if (g != null) {
             v.add("product", pick(brief(g), "id", "name", "data"));

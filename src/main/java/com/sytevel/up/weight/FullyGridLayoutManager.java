@@ -20,14 +20,15 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int width = View.MeasureSpec.getSize(widthSpec);
         int height = 0;
         int rowHeight = 0;
-        for (int i = 0; i < state.getItemCount(); i++) {
+        int count = Math.min(getItemCount(), state.getItemCount());
+        for (int i = 0; i < count; i++) {
             View view = recycler.getViewForPosition(i);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width / getSpanCount(), View.MeasureSpec.EXACTLY), 0, p.width);
             int childHeightSpec = ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0, p.height);
             view.measure(childWidthSpec, childHeightSpec);
             rowHeight = Math.max(rowHeight, view.getMeasuredHeight() + p.topMargin + p.bottomMargin);
-            if (i % getSpanCount() == getSpanCount() - 1 || i == state.getItemCount() - 1) {
+            if (i % getSpanCount() == getSpanCount() - 1 || i == count - 1) {
                 height += rowHeight;
                 rowHeight = 0;
             }

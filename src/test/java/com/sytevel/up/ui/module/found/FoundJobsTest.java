@@ -1,6 +1,8 @@
 package com.sytevel.up.ui.module.found;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +38,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
 
 
 import static com.sytevel.up.Screens.find;
@@ -115,6 +119,10 @@ public class FoundJobsTest {
         Intent comments = next();
         assertEquals(FoundVideoEvaluationActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals(2, ((FoundListResponse.ContentBean) comments.getSerializableExtra(ActivityLauncher.EXTRA_DATA)).getId());
+        GNCoverVideo player = Screens.open(FoundVideoEvaluationActivity.class, comments).findViewById(R.id.video_item_player);
+        player.findViewById(R.id.start).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.await(player::isPlaying));
     }
 
     @Test
@@ -167,10 +175,30 @@ public class FoundJobsTest {
         grid.getChildAt(0).findViewById(R.id.fiv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtn2).performClick();
         assertEquals(PictureConfig.CHOOSE_REQUEST, shadowOf(screen).getNextStartedActivityForResult().requestCode);
-        LocalMedia picked = new LocalMedia();
-        picked.setPath("/sdcard/DCIM/a.jpg");
-        shadowOf(screen).receiveResult(new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class), android.app.Activity.RESULT_OK,
-                new Intent().putExtra(PictureConfig.EXTRA_RESULT, new java.util.ArrayList<>(java.util.Collections.singletonList(picked))));
-        assertEquals(2, grid.getAdapter().getItemCount());
+        Intent picker = new Intent(screen, com.luck.picture.lib.PictureSelectorActivity.class);
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, picks("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"));
+        Screens.settle(300);
+        grid.getChildAt(2).findViewById(R.id.fiv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mBtn1).performClick();
+        shadowOf(screen).receiveResult(picker, android.app.Activity.RESULT_OK, picks("/sdcard/DCIM/c.jpg"));
+        Screens.settle(300);
+        assertEquals(4, grid.getChildCount());
+        grid.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        Screens.settle(500);
+        grid.getChildAt(1).findViewById(R.id.ll_del).performClick();
+        Screens.settle(500);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.ll_del).getVisibility());
+        assertEquals(View.INVISIBLE, grid.getChildAt(1).findViewById(R.id.ll_del).getVisibility());
+    }
+
+    private static Intent picks(String... paths) {
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia picked = new LocalMedia();
+            picked.setPath(path);
+            list.add(picked);
+        }
+        return new Intent().putExtra(PictureConfig.EXTRA_RESULT, list);
     }
 }
