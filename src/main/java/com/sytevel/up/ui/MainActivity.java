@@ -29,7 +29,7 @@ import com.sytevel.up.ui.module.center.fragment.CenterFragment;
 import com.sytevel.up.ui.module.found.FoundFragment;
 import com.sytevel.up.ui.module.home.remote.UpdateAppApi;
 import com.sytevel.up.ui.module.home.contract.UpdateAppView;
-import com.sytevel.up.ui.module.home.fragment.HomeFragment;
+import com.sytevel.up.ui.module.home.fragment.MainFragment;
 import com.sytevel.up.ui.module.home.presenter.UpdatePresenter;
 import com.sytevel.up.ui.module.shopcar.fragment.ShoppingCarFragment;
 import com.sytevel.up.weight.DoubleButtonDialog;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
     // ── Tab 配置 ──────────────────────────────────────────────────────────
 
     private static final TabItem[] tabs = {
-            new TabItem(R.string.tab_home,   HomeFragment.class,       R.drawable.tab_one_selector),
+            new TabItem(R.string.tab_home,   MainFragment.class,       R.drawable.tab_one_selector),
             new TabItem(R.string.tab_found,  FoundFragment.class,      R.drawable.tab_three_selecter),
             new TabItem(R.string.tab_center, ShoppingCarFragment.class,R.drawable.tab_four_selecter),
             new TabItem(R.string.tab_me,     CenterFragment.class,     R.drawable.tab_five_selecter),

@@ -2,8 +2,9 @@ package com.sytevel.up.ui.module.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -14,7 +15,6 @@ import com.sytevel.lib_commom.api.newApi.response.FeatureShopRightContentRespons
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.google.gson.Gson;
 import com.greendao.dblib.DbManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytevel.net.utils.SharedPreferencesUtils;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -22,7 +22,6 @@ import com.sytevel.up.Screens;
 import com.sytevel.up.manager.AppActivityManager;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.home.activity.*;
-import com.sytevel.up.ui.module.home.fragment.HomeFragment;
 import com.sytevel.up.apppay.PayPlatformActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopCouponsListActivity;
@@ -36,6 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
 
 import static com.sytevel.up.Screens.find;
 import static com.sytevel.up.Screens.mall;
@@ -43,6 +47,7 @@ import static com.sytevel.up.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** One test per job of the home tab's screens, against the mall server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,16 +65,35 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homePageShowsFloorsAndIconsOpenTheirScreens() {
+    public void homePageShowsFloorsAndIconsOpenTheirScreens() throws Exception {
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         View root = shows(main, "今日推荐");
         // the page binds the icons it holds when the floors come; a pull binds the ones that came later
         assertTrue(Screens.await(() -> DbManager.getHomeIcons() != null));
-        SmartRefreshLayout pull = main.findViewById(R.id.refreshLayout);
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof HomeFragment) ((HomeFragment) f).onRefresh(pull);
+        // the server renames a floor: a pull-down shows it and ends, a second pull-down reloads again
+        Path renamed = Paths.get("target/mall-floor.json");
+        Files.write(renamed, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8).replace("今日推荐", "本周推荐").getBytes(UTF_8));
+        System.setProperty("mall.data", renamed.toString());
+        MallServer.reset();
+        System.clearProperty("mall.data");
+        pull(main.findViewById(R.id.mHomeView));
+        shows(main, "本周推荐");
+        assertTrue(Screens.await(() -> !Screens.texts(root).contains("正在刷新...")));
+        MallServer.reset();
+        pull(main.findViewById(R.id.mHomeView));
+        shows(main, "今日推荐");
         click(root, "特色馆");
         assertEquals(FeatureShopActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabPagesTheTopCategories() {
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        View root = shows(main, "茶饮冲调");
+        assertEquals(Arrays.asList("首页", "生鲜食品", "茶饮冲调"), Screens.texts(main.findViewById(R.id.psts_tabs)));
+        click(root, "茶饮冲调");
+        shows(main, "红茶");
+        shows(main, "古树红茶");
     }
 
     @Test
@@ -306,6 +330,14 @@ public class HomeJobsTest {
         return null;
     }
 
+
+    /** Pulls a list down past its refresh header and lets go. */
+    static void pull(View list) {
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_UP, 700}})
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+    }
 
     /** Clicks the nearest clickable view around the text once it shows. */
     static void click(View root, String text) {

@@ -99,6 +99,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
 
     @Override
     protected void initData() {
+        initRefreshLayout();
         mRefresh.setEnableOverScrollDrag(false);
         mRefresh.setEnableScrollContentWhenLoaded(true);
         mRefresh.setEnableLoadMoreWhenContentNotFull(true);
