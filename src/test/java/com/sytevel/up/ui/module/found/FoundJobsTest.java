@@ -71,7 +71,8 @@ public class FoundJobsTest {
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         ((TabHost) main.findViewById(R.id.mtabhost)).setCurrentTab(1);
         Screens.settle(300);
-        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(page);
+        View found = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_found)).getView();
+        ((ViewPager) found.findViewById(R.id.mViewPager)).setCurrentItem(page);
         View root = main.getWindow().getDecorView();
         assertTrue(Screens.await(() -> find(root, text) != null));
         return root;
