@@ -3,6 +3,7 @@ package com.sytevel.up.ui;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.TabHost;
 
 import com.google.gson.JsonObject;
@@ -14,6 +15,7 @@ import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.splash.SplashActivity;
+import com.sytevel.up.ui.splash.StartActivity;
 import com.sytevel.up.weight.DoubleButtonDialog;
 import com.sytevel.up.weight.MessageDialog;
 import com.sytevel.up.weight.UpdateProgressDialog;
@@ -34,6 +36,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,23 @@ public class MainActivityTest
         TabHost tabs = main.findViewById(R.id.mtabhost);
         assertEquals(4, tabs.getTabWidget().getTabCount());
         assertEquals(0, tabs.getCurrentTab());
+    }
+
+    @Test
+    public void firstLaunchShowsTheGuideWithTheStartButtonOnItsLastPageOnly()
+    {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+        prefs.saveFirstEnter(true);
+        Screens.open(SplashActivity.class, new Intent());
+        Screens.settle(1500);
+        Intent next = Screens.next();
+        assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
+        StartActivity guide = Screens.open(StartActivity.class, next);
+        assertFalse(guide.findViewById(R.id.mBtn).isShown());
+        ((ViewPager) guide.findViewById(R.id.mViewPage)).setCurrentItem(3);
+        Screens.click(guide.findViewById(R.id.mBtn));
+        assertEquals(MainActivity.class.getName(), Screens.next().getComponent().getClassName());
+        assertFalse(prefs.getFirstEnter());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class AfterSaleJobsTest {
         AfterSaleDetailActivity detail = Screens.open(AfterSaleDetailActivity.class, next);
         assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains(serial)));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("若长时间未通过，请联系商家"));
+        assertFalse(Screens.texts(detail.getWindow().getDecorView()).contains("pay back"));
     }
 
     @Test

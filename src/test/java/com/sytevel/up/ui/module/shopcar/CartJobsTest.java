@@ -11,6 +11,7 @@ import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopingCartActivity;
 
@@ -119,5 +120,22 @@ public class CartJobsTest {
         tea = AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶");
         tea.findViewById(R.id.iv_item_shopcart_cloth_minus).performClick();
         assertTrue(Screens.await(() -> Screens.mall("/order/cart_list").contains("\"totalCount\":3")));
+    }
+
+    @Test
+    public void longPressOnAnAddressDeletesItAfterConfirming() {
+        Screens.mall("POST", "/account/address", "{\"name\":\"李四\",\"phone\":\"13900000002\",\"detail\":\"湖滨路1号\"}", "seed-token-1");
+        AddressMangerActivity list = Screens.open(AddressMangerActivity.class, new Intent());
+        View root = list.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> Screens.texts(root).contains("李四13900000002")));
+        AfterSaleJobsTest.rowOf(root, "李四13900000002").findViewById(R.id.ll).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Screens.settle(200);
+        assertTrue(Screens.mall("/account/address_list/1").contains("李四"));
+        AfterSaleJobsTest.rowOf(root, "李四13900000002").findViewById(R.id.ll).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.await(() -> !Screens.texts(root).contains("李四13900000002")));
+        assertFalse(Screens.mall("/account/address_list/1").contains("李四"));
+        assertTrue(Screens.texts(root).contains("王小明13800000001"));
     }
 }

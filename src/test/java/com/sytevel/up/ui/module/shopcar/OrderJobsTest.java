@@ -120,6 +120,7 @@ public class OrderJobsTest {
         String placed = Screens.mall("POST", "/order/info", "{\"address\":{\"id\":1},\"orderInfoList\":[{\"orderItems\":[{\"price\":{\"id\":201},\"num\":1}]}]}", "seed-token-1");
         String serial = placed.replaceAll(".*\"result\":\\[\"([^\"]+)\".*", "$1");
         MeOrderActivity screen = orders(1);
+        assertFalse(Screens.texts(screen.getWindow().getDecorView()).contains("wait invite group"));
         button(screen, "野生香菇", R.id.cancel_order).performClick();
         confirmDialog();
         assertTrue(Screens.await(() -> order(serial).contains("\"status\":\"CANCEL\"")));

@@ -20,7 +20,7 @@ import com.sytevel.up.ui.module.shopcar.view.AddressListView;
 import java.util.List;
 
 /**
- * 收货地址管理: 列表, 设为默认, 编辑, 新增; 点击一条地址即选中它(AddressHolder)
+ * 收货地址管理: 列表, 设为默认, 编辑, 新增, 长按删除; 点击一条地址即选中它(AddressHolder)
  */
 public class AddressMangerActivity extends BaseActivity<AddressMangerPresenter, AddressApi> implements AddressListView {
 

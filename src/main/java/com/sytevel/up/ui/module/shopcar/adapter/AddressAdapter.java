@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sytevel.lib_base.views.dialog.CommonDialog;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
+import com.sytevel.lib_commom.helper.DialogHelper;
 import com.sytevel.lib_commom.api.newApi.request.AddressMangersRequest;
 import com.sytevel.lib_commom.api.newApi.response.AddressMangerResponse;
 import com.sytevel.lib_utils.view.ViewUtils;
@@ -79,6 +81,20 @@ public class AddressAdapter extends BaseAdapter {
                 addressHolder.setAddress(address);
                 EventBusManager.getInstance().post(addressHolder);
                 activity.finish();
+            }
+        });
+        holder.layout.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                DialogHelper.showNonCancelableDialog(context, new CommonDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        AddressMangersRequest pa = new AddressMangersRequest();
+                        pa.setId(address.getId());
+                        ((AddressMangerActivity) activity).getPresenter().deleteAddress(pa);
+                    }
+                }, "确认删除地址？", "取消", "确定");
+                return true;
             }
         });
         holder.editIcon.setOnClickListener(new View.OnClickListener() {
