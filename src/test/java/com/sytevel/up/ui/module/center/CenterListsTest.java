@@ -13,6 +13,7 @@ import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
+import com.sytevel.up.ui.module.shopcar.activity.AfterSaleListActivity;
 import com.sytevel.up.ui.module.home.activity.CommonGoodsDetealActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
 import com.sytevel.up.ui.module.center.activity.CouponsActivity;
@@ -57,7 +58,7 @@ public class CenterListsTest {
     }
 
     @Test
-    public void meTabShowsTheUserAndCountsAndOpensSavedGoods() {
+    public void meTabShowsTheUserAndCountsAndOpensSavedGoodsAndOrders() {
         Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":1}", "seed-token-1");
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         TabHost tabs = main.findViewById(R.id.mtabhost);
@@ -67,6 +68,12 @@ public class CenterListsTest {
         assertTrue(Screens.texts(main.getWindow().getDecorView()).contains("小明"));
         main.findViewById(R.id.civ_goods_collect).performClick();
         assertEquals(GoodsCollectActivity.class.getName(), Screens.next().getComponent().getClassName());
+        // the order bar: after-sale opens its own list, the other states the order list on their tab
+        RecyclerView bar = main.findViewById(R.id.mOrderBarView).findViewById(R.id.mRecyclerView);
+        bar.getChildAt(4).findViewById(R.id.wait_pay).performClick();
+        assertEquals(AfterSaleListActivity.class.getName(), Screens.next().getComponent().getClassName());
+        bar.getChildAt(1).findViewById(R.id.wait_pay).performClick();
+        assertEquals(2, Screens.next().getIntExtra(ActivityLauncher.EXTRA_TAB, 0));
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static com.sytevel.up.Screens.find;
 import static com.sytevel.up.Screens.mall;
@@ -136,7 +137,9 @@ public class HomeJobsTest {
         Intent next = next();
         assertEquals(GoodsClassifyListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("绿茶", next.getStringExtra(ActivityLauncher.EXTRA_KEYWORDS));
-        assertTrue(AppActivityManager.getInstance().getSearchWords().contains("绿茶"));
+        // a word searched again stays in the history once
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, Collections.frequency(AppActivityManager.getInstance().getSearchWords(), "绿茶"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -200,6 +201,9 @@ public class HomeRulesTest {
         assertEquals(FreeBuyDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Screens.open(FreeBuyDetailActivity.class, next);
         shows(detail, "召唤好友助力");
+        // the countdown boxes: hours (more than a day here), then two-digit seconds
+        assertTrue(Integer.parseInt(((TextView) detail.findViewById(R.id.hour)).getText().toString()) > 24);
+        assertTrue(((TextView) detail.findViewById(R.id.seconds)).getText().toString().matches("\\d\\d"));
         detail.findViewById(R.id.helpforFrends).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
     }
