@@ -127,6 +127,8 @@ public abstract class b {
         int background = p() ? i() : j();
         if (m() && background != 0) {
             b_3.setBackgroundResource(background);
+        } else {
+            b_3.setBackgroundResource(0);
         }
         f();
     }
