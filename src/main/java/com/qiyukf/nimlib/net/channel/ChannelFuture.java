@@ -17,6 +17,7 @@ public final class ChannelFuture {
     private Throwable cause;
     private List<ChannelFutureListener> listeners;
     private com.qiyukf.nimlib.net.nio.handler.EventLoop eventLoop;
+    private int pendingNotifications;
 
     public ChannelFuture(Connection channel) {
         this.channel = channel;
@@ -40,10 +41,16 @@ public final class ChannelFuture {
     }
 
     private void notifyListeners() {
-        if (listeners != null) {
-            for (ChannelFutureListener listener : listeners) {
-                listener.operationComplete(this);
+        List<ChannelFutureListener> snapshot;
+        synchronized (this) {
+            pendingNotifications--;
+            if (listeners == null) {
+                return;
             }
+            snapshot = new ArrayList<>(listeners);
+        }
+        for (ChannelFutureListener listener : snapshot) {
+            listener.operationComplete(this);
         }
     }
 
@@ -52,16 +59,21 @@ public final class ChannelFuture {
     }
 
     public final void addListener(final ChannelFutureListener listener) {
-        if (listeners == null) {
-            listeners = new ArrayList<>();
+        boolean notifyNow;
+        synchronized (this) {
+            if (listeners == null) {
+                listeners = new ArrayList<>();
+            }
+            // A listener added twice is kept once, so it is called once per notification.
+            if (listeners.contains(listener)) {
+                return;
+            }
+            listeners.add(listener);
+            notifyNow = isDone() && pendingNotifications == 0;
         }
-        // A listener added twice is kept once, so it is called once per notification.
-        if (listeners.contains(listener)) {
-            return;
-        }
-        listeners.add(listener);
-        // A listener added after completion is notified right away
-        if (isDone()) {
+        // A listener added after completion is notified right away, unless a pending notification
+        // will reach it
+        if (notifyNow) {
             if (eventLoop.inEventLoop()) {
                 listener.operationComplete(this);
             } else {
@@ -77,20 +89,28 @@ public final class ChannelFuture {
     }
 
     public final void setFailure(Throwable cause) {
-        this.cause = cause;
+        synchronized (this) {
+            this.cause = cause;
+            pendingNotifications++;
+        }
         scheduleNotify();
     }
 
     public final void setSuccess() {
-        result = SUCCESS;
-        // Clears any cause from an earlier setFailure, so the future reads as a success.
-        cause = null;
+        synchronized (this) {
+            result = SUCCESS;
+            // Clears any cause from an earlier setFailure, so the future reads as a success.
+            cause = null;
+            pendingNotifications++;
+        }
         scheduleNotify();
     }
 
     public final void removeListener(ChannelFutureListener listener) {
-        if (listeners != null) {
-            listeners.remove(listener);
+        synchronized (this) {
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
         }
     }
 
@@ -111,6 +131,7 @@ public final class ChannelFuture {
                 // true and notifies.
                 if (!isDone()) {
                     this.result = CANCELED;
+                    pendingNotifications++;
                 } else {
                     return false;
                 }
