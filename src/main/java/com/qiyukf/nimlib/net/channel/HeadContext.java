@@ -57,6 +57,7 @@ final class HeadContext extends ChannelHandlerContext implements OutboundHandler
                 if (write.buffer.hasRemaining()) {
                     SelectionKey key = connection.selectionKey();
                     key.interestOps(key.interestOps() | SelectionKey.OP_WRITE);
+                    pending.add(new PendingWrite(ByteBuffer.allocate(0), future));
                     return;
                 }
                 pending.poll();
