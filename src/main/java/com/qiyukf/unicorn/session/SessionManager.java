@@ -576,7 +576,8 @@ public final class SessionManager {
             pendingTasks.put(sessionId, pendingTask);
             // The request timeout is 15000 ms or 3000 ms, depending on this check. When it fires,
             // it only sends a request-marked StaffSessionAttachment. It never removes itself from
-            // pendingTasks, so isPending stays true until a cmd 2 or cmd 90 reply removes it.
+            // pendingTasks, so isPending stays true until a cmd 2 or cmd 90 reply or clearAll
+            // removes it.
             long requestDelay = com.qiyukf.nimlib.l.e.c.b(com.qiyukf.nim.uikit.UIKit.getContext()) ? 15000 : 3000;
             handler.postDelayed(pendingTask, requestDelay);
 
@@ -677,11 +678,12 @@ public final class SessionManager {
     }
 
     /**
-     * Only sessionInfos and queueInfos are cleared; pendingTasks, sessionStates and sessionItems
+     * Only sessionInfos, queueInfos and pendingTasks are cleared; sessionStates and sessionItems
      * are kept.
      */
     public void clearAll() {
         sessionInfos.clear();
+        pendingTasks.clear();
         handler.removeCallbacksAndMessages(null);
         queueInfos.clear();
     }
