@@ -15,11 +15,11 @@ import com.qiyukf.nimlib.sdk.message.model.MessageInfo;
  */
 public class TranslateFragment extends Fragment {
 
-    private MessageInfo message;
-
     public static TranslateFragment newInstance(MessageInfo message) {
         TranslateFragment fragment = new TranslateFragment();
-        fragment.message = message;
+        Bundle args = new Bundle();
+        args.putCharSequence("content", message == null ? null : message.getContent());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -29,7 +29,8 @@ public class TranslateFragment extends Fragment {
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(0xFFFFFFFF);
         textView.setTextSize(20);
-        textView.setText(message == null || message.getContent() == null ? "" : message.getContent());
+        CharSequence content = getArguments() == null ? null : getArguments().getCharSequence("content");
+        textView.setText(content == null ? "" : content);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
