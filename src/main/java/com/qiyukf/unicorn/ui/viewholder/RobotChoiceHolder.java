@@ -47,6 +47,7 @@ public class RobotChoiceHolder extends ClickableListHolder<RobotAnswerAttachment
         // Only a 200 reply stores the evaluation on the attachment. The button selection was
         // already changed by super before sending.
         final RobotAnswerAttachment answerAttachment = (RobotAnswerAttachment) f_3.getAttachment();
+        final MessageInfo ratedMessage = f_3;
         MsgEvaluationAttachment evaluationAttachment = new MsgEvaluationAttachment();
         // The evaluation message refers to the rated message through its client message id.
         evaluationAttachment.setMsgIdClient(f_3.getUuid());
@@ -56,7 +57,7 @@ public class RobotChoiceHolder extends ClickableListHolder<RobotAnswerAttachment
             public void a(int i, Object o, Throwable throwable) {
                 if (i == 200) {
                     answerAttachment.setEvaluation(evaluation);
-                    c_2.a(MessageService.class).updateMessage(f_3, false);
+                    c_2.a(MessageService.class).updateMessage(ratedMessage, false);
                 }
             }
         });
