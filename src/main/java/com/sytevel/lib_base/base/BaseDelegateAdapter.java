@@ -66,6 +66,7 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
         } catch (Exception e) {
             e.printStackTrace();
             Logger.logError("OOM", "内存溢出" + e.getMessage());
+            throw new RuntimeException(e);
         }
         return holder;
     }
@@ -77,14 +78,14 @@ public abstract class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter {
                 @Override
                 public void onClick(View view) {
                     // Checked at click time, so a null item or an empty list gives no callback.
-                    if(items.size()>0&&items.get(position)!=null)
+                    if(position<items.size()&&items.get(position)!=null)
                         itemClickListener.onItemClick2(position,items.get(position));
                 }
             });
         }
 
         // Null entries and an empty list skip bindItem, so the holder keeps its previous contents.
-        if (items.size()>0&&items.get(position)!=null)
+        if (position<items.size()&&items.get(position)!=null)
             bindItem(holder,position,items.get(position));
     }
 
