@@ -94,6 +94,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
         this.onItemClickListener = onItemClickListener;
     }
 
+    public final void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
+        this.onItemLongClickListener = onItemLongClickListener;
+    }
+
     public void attachHolder(BaseRecyclerHolder holder) {
         super.onViewAttachedToWindow(holder);
     }
