@@ -126,6 +126,13 @@ public class MarqueeView extends SurfaceView implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         this.holder = holder;
+        if (scrollThread == null || !scrollThread.running) {
+            scrollThread = new ScrollThread();
+            scrollThread.view = this;
+            scrollThread.holder = holder;
+            scrollThread.running = true;
+            scrollThread.start();
+        }
     }
 
     @Override
@@ -228,13 +235,13 @@ public class MarqueeView extends SurfaceView implements SurfaceHolder.Callback {
                         // 第一步:背景颜色填充
                         if (c != null) {
                             c.drawColor(view.backgroundColor);
-                        }
-                        // 第二步:canvas文字绘制
-                        c.drawText(view.text, view.offsetX,
-                                targetHeight + dpToPx(view.getContext(), view.textHeight) / 2, view.textPaint);
+                            // 第二步:canvas文字绘制
+                            c.drawText(view.text, view.offsetX,
+                                    targetHeight + dpToPx(view.getContext(), view.textHeight) / 2, view.textPaint);
 
-                        // 第四步:解锁画布，更新屏幕显示内容
-                        holder.unlockCanvasAndPost(c);
+                            // 第四步:解锁画布，更新屏幕显示内容
+                            holder.unlockCanvasAndPost(c);
+                        }
                         // Delay comes from average glyph width. For example, width 400 over 20
                         // chars gives 20; 20 / step 2 = 10; speed 200 / 10 = 20 ms. Text that is
                         // empty after trim, or avg below step, throws ArithmeticException, which
