@@ -10,12 +10,22 @@ import com.sytevel.lib_base.R;
 @SuppressLint("ParcelCreator")
 public class NoUnderlineSpan extends UnderlineSpan {
     private Context context;
+
+    public NoUnderlineSpan() {
+    }
+
+    public NoUnderlineSpan(Context context) {
+        this.context = context;
+    }
+
     /**
      * Keeps the span's recolouring but turns off the underline that UnderlineSpan would draw.
      */
     @Override
     public void updateDrawState(TextPaint ds) {
-        ds.setColor(this.context.getResources().getColor(R.color.theme));
+        if (this.context != null) {
+            ds.setColor(this.context.getResources().getColor(R.color.theme));
+        }
         ds.setUnderlineText(false);
     }
 
