@@ -77,12 +77,23 @@ public class CommonDialog extends Dialog {
         initView();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBusManager.getInstance().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBusManager.getInstance().unregister(this);
+        super.onStop();
+    }
+
     /**
      * Runs from onCreate, which happens the first time the dialog is shown, so the view fields
      * stay null until then.
      */
     public void initView() {
-        EventBusManager.getInstance().register(this);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_common, null);
         this.setContentView(view);
         Window window = this.getWindow();
