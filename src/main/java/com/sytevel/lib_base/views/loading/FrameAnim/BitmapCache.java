@@ -35,7 +35,7 @@ public class BitmapCache {
         // Soft references let the garbage collector clear pooled bitmaps under memory pressure.
         reusableBitmaps = Collections.synchronizedSet(new HashSet<SoftReference<Bitmap>>());
         // 以KB计算大小的LRU缓存
-        memoryCache = new LruCache<String, BitmapDrawable>(10) {
+        memoryCache = new LruCache<String, BitmapDrawable>(10 * 1024) {
 
             @Override
             protected void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
@@ -65,11 +65,11 @@ public class BitmapCache {
      * @param isLargeCache 给较大缓存
      */
     BitmapCache(boolean isLargeCache) {
-        // Same as the no-argument constructor, except the cache limit is 32 instead of 10 when
-        // isLargeCache is set.
+        // Same as the no-argument constructor, except the cache limit is 32 MB instead of 10 MB
+        // when isLargeCache is set.
         reusableBitmaps = Collections.synchronizedSet(new HashSet<SoftReference<Bitmap>>());
         // 以KB计算大小的LRU缓存
-        memoryCache = new LruCache<String, BitmapDrawable>(isLargeCache ? 32 : 10) {
+        memoryCache = new LruCache<String, BitmapDrawable>((isLargeCache ? 32 : 10) * 1024) {
 
             @Override
             protected void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {

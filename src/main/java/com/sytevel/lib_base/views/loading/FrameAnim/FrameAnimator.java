@@ -8,8 +8,6 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 
-import java.lang.ref.SoftReference;
-
 /**
  * @Description: 帧动画
  */
@@ -90,12 +88,6 @@ public class FrameAnimator {
         //动画没有结束，继续解码Bitmap
         if (frameIndex < frameIds.length) {
             int sourceId = frameIds[frameIndex];
-
-            // The outgoing frame's bitmap is offered to the reuse pool before the next decode, so
-            // the decoder may write into it.
-            if (currentBitmapDrawable != null) {
-                cache.reusableBitmaps.add(new SoftReference<>(currentBitmapDrawable.getBitmap()));
-            }
 
             //开始解码
             long startT = System.currentTimeMillis();
