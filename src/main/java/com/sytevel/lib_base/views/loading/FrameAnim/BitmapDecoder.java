@@ -9,6 +9,9 @@ import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.RawRes;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * @Description: Bitmap操作
  */
@@ -23,7 +26,12 @@ public class BitmapDecoder {
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Bounds-only pass that fills outWidth and outHeight without allocating pixels.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(resources.openRawResource(resourceId), null, options);
+        InputStream boundsStream = resources.openRawResource(resourceId);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -51,8 +59,21 @@ public class BitmapDecoder {
         // This options object comes from the bounds pass, so the flag must be reset or the decode
         // would return no bitmap.
         options.inJustDecodeBounds = false;
-        BitmapDrawable bitmap = new BitmapDrawable(resources, BitmapFactory.decodeStream(resources.openRawResource(resourceId), null, options));
+        InputStream stream = resources.openRawResource(resourceId);
+        BitmapDrawable bitmap;
+        try {
+            bitmap = new BitmapDrawable(resources, BitmapFactory.decodeStream(stream, null, options));
+        } finally {
+            closeQuietly(stream);
+        }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
