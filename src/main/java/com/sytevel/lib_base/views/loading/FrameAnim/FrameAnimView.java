@@ -70,9 +70,16 @@ public class FrameAnimView extends RecyclingImageView {
     }
 
     /**
-     * Swaps the frame list on the existing animator, which must already have been built.
+     * Swaps the frame list on the existing animator, or builds the animator if it does not exist yet.
      */
     public void setImageSrcs(int[] frameIds){
+        if (animator == null) {
+            for (int id : frameIds) {
+                frameIdList.add(id);
+            }
+            initFrames(null);
+            return;
+        }
         animator.setFrameIds(frameIds);
     }
 }
