@@ -104,7 +104,7 @@ public class FrameAnimator {
             message.obj = frameIds;
             // The first frame is sent at time 0, meaning at once. Later frames are sent at now
             // plus the remaining wait.
-            handler.sendMessageAtTime(message, (frameIndex == 0 ? 0 : (int) (coolDown + SystemClock.uptimeMillis())));
+            handler.sendMessageAtTime(message, (frameIndex == 0 ? 0 : SystemClock.uptimeMillis() + (long) coolDown));
             frameIndex++;
         } else {
             //动画结束
