@@ -1,5 +1,6 @@
 package com.sytevel.lib_base.views.loading.FrameAnim;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -24,6 +25,14 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
      * Keeps track of whether this BitmapDrawable has been displayed.
      */
     private boolean hasBeenDisplayed;
+
+    public RecyclingBitmapDrawable() {
+        super();
+    }
+
+    public RecyclingBitmapDrawable(Resources res, Bitmap bitmap) {
+        super(res, bitmap);
+    }
 
 
     /**
