@@ -57,7 +57,7 @@ public class PagerFightGroupResponse implements Serializable {
     /**
      * One entry of a page. The field names keep the sample spelling figntGroup.
      */
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         /**
          * distanceCount : 0
          * endSecond : 0
