@@ -207,7 +207,7 @@ public class RefundProcessResponse implements Serializable {
     /**
      * One entry of the refund's operation history; its int fields read 0 when omitted.
      */
-    public static class RefundLogsBean {
+    public static class RefundLogsBean implements Serializable {
 
         private int id;
         private int refundId;
