@@ -111,7 +111,7 @@ public class SubmitCarOrderResponse implements Serializable {
     /**
      * Shipping address attached to this order.
      */
-    public static class AddressBean {
+    public static class AddressBean implements Serializable {
 
         private int id;
         private String shipTo;
@@ -154,7 +154,7 @@ public class SubmitCarOrderResponse implements Serializable {
     /**
      * One invoice option, an id with its display name.
      */
-    public static class InvoiceContextBean {
+    public static class InvoiceContextBean implements Serializable {
 
         private int id;
         private String name;
@@ -179,7 +179,7 @@ public class SubmitCarOrderResponse implements Serializable {
     /**
      * One product group with its own shop ids, freight, amount and cart lines.
      */
-    public static class ProductsBean {
+    public static class ProductsBean implements Serializable {
 
         private int count;
         private boolean isSelf;
@@ -327,7 +327,7 @@ public class SubmitCarOrderResponse implements Serializable {
         /**
          * One cart line inside a product group.
          */
-        public static class CartItemModelsBean {
+        public static class CartItemModelsBean implements Serializable {
 
             private int shopId;
             private int vshopId;
