@@ -57,6 +57,7 @@ public class ItemWebView extends WebView {
                 getParent().getParent().requestDisallowInterceptTouchEvent(true);
                 break;
         }
+        super.onTouchEvent(event);
         // Always returning true keeps this view as the target for the rest of the gesture.
         return true;
     }
