@@ -69,7 +69,7 @@ public class FormatUtils
     public static Calendar parseCountdown(String lastRemindingTime)
     {
         Calendar calendar = null;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date reminderTime = null;//上次提醒时间
         try
         {
@@ -78,6 +78,7 @@ public class FormatUtils
         {
             e.printStackTrace();
         }
+        if (reminderTime == null) return calendar;
         // Five-second grace after the reminder time; once it has passed the method returns null.
         long timeout = 5 * 1000l;
         long remindinTimeout = reminderTime.getTime() + timeout;  //当前提醒时间加上 5秒
