@@ -60,6 +60,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
     private int currentTab = 0;
     private int previousTab = 0;
     private boolean exitBlocked;
+    private boolean notTaskRoot;
 
     /**
      * Holds the last response that needed an update dialog, so the storage-permission result can
@@ -120,6 +121,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
         this.activeContext = this;
         // An instance that is not the root of its task closes itself right after creation.
         if (!this.isTaskRoot()) {
+            notTaskRoot = true;
             finish();
         }
     }
@@ -169,8 +171,8 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
         // 判断是否有新版本：强制更新优先于普通更新
         if (response.getMinVersion() > AppUtils.getVersionCode(this)) {
             // Forced path: installed code below minVersion. For example, installed 5 with min 6
-            // gives the dialog with no cancel button. Otherwise any difference from latestVersion
-            // shows the optional dialog, so installed 5 with latest 7 does too.
+            // gives the dialog with no cancel button. Otherwise an installed code below
+            // latestVersion shows the optional dialog, so installed 5 with latest 7 does too.
             response.setDescription("检查到新版本，确认更新吗");
             updateInfo = response;
             // From API 23 storage is a runtime permission. When the request returns false, nothing
@@ -183,7 +185,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
             } else {
                 showForceUpdateDialog(response);
             }
-        } else if (AppUtils.getVersionCode(this) != response.getLastestVersion()) {
+        } else if (AppUtils.getVersionCode(this) < response.getLastestVersion()) {
             response.setDescription("检查到新版本，确认更新吗");
             updateInfo = response;
             if (Build.VERSION.SDK_INT >= 23) {
@@ -365,8 +367,10 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
     protected void onDestroy() {
         super.onDestroy();
         EventBusManager.getInstance().unregister(this);
-        // Destroying this activity ends the whole app process, so nothing else outlives it.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Destroying the task-root instance ends the whole app process, so nothing else outlives it.
+        if (!notTaskRoot) {
+            android.os.Process.killProcess(android.os.Process.myPid());
+        }
     }
 
     @Override
