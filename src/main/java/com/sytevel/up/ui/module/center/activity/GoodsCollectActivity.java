@@ -95,11 +95,14 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
                     public void onConfirm() {
                         CollectDeleteRequest request = new CollectDeleteRequest();
 
-                        // Only available items are sent. Expired items in mLoseItems are not
-                        // included, and an empty mAbleItems sends an empty array.
-                        int[] ids = new int[mAbleItems.size()];
+                        // Available items and expired items in mLoseItems are both sent, and
+                        // empty lists send an empty array.
+                        int[] ids = new int[mAbleItems.size() + mLoseItems.size()];
                         for (int i = 0; i < mAbleItems.size(); i++) {
                             ids[i] = mAbleItems.get(i).getId();
+                        }
+                        for (int i = 0; i < mLoseItems.size(); i++) {
+                            ids[mAbleItems.size() + i] = mLoseItems.get(i).getId();
                         }
                         request.setIds(ids);
                         presenter.deleteCollects(request);
@@ -140,17 +143,16 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
                     }
                 }
 
-                // One layout helper instance is shared by all three adapters.
-                LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-                mAbleAdapter = new GoodsCollectAdapter_1(this, mAbleItems, layoutHelper, mAbleItems.size(), "able");
+                // Each adapter gets its own layout helper instance.
+                mAbleAdapter = new GoodsCollectAdapter_1(this, mAbleItems, new LinearLayoutHelper(), mAbleItems.size(), "able");
                 adapters.add(mAbleAdapter);
 
                 //  有失效商品时候才显示 失效商品
                 if (mLoseItems.size() > 0) {
-                    GoodsCollectAdapter_2 adapte2 = new GoodsCollectAdapter_2(this, mLoseItems, layoutHelper, 1);
+                    GoodsCollectAdapter_2 adapte2 = new GoodsCollectAdapter_2(this, mLoseItems, new LinearLayoutHelper(), 1);
                     adapters.add(adapte2);
                     mLoseAdapter =
-                            new GoodsCollectAdapter_1(this, mLoseItems, layoutHelper, mLoseItems.size(), "lose");
+                            new GoodsCollectAdapter_1(this, mLoseItems, new LinearLayoutHelper(), mLoseItems.size(), "lose");
                     adapters.add(mLoseAdapter);
                 }
                 delegateAdapter.setAdapters(adapters);
