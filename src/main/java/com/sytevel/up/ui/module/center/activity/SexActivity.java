@@ -27,6 +27,7 @@ public class SexActivity extends BaseActivity<ModifyInfoPresenter, ProfileApi> i
     @BindView(R.id.mCheckBox2)
     CheckBox mCheckBox2;
     private boolean mIsMale = true;
+    private String mSentGender;
 
     @Override
     public int getLayoutId() {
@@ -81,7 +82,8 @@ public class SexActivity extends BaseActivity<ModifyInfoPresenter, ProfileApi> i
                 ModiFyInfoMationRequest modiFyInfoMationRequest = new ModiFyInfoMationRequest();
                 modiFyInfoMationRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserIdInt());
                 // The same MALE/FEMALE string is written to preferences in onRefresh.
-                modiFyInfoMationRequest.setGender(mIsMale?"MALE":"FEMALE");
+                mSentGender = mIsMale?"MALE":"FEMALE";
+                modiFyInfoMationRequest.setGender(mSentGender);
                 presenter.modifyInfo(modiFyInfoMationRequest);
                 break;
         }
@@ -90,9 +92,9 @@ public class SexActivity extends BaseActivity<ModifyInfoPresenter, ProfileApi> i
     @Override
     public void onRefresh() {
         ToastUtils.showToast(context,"修改性别成功");
-        // mIsMale is read when the result arrives. A box clicked while the request is pending
-        // changes what gets stored.
-        SharedPreferencesUtils.getInstance(context).saveGendre(mIsMale?"MALE":"FEMALE");
+        // The gender captured when the request was sent is stored. A box clicked while the request
+        // is pending does not change what gets stored.
+        SharedPreferencesUtils.getInstance(context).saveGendre(mSentGender);
         // Posted after the new value is stored, so anything reading preferences on this event sees
         // it.
         EventBusManager.getInstance().post(new ExtraModel());
