@@ -145,6 +145,9 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
 
     @Override
     public void onCollectEmpty() {
+        mCollectList.clear();
+        adapters.clear();
+        delegateAdapter.setAdapters(adapters);
         initPresenter();
         // Hidden after clearing. showShops makes it visible again on the next response.
         ViewUtils.setViewVisibility(tv_top_right_title,View.GONE);
