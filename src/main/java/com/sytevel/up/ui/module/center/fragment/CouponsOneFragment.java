@@ -185,7 +185,9 @@ public class CouponsOneFragment extends BaseFragment<CouponListPresenter,CouponR
             UserCouponsAdapter adapter=new UserCouponsAdapter(activity,coupons,layoutHelper,coupons.size(),1,presenter);
             adapters2.add(adapter);
 
-        }else if(type==1&&coupons.isEmpty()){
+        }else if(type==1){
+            coupons.clear();
+            adapters2.clear();
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
         }
         delegateAdapter2.setAdapters(adapters2);
