@@ -118,7 +118,7 @@ public class CouponsThreeFragment extends BaseFragment<CouponListPresenter,Coupo
     }
 
     /**
-     * onRefresh: back to page 1; the old list is cleared only when the reply has items.
+     * onRefresh: back to page 1; the old list is cleared when the reply arrives.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -151,6 +151,8 @@ public class CouponsThreeFragment extends BaseFragment<CouponListPresenter,Coupo
 
         }else if(type==1){
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
+            coupons.clear();
+            adapters3.clear();
         }
         delegateAdapter3.setAdapters(adapters3);
         delegateAdapter3.notifyDataSetChanged();
