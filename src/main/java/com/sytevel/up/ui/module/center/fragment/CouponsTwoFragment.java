@@ -118,7 +118,7 @@ public class CouponsTwoFragment extends BaseFragment<CouponListPresenter,CouponR
     }
 
     /**
-     * onRefresh: back to page 1; the old list is cleared only when the reply has items.
+     * onRefresh: back to page 1; the old list is cleared when the reply arrives.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -150,6 +150,8 @@ public class CouponsTwoFragment extends BaseFragment<CouponListPresenter,CouponR
             adapters4.add(adapter);
 
         }else if(type==1){
+            coupons.clear();
+            adapters4.clear();
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
         }
         delegateAdapter4.setAdapters(adapters4);
