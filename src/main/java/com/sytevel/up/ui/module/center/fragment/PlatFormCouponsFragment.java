@@ -147,6 +147,8 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
 
         }else if(type==1){
             ViewUtils.setViewVisibility(mLl,View.VISIBLE);
+            coupons.clear();
+            adapters.clear();
         }
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
