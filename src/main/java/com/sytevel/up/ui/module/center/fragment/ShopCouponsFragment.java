@@ -141,6 +141,8 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
         if (coupons == null || coupons.getList().isEmpty()) {
             if (loadType == 1) {
                 ViewUtils.setViewVisibility(mLl, View.VISIBLE);
+                this.coupons.clear();
+                adapters.clear();
             }
         } else {
             ViewUtils.setViewVisibility(mLl, View.GONE);
