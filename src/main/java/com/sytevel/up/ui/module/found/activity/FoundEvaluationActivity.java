@@ -166,7 +166,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 if (evaluationRequest.getPage() == 1) {
                     evaluationList.clear();
                 }
-                // Both adapters are rebuilt from scratch with the same layout helper, the post
+                // Both adapters are rebuilt from scratch, each with its own layout helper, the post
                 // first and the comments after it.
                 adapterList.clear();
                 evaluationList.addAll(evaluationResponse.getContent());
@@ -175,14 +175,14 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
                 foundAdapter.setItemClickListener(this);
                 adapterList.add(foundAdapter);
                 //item2: evaluation
-                FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, layoutHelper, evaluationList.size());
+                FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, new LinearLayoutHelper(), evaluationList.size());
                 adapterList.add(fondEvaluationAdapter);
                 recyclerAdapter.setAdapters(adapterList);
             } else if (evaluationRequest.getPage() > 1) {
                 evaluationRequest.setPage(evaluationRequest.getPage() - 1);
             }
             // Runs for every non-null response, including an empty page.
-            if (evaluationResponse.getNumberOfElements() == evaluationResponse.getTotalElements()) {
+            if (evaluationList.size() >= evaluationResponse.getTotalElements()) {
                 mRefreshView.finishLoadMoreWithNoMoreData();
                 mRefreshView.setEnableAutoLoadMore(false);
             }
@@ -221,7 +221,7 @@ public class FoundEvaluationActivity extends BaseActivity<FoundEvaluationPresent
             foundAdapter.setItemClickListener(this);
             adapterList.add(foundAdapter);
             //item2: evaluation
-            FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, layoutHelper, evaluationList.size());
+            FondEvaluationAdapter fondEvaluationAdapter = new FondEvaluationAdapter(context, evaluationList, new LinearLayoutHelper(), evaluationList.size());
             adapterList.add(fondEvaluationAdapter);
             recyclerAdapter.setAdapters(adapterList);
             recyclerAdapter.notifyDataSetChanged();
