@@ -260,7 +260,7 @@ public class FoundVideoEvaluationActivity extends BaseActivity<FoundEvaluationPr
                     evaluationRequest.setPage(evaluationRequest.getPage()-1);
                 }
             }
-            if(response.getNumberOfElements()==response.getTotalElements()){
+            if(evaluations.size()>=response.getTotalElements()){
                 mRefreshView.finishLoadMoreWithNoMoreData();
                 mRefreshView.setEnableAutoLoadMore(false);
             }
