@@ -108,6 +108,8 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
         }
         if (textBean != null) {
             ViewUtils.setViewText(mCoutent, textBean.getContent());
+        } else {
+            ViewUtils.setViewText(mCoutent, "");
         }
         // Counts become strings by concatenation, so a count of 0 is shown as "0".
         ViewUtils.setViewText(mLoveTv, valueBean.getLikeCount() + "");
@@ -116,10 +118,14 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
         if (valueBean.getShop() != null) {
             ViewUtils.setViewText(mNameTv, valueBean.getShop().getName());
             ImageLoader.loadCroppedImage(mActivity, valueBean.getShop().getLogo(), mHeadIv, R.mipmap.icon_z_default1);
+        } else {
+            ViewUtils.setViewText(mNameTv, "");
+            mHeadIv.setImageResource(R.mipmap.icon_z_default1);
         }
 
         ViewUtils.setViewText(mTimeTv, valueBean.getCreateTime());
-        // The grid layout manager and adapter are only set when the post has at least one image.
+        // The grid layout manager and adapter are only set when the post has at least one image;
+        // otherwise the adapter of a recycled row is removed.
         if (imgList != null && imgList.size() > 0) {
             mRecycleView.setLayoutManager(new GridLayoutManager(context, 3));
             FoundGridItemAdapter foundGridItemAdapter = new FoundGridItemAdapter(mActivity, imgList);
@@ -139,6 +145,8 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
                 }
             });
             mRecycleView.setAdapter(foundGridItemAdapter);
+        } else {
+            mRecycleView.setAdapter(null);
         }
         if (valueBean.getProduct() != null) {
             ViewUtils.setViewVisibility(mRecommend, View.VISIBLE);
