@@ -143,9 +143,9 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
                     request.setPage(request.getPage() - 1);
                 }
             }
-            // When this response's element count equals the total, i is called on the refresh
+            // When the loaded element count reaches the total, i is called on the refresh
             // view.
-            if (datas.getNumberOfElements() == datas.getTotalElements()) {
+            if (contents.size() >= datas.getTotalElements()) {
                 mRefreshView.finishLoadMoreWithNoMoreData();
             }
         } else {
