@@ -255,11 +255,14 @@ public class FoundTwoFragment extends ViewPagerBaseFragment<FoundListPresenter, 
                     // An empty later page steps the page number back. For example, if page 3 is
                     // empty the request stays at 2, and the next a call asks for 3 again.
                     request.setPage(request.getPage()-1);
+                } else {
+                    contents.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
-            // When this response's element count equals the total, i is called on the refresh
-            // view.
-            if(datas.getNumberOfElements() == datas.getTotalElements()) {
+            // When the shown list holds at least the total element count, i is called on the
+            // refresh view.
+            if(contents.size() >= datas.getTotalElements()) {
                 mRefreshView.finishLoadMoreWithNoMoreData();
             }
         } else {
