@@ -164,6 +164,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
         bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(bannerUrls,this));
         recyclerView.setLayoutManager(bannerLayoutManager);
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new CenterScrollListener());
 
         //监听页面位置
@@ -181,6 +182,9 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
             }
         });
 
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerRunnable);
+        }
         bannerHandler = new Handler();
         bannerRunnable = new Runnable() {
             @Override
@@ -200,6 +204,14 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
     }
 
     int bannerPosition = 0;
+
+    @Override
+    protected void onDestroy() {
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerRunnable);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
@@ -255,6 +267,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
         }
         // Every detail response returns the content to the intro tab (0).
         tabType = 0;
+        updateTabStyle(0);
         updateContent();
     }
 
