@@ -180,6 +180,14 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
      */
     int bannerPosition = 0;
 
+    @Override
+    protected void onDestroy() {
+        if (bannerHandler != null) {
+            bannerHandler.removeCallbacks(bannerRunnable);
+        }
+        super.onDestroy();
+    }
+
     private AreaAbstractFragment abstractFragment = null;
     private AreaGoodsFragment goodsFragment = null;
     private AreaSceneryFragment sceneryFragment = null;
