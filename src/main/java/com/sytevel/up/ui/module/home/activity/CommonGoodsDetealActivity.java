@@ -99,6 +99,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
 
     private ChatShopResponse shopInfo = null;
 
+    private boolean tokenRefreshed = false;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_common_goods_deteal;
@@ -209,9 +211,10 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 break;
             case R.id.mCustomer:
                 // Logged-in users chat with the token already stored. The fresh-token path runs
-                // only after a connect error.
+                // only after a rejected token or a connect error, once per tap.
                 if (SharedPreferencesUtils.getInstance(context).getLoginStatus()) {
                     if (goodsDetail != null) {
+                        tokenRefreshed = false;
                         startChat(SharedPreferencesUtils.getInstance(context).getUserChatToken());
                     }
                 } else {
@@ -488,6 +491,16 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    // The token is refreshed at most once per chat click.
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
+                    getTokenRequest request = new getTokenRequest();
+                    request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
+                    request.setName(SharedPreferencesUtils.getInstance(context).getUserName());
+                    request.setPortraitUri("");
+                    presenter.loadChatToken(request);
                 }
 
                 @Override
