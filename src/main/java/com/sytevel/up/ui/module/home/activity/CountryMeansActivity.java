@@ -171,7 +171,8 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
                 if (mRefresh != null) {
                     mRefresh.setEnableLoadMore(false);
                 }
-                pageNo--;
+                if (pageNo > 1)
+                    pageNo--;
             } else {
                 if (mRefresh != null) {
                     mRefresh.setEnableLoadMore(true);
@@ -198,9 +199,10 @@ public class CountryMeansActivity extends BaseActivity<VolunteerListPresenter, V
     @Override
     public void showBanner(VolunteerActiveBannerResponse response) {
         SingleLayoutHelper searchHeadLayoutHelper = new SingleLayoutHelper();
-        // Every call builds and appends a new banner, then loads the list at the current pageNo.
+        // Every call builds and appends a new banner, then reloads the list from page 1.
         bannerAdapter = new BannerAdapter(this, searchHeadLayoutHelper, response);
         adapters.add(bannerAdapter);
+        pageNo = 1;
         presenter.loadList(pageNo, pageSize, true);
     }
 
