@@ -76,6 +76,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
     private MeansDetealResponse meansDetail = null;
     private int quantity = 1;
     private ShareDialog shareDialog;
+    private boolean tokenRefreshed = false;
 
     @Override
     public int getLayoutId() {
@@ -150,6 +151,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
                     ActivityLauncher.start(context, LoginActivity.class, "api");
                 } else {
                     //登录了，去客服界面
+                    tokenRefreshed = false;
                     if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                         // No cached chat token: fetch one with key 1, and onTokenLoaded saves it
                         // and connects.
@@ -373,6 +375,11 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    // The token is refreshed at most once per chat click.
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
 
                     // 刷新原有的token
                     getTokenRequest getTokenRequest = new getTokenRequest();
