@@ -132,6 +132,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     TextView mGoodsSubject;
 
     private OverFlyingLayoutManager bannerLayoutManager;
+    private final CenterScrollListener centerScrollListener = new CenterScrollListener();
     private DelegateAdapter delegateAdapter;
     private FreeChatMessageAdapter chatAdapter;
     private List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
@@ -328,6 +329,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
 
 
     private void setBanner(List<String> uris) {
+        mDatas.clear();
         mDatas.addAll(uris);
         int sw = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenWidth();
         int sh = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignWidth();
@@ -337,7 +339,8 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
         bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(mDatas,FreeBuyDetailActivity.this));
         recyclerView.setLayoutManager(bannerLayoutManager);
-        recyclerView.addOnScrollListener(new CenterScrollListener());
+        recyclerView.removeOnScrollListener(centerScrollListener);
+        recyclerView.addOnScrollListener(centerScrollListener);
     }
 
     /**
