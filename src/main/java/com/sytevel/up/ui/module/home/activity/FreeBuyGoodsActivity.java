@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -234,6 +235,19 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
             // This depends on initFragments having filled the list before the pager asks for an
             // item.
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The pager may hand back a fragment that already exists in the fragment manager, so
+            // the fields follow the instance that is actually attached.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AllZezoListFragment) {
+                allZezoFragment = (AllZezoListFragment) item;
+            } else if (item instanceof MeZezoFragment) {
+                meZezoFragment = (MeZezoFragment) item;
+            }
+            return item;
         }
 
         @Override
