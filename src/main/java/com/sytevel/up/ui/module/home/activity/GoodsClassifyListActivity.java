@@ -140,10 +140,11 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume after the first calls initPresenter, so returning to this screen resets
-        // paging, the request's sort order and the price bounds, and reloads.
+        // Every resume after the first restarts paging from page 1 and reloads, keeping the
+        // current sort order and price bounds.
         if (resumeCount > 0) {
-            initPresenter();
+            request.setPage(1);
+            presenter.loadSearch(request, true, false);
         }
         resumeCount++;
     }
@@ -156,6 +157,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
                 // means the list is descending and the next tap on the active button switches to
                 // ascending.
                 request.setOrderType("PV");
+                request.setPage(1);
                 if (sortMode == 0) {
                     if (ascending) {
                         ascending = false;
@@ -187,6 +189,7 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
             case R.id.mBtn2:
                 // Same toggle as mBtn1, for sortMode 1 and order type "PRICE".
                 request.setOrderType("PRICE");
+                request.setPage(1);
                 if (sortMode == 1) {
                     if (ascending) {
                         ascending = false;
@@ -306,12 +309,14 @@ public class GoodsClassifyListActivity extends BaseActivity<SearchPresenter, Sea
             } else {
                 // An empty later page undoes the page increment, so the next load asks for the
                 // same page again.
-                if (request.getPage() > 1)
+                if (request.getPage() > 1) {
                     request.setPage(request.getPage() - 1);
-                goods.clear();
-                adapters.clear();
-                delegateAdapter.setAdapters(adapters);
-                delegateAdapter.notifyDataSetChanged();
+                } else {
+                    goods.clear();
+                    adapters.clear();
+                    delegateAdapter.setAdapters(adapters);
+                    delegateAdapter.notifyDataSetChanged();
+                }
             }
             int current = response.getCurrent();
             // Page count rounds up with 15 per page, matching setPageSize(15). A total of 31 gives
