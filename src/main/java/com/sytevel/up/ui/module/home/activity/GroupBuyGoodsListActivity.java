@@ -186,6 +186,7 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
                 // Re-sorting restarts at page 1 with load type 2, so the response replaces the
                 // list rather than appending to it.
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 listRequest.setPage(1);
                 listRequest.setPageSize(10);
                 listRequest.setLoadTyp(2);
@@ -207,6 +208,7 @@ public class GroupBuyGoodsListActivity extends BaseActivity<GroupListPresenter, 
                 }
 
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 listRequest.setPage(1);
                 listRequest.setPageSize(10);
                 listRequest.setLoadTyp(2);
