@@ -234,6 +234,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                         mPhoneImmediately.setTextColor(getResources().getColor(R.color.c_101010));
                         mPhoneImmediately.setBackgroundResource(R.drawable.phone_immediately_unbac);
                     }
+                    chosenCredit = null;
                 }
                 if (len > 0) {
                     mInputDeleteIv.setVisibility(View.VISIBLE);
@@ -394,6 +395,9 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
         switch (requestCode) {
             case 1: {
                 // Only the first result decides whether the picker opens.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadContacts();
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
@@ -471,7 +475,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
             //取出联系人名
             contacts[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
             //判断是否有可用的电话号码
-            if (cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER) > 0) {
+            if (cursor.getInt(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER)) > 0) {
                 //取得电话号码
                 contacts[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             }
@@ -486,6 +490,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
         // An empty or null list leaves the grid unbuilt, and creditAdapter stays null, which the
         // watcher checks for.
         if (null != list && list.size() > 0) {
+            creditResponses.clear();
             for (int i = 0; i < list.size(); i++) {
                 MoreCreditResponse response = new MoreCreditResponse();
                 response.setPrice(list.get(i));
@@ -528,6 +533,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
             });
             // Starts locked until the watcher sees a valid phone number and turns selection on.
             creditAdapter.setSelectionMode(false);
+            adapters.clear();
             adapters.add(creditAdapter);
             delegateAdapter.setAdapters(adapters);
 
