@@ -96,6 +96,7 @@ public class TopGoodsClassifyActivity extends BaseActivity<RightCategoryPresente
        // A null or empty response changes nothing, so any tabs already shown stay.
        if (categories!=null&&categories.getList()!=null&&categories.getList().size()>0){
            childCategories.clear();
+           fragments.clear();
            for (int j = 0; j <categories.getList().size() ; j++) {
                // Children of every top-level entry are flattened into one tab list in response
                // order. Each entry's children list must be non-null. For example, entries with 3
