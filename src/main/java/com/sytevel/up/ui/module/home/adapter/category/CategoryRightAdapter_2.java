@@ -24,6 +24,7 @@ public class CategoryRightAdapter_2 extends BaseDelegateAdapter<CategoryResponse
     protected void bindItem(BaseRecyclerHolder holder, int position, CategoryResponse item) {
         // Rows alternate by the parity of rowIndex: even values such as 0 or 2 get blue_1 and odd
         // values such as 3 get red_7.
+        rowIndex = position;
         holder.itemView.setTag(rowIndex);
         if (rowIndex % 2 == 0) {
             holder.getView(R.id.layout_bg).setBackgroundColor(ContextCompat.getColor(context, R.color.blue_1));
