@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.bumptech.glide.Glide;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -38,10 +39,14 @@ public class CategoryRightAdapter_4 extends BaseDelegateAdapter<RightCategoryRes
     @Override
     protected void bindItem(BaseRecyclerHolder holder, int position, final RightCategoryResponse.ListBean.ChildrenBean child) {
         ImageView view = (ImageView) holder.getView(R.id.image);
-        // A URI that is null or empty is never loaded and no placeholder is set, so the image view
-        // is left as it was.
+        // A URI that is null or empty is never loaded; a load still running for the recycled row
+        // is cleared and the default image is shown instead.
         if (child.getImgUri() != null && !TextUtils.isEmpty(child.getImgUri()))
             ImageLoader.loadFitImage(activity, child.getImgUri(), view, R.mipmap.icon_z_default1);
+        else {
+            Glide.with(activity).clear(view);
+            view.setImageResource(R.mipmap.icon_z_default1);
+        }
         holder.getTextView(R.id.name).setText(child.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
