@@ -125,6 +125,9 @@ public class HomeItemAdapter_1 extends DelegateAdapter.Adapter<BaseRecyclerHolde
                 }
                 break;
             case R.id.mRounImage2:
+                if (childBean.getContents().size() < 2) {
+                    break;
+                }
                 type = childBean.getContents().get(1).getType();
                 if (childBean.getContents().get(1).getData() != null) {
                     id = childBean.getContents().get(1).getData().getId();
