@@ -133,6 +133,9 @@ public class HomeItemAdapter_4 extends DelegateAdapter.Adapter implements View.O
                 }
                 break;
             case R.id.mRounImage2:
+                if (childBean.getContents().size() < 2) {
+                    return;
+                }
                 type = childBean.getContents().get(1).getType();
                 if (childBean.getContents().get(1).getData() != null) {
                     id = childBean.getContents().get(1).getData().getId();
@@ -143,7 +146,7 @@ public class HomeItemAdapter_4 extends DelegateAdapter.Adapter implements View.O
         }
 
         // ACTIVITY and unmatched types launch nothing but still record the event.
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "PRODUCT":
                 //农产品详情
                 ActivityLauncher.start(activity, CommonGoodsDetealActivity.class, id);
