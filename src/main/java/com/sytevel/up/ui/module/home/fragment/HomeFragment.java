@@ -402,7 +402,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeApi> implement
             } else {
                 if (data != null) {
                     HomeInfoResponse.ListBean.ChildrenBean.ContentsBean.DataBeanX.DataBean dataBean = data.getData();
-                    mItemDetail.setDetail(SharedPreferencesUtils.getInstance(activity).getPicConfig() + dataBean.getFront());
+                    if (dataBean != null) {
+                        mItemDetail.setDetail(SharedPreferencesUtils.getInstance(activity).getPicConfig() + dataBean.getFront());
+                    }
                 }
             }
             if (!StringUtils2.isEmpty(item.getDescription())) {
