@@ -127,6 +127,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
         switch (view.getId()) {
             case R.id.mBtn1:
                 searchRequest.setOrderType("PV");
+                searchRequest.setPage(1);
                 if (sortTab == 0) {
                     if (ascending) {
                         ascending = false;
@@ -156,6 +157,7 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
                 break;
             case R.id.mBtn2:
                 searchRequest.setOrderType("PRICE");
+                searchRequest.setPage(1);
                 if (sortTab == 1) {
                     if (ascending) {
                         ascending = false;
@@ -246,11 +248,12 @@ public class TopGoodsClassifyFragment extends BaseFragment<SearchPresenter, Sear
             } else {
                 if (searchRequest.getPage() > 1) {
                     searchRequest.setPage(searchRequest.getPage() - 1);
+                } else {
+                    goodsList.clear();
+                    adapters10.clear();
+                    delegateAdapter10.setAdapters(adapters10);
+                    delegateAdapter10.notifyDataSetChanged();
                 }
-                goodsList.clear();
-                adapters10.clear();
-                delegateAdapter10.setAdapters(adapters10);
-                delegateAdapter10.notifyDataSetChanged();
             }
 
             int current = data.getCurrent();//当前页
