@@ -79,7 +79,9 @@ public class AreaGoodsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThreadrep(PlainModel event) {
         if (event != null) {
-            goodsAdapter.incrementPvCount();
+            if (goodsAdapter != null) {
+                goodsAdapter.incrementPvCount();
+            }
             EventBusManager.getInstance().unregister(this);
         }
     }
