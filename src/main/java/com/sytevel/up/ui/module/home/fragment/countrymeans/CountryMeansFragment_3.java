@@ -68,7 +68,7 @@ public class CountryMeansFragment_3 extends ViewPagerBaseFragment<CountryDetailP
     // 评论文字
     private String commentText;
     // 评论类型
-    private String commentType;
+    private String commentType = "PRODUCT";
     // 评论对象id
     private int targetId;
 
