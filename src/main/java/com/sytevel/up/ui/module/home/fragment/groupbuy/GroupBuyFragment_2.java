@@ -22,7 +22,7 @@ public class GroupBuyFragment_2 extends BaseFragment {
 
     @Override
     public void initView() {
-
+        loadHtml(htmlContent);
     }
 
     @Override
