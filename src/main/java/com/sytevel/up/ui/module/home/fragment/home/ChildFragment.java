@@ -144,7 +144,7 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
             }
 
             // searchRequest is created only here. The refresh and load-more callbacks use it, so
-            // they rely on a non-empty category response having arrived first.
+            // they do nothing until a non-empty category response has arrived.
             searchRequest = new SearchRequest();
             searchRequest.setPage(page);
             searchRequest.setPageSize(10);
@@ -189,12 +189,13 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
                 // the counter returns to 2, so the next load-more asks for page 3 again.
                 if (searchRequest.getPage() > 1) {
                     searchRequest.setPage(searchRequest.getPage() - 1);
+                } else {
+                    goodsItems.clear();
+                    childAdapters.clear();
+                    childAdapters.add(categoryAdapter);
+                    childDelegateAdapter.setAdapters(childAdapters);
+                    childDelegateAdapter.notifyDataSetChanged();
                 }
-                goodsItems.clear();
-                childAdapters.clear();
-                childAdapters.add(categoryAdapter);
-                childDelegateAdapter.setAdapters(childAdapters);
-                childDelegateAdapter.notifyDataSetChanged();
             }
             //数据全部加载完毕
             int page = data.getCurrent();
@@ -227,6 +228,10 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. showSearchResult moves it back if the page is
         // empty.
+        if (searchRequest == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         int currentPage = searchRequest.getPage() + 1;
         searchRequest.setPage(currentPage);
         presenter.searchGoods(searchRequest, false, false);
@@ -238,6 +243,10 @@ public class ChildFragment extends BaseFragment<CategorySearchPresenter, SearchA
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Setting page 1 makes showSearchResult replace the list instead of appending.
+        if (searchRequest == null) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         searchRequest.setPage(1);
         presenter.searchGoods(searchRequest, false, false);
     }
