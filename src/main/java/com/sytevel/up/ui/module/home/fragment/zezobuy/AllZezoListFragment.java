@@ -76,8 +76,8 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
     public void initPresenter() {
         presenter = new FreeBuyGoodsPresenter(getActivity().getClass().getName(), activity, model, this);
         userIdRequest = new UserIdRequest();
-        // The user id is read once. reloadData reuses this request, so it does not pick up a later
-        // change of user.
+        // The user id is read here. reloadData reads it again before reusing this request, so it
+        // picks up a later change of user.
         userIdRequest.setUserId(SharedPreferencesUtils.getInstance(activity).getUserIdInt());
         presenter.loadBuyCurrentity(userIdRequest, true, parentActivity);
     }
@@ -88,6 +88,7 @@ public class AllZezoListFragment extends BaseFragment<FreeBuyGoodsPresenter, Add
      */
     public void reloadData() {
         if (presenter != null && userIdRequest != null && parentActivity != null) {
+            userIdRequest.setUserId(SharedPreferencesUtils.getInstance(activity).getUserIdInt());
             presenter.loadBuyCurrentity(userIdRequest, false, parentActivity);
         }
     }
