@@ -234,7 +234,8 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     public void onLookClick(MeZezoResponse.ListBean item) {
         if (item != null) {
             selectedItem = item;
-            switch (item.getZeroConcret().getRaiseCondition()) {
+            switch (item.getZeroConcret() == null || item.getZeroConcret().getRaiseCondition() == null
+                    ? "" : item.getZeroConcret().getRaiseCondition()) {
                 case "DOING":
                     if (item.getZeroConcret() != null) {
                         if (presenter != null) {
