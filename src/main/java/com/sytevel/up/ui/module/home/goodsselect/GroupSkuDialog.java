@@ -91,6 +91,9 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
             store.setText("库存：" + product.getGroupProduct().getViewNum());
             this.imageUrl = imageUrl;
             dataPriceList = goods;
+            selectedPrice = null;
+            listTemp.clear();
+            selectSpecs.clear();
             build(goods);
             quantity = 1;
         }
