@@ -125,6 +125,9 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
      * rebuilds all sections.
      */
     private void initGroupSpec(List<GroupBuyGoodsResponse.PriceListBeanX> priceList) {
+        list_twoSpec.clear();
+        beanMap.clear();
+        price_item = null;
         map_spec = flatten2Collections(priceList);
         if (map_spec != null) {
             if (map_spec.size() > 0) {
