@@ -3,6 +3,7 @@ package com.sytevel.up.ui.module.home.presenter;
 import android.content.Context;
 
 import com.sytevel.lib_base.base.BasePresenter;
+import com.sytevel.lib_utils.ToastUtils;
 import com.sytevel.net.NetworkException;
 import com.sytevel.net.callback.IAsyncResultCallback;
 import com.sytevel.up.ui.module.home.remote.PriceListApi;
@@ -65,6 +66,8 @@ public class AmountPresenter extends BasePresenter<PriceListView, PriceListApi> 
             @Override
             public void onError(NetworkException e, Object tag) {
                 view.showContent();
+                // A failed lookup is told by a toast; the form stays in use.
+                ToastUtils.showToast(context, e.getMessage());
             }
         }, 1));
     }
