@@ -47,6 +47,9 @@ public class BannerPresenter extends BasePresenter<BannerView, BannerApi> {
      * near 5000, 4000, 3000, 2000 and 1000 ms remaining, then onFinish.
      */
     public void startCountdown(long ms) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = new BannerCountdown(ms, 1000);
         countdown.start();
     }
