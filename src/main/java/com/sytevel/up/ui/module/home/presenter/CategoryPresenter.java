@@ -30,7 +30,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, CategoryApi> 
             public void onComplete(LeftCategoryResponse leftCategoryResponse, Object extra) {
                 // An empty first-level list clears the status view and shows content instead of an
                 // error page.
-                if (leftCategoryResponse != null && leftCategoryResponse.getList().size() != 0) {
+                if (leftCategoryResponse != null && leftCategoryResponse.getList() != null && leftCategoryResponse.getList().size() != 0) {
                     view.showLeftCategories(leftCategoryResponse);
                 } else {
                     view.hideStatus();
@@ -63,7 +63,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView, CategoryApi> 
      */
     public void loadRightCategories(RightCategoryRequest rightCategoryRequest, boolean isShowload) {
         if (isShowload) {
-            view.hideLoading();
+            view.showLoading();
         }
         view.registerRequestState(model.getRightCategory(rightCategoryRequest, new IAsyncResultCallback<RightCategoryResponse>() {
             @Override
