@@ -47,7 +47,8 @@ public class FreeDetailPresenter extends BasePresenter<FreeGoodsView, FreeGoodsA
 
             @Override
             public void onComplete(FreeDetealResponse freeDetealResponse, Object extra) {
-                // On success only the detail is delivered; no status call is made here.
+                // On success content is shown before the detail is delivered.
+                view.showContent();
                 view.showFreeDetail(freeDetealResponse);
             }
         }, 1));
