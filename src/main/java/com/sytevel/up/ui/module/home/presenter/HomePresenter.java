@@ -51,6 +51,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> {
             @Override
             public void onError(NetworkException e, Object tag) {
                 view.finishRefresh();
+                view.showContent();
             }
         }, 0));
     }
@@ -77,7 +78,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> {
     }
 
     /**
-     * Shows the loading state. The error path clears it with showContent.
+     * Shows the loading state. Both paths clear it with showContent, on success before the
+     * banners are shown, so the loading that showBanners starts for the home info stays.
      */
     public void loadBanners(BannerRequest request) {
         view.showLoading();
@@ -88,6 +90,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> {
             }
 
             public void onBannerSuccess(BannerResponse response, Object tag) {
+                view.showContent();
                 view.showBanners(response);
             }
 
