@@ -63,7 +63,9 @@ public class OpenGroupPresenter extends BasePresenter<GroupBuyView, OpenGroupApi
 
             @Override
             public void onComplete(GroupBuyGoodsResponse groupBuyGoodsResponse, Object extra) {
-                // On success only the goods are delivered; no status call is made here.
+                // On success content is shown before the goods are delivered, so the loading that
+                // showGroupBuyGoods starts for the open groups stays.
+                view.showContent();
                 view.showGroupBuyGoods(groupBuyGoodsResponse);
             }
         }, 0));
