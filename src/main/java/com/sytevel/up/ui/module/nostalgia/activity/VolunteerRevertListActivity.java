@@ -222,6 +222,7 @@ public class VolunteerRevertListActivity extends BaseActivity<CountryDetailPrese
      */
     @Override
     public void showCommentList(CountryCommentList contryCommentList, int type) {
+        if (comment == null) return;
         if (!adapters.isEmpty()) {
             adapters.clear();
         }
