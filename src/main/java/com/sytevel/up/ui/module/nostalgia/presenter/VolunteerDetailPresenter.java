@@ -223,6 +223,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
             @Override
             public void onError(NetworkException e, Object o) {
                 if(e.getCode() == 10005){
+                    view.hideLoading();
                     view.showNoNetwork();
                 }else {
                     view.hideDialog();
@@ -258,6 +259,7 @@ public class VolunteerDetailPresenter extends BasePresenter<VolunteerDetailView,
             @Override
             public void onError(NetworkException e, Object o) {
                 if(e.getCode() == 10005){
+                    view.hideLoading();
                     view.showNoNetwork();
                 }else {
                     view.hideDialog();
