@@ -42,15 +42,17 @@ public class VolunteerListPresenter extends BasePresenter<VolunteerHomeView,Volu
 
             public void onListLoaded(VolunteerHomeDataResponse homeDataResponse, Object o) {
                 // A null response shows the empty page only on a refresh. On any other load it
-                // goes down the normal display-and-save path.
+                // is shown like any other, but never saved over the cached home data.
                 if(refresh && homeDataResponse == null){
                     view.showEmptyView();
                 }else {
                     view.showHomeData(homeDataResponse);
                     view.hideLoading();
                     view.finishRefresh();
-                    // Each success overwrites the cached home data, which onError checks.
-                    VolunteerCache.saveHomeData(homeDataResponse);
+                    // Each non-null success overwrites the cached home data, which onError checks.
+                    if(homeDataResponse != null){
+                        VolunteerCache.saveHomeData(homeDataResponse);
+                    }
                 }
             }
 
