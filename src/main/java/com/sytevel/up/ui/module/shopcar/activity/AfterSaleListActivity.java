@@ -108,6 +108,7 @@ public class AfterSaleListActivity extends BaseActivity<ApplyAfterPresenter, App
             if (!applyList.isEmpty()) {
                 applyList.clear();
             }
+            refreshLayout.setEnableLoadMore(true);
         }
         if (response != null && !response.getList().isEmpty()) {
             applyList.addAll(response.getList());
