@@ -260,13 +260,13 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                 refreshImageViews();
                 break;
             case R.id.iv_d_two:
-                if (orderDetail.getImgs() != null && !orderDetail.getImgs().isEmpty()) {
+                if (orderDetail.getImgs() != null && orderDetail.getImgs().size() > 1) {
                     orderDetail.getImgs().remove(1);
                 }
                 refreshImageViews();
                 break;
             case R.id.iv_d_there:
-                if (orderDetail.getImgs() != null && !orderDetail.getImgs().isEmpty()) {
+                if (orderDetail.getImgs() != null && orderDetail.getImgs().size() > 2) {
                     orderDetail.getImgs().remove(2);
                 }
                 refreshImageViews();
@@ -303,6 +303,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
         //压缩图片
         com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
         options.quality = 76;
+        uploadedCount = 0;
         if (orderDetail.getImgs() != null && !orderDetail.getImgs().isEmpty()) {
             for (int i = 0; i < orderDetail.getImgs().size(); i++) {
                 // Copied to a final local so the async callback uploads to, and later overwrites,
@@ -325,6 +326,8 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                             // Upload goes ahead with the new path whether or not the move reported
                             // success.
                             presenter.uploadImage(name, absolutePath, orderDetail, index);
+                        } else {
+                            onError(new Exception("compress"));
                         }
                     }
                 });
@@ -351,10 +354,13 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                 hideLoading();
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e);
             }
+            uploadedFiles.add(path);
+            orderDetail.getImgs().set(index, ossFile.getDir() + name);
+        } else {
+            onError(new Exception("token"));
         }
-        uploadedFiles.add(path);
-        orderDetail.getImgs().set(index, ossFile.getDir() + name);
     }
 
     @Override
@@ -465,6 +471,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                 ViewUtils.setViewVisibility(flThere, View.GONE);
                 Glide.with(this).load(orderDetail.getImgs().get(0)).into(ivOne);
                 ViewUtils.setViewVisibility(ivDOne, View.VISIBLE);
+                ViewUtils.setViewVisibility(ivDTwo, View.GONE);
 
                 ViewUtils.setViewImageRes(ivTwo, R.mipmap.icon_add_images);
                 ViewUtils.setViewImageRes(ivThere, R.mipmap.icon_add_images);
@@ -476,6 +483,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                 ViewUtils.setViewVisibility(flOne, View.VISIBLE);
                 ViewUtils.setViewVisibility(ivDOne, View.VISIBLE);
                 ViewUtils.setViewVisibility(ivDTwo, View.VISIBLE);
+                ViewUtils.setViewVisibility(ivDThere, View.GONE);
 
                 ViewUtils.setViewVisibility(flTwo, View.VISIBLE);
                 ViewUtils.setViewVisibility(flThere, View.VISIBLE);
