@@ -187,7 +187,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
     @OnClick(R.id.tv_shopcart_submit)
     public void onViewClicked() {
         // An address counts as set only if it has a province name.
-        if(buildResponse.getAddress() == null || buildResponse.getAddress().getProvinceName() == null){
+        if(buildResponse == null || buildResponse.getAddress() == null || buildResponse.getAddress().getProvinceName() == null){
             ToastUtils.showToast(this,"你还未添加收货地址！");
             return;
         }
@@ -358,9 +358,7 @@ public class OrderConfrimActivity extends BaseActivity<OrderBuildPresenter,Order
             bean.setWealth(-1);
             availableCoupons.add(bean);
             for (int i = 0; i < availableCoupons.size(); i++) {
-                if(availableCoupons.get(i).getId() == selectedCouponId){
-                    availableCoupons.get(i).setSelect(true);
-                }
+                availableCoupons.get(i).setSelect(availableCoupons.get(i).getId() == selectedCouponId);
             }
             couponPopup.updateCoupons(availableCoupons,shopId);
             couponPopup.show();
