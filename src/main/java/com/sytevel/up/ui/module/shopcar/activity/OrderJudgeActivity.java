@@ -142,6 +142,8 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
      * out after the fifth onSuccess.
      */
     private void uploadImages() {
+        totalImages = 0;
+        uploadedCount = 0;
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         options.quality = 76;
 
@@ -170,12 +172,16 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
                                 if (isMoved) {
                                     LogUtils.logError("............path", newPath);
                                     LogUtils.logError("size...........", FileUtils.getFileSizeText(FileUtils.joinPath(oldPath, fileName)));
+                                } else {
+                                    newPath = outfile;
                                 }
 
 
                                 // The indices are passed on so onOrderImageUploaded can overwrite
                                 // exactly this slot in the item's image list.
                                 presenter.uploadJudgeImage(fileName, newPath, order, itemIndex, imageIndex);
+                            } else {
+                                OrderJudgeActivity.this.onError(null);
                             }
                         }
                     });
@@ -268,12 +274,16 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
                 showLoading();
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e);
+                return;
             }
+            uploadedFiles.add(newPath);
+            // Replaces the local path with directory plus file name. For example, dir "a/" and "x.jpg"
+            // become "a/x.jpg", so the submitted data carries remote paths.
+            order.getOrderItems().get(i).getImgs().set(j, ossParam.getDir() + fileName);
+        } else {
+            onError(null);
         }
-        uploadedFiles.add(newPath);
-        // Replaces the local path with directory plus file name. For example, dir "a/" and "x.jpg"
-        // become "a/x.jpg", so the submitted data carries remote paths.
-        order.getOrderItems().get(i).getImgs().set(j, ossParam.getDir() + fileName);
 
 
     }
