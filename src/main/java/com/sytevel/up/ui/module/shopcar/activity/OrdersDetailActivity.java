@@ -345,6 +345,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                 orderDely.setVisibility(View.VISIBLE);
                 cancelOrder.setVisibility(View.GONE);
                 evaluateBtn.setVisibility(View.GONE);
+                btnApplyServers.setVisibility(View.VISIBLE);
 
                 // Relabels the after-sale button from the first item's refund status, but only
                 // when all refunded items agree; mixed statuses hide it.
@@ -368,7 +369,6 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
 
                 btnCancleOrder.setVisibility(View.GONE);
                 btnSupport.setVisibility(View.GONE);
-                btnApplyServers.setVisibility(View.VISIBLE);
                 btnDeleteOrder.setVisibility(View.GONE);
                 btnPayBack.setVisibility(View.GONE);
                 btnQuitReceived.setVisibility(View.VISIBLE);
@@ -478,11 +478,12 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             case R.id.ll_share_btn:
                 contactService(2);
                 break;
-            // Needs the loaded detail; the clipboard receives its pay serial.
+            // Needs the loaded detail; the clipboard receives its shown order number.
             case R.id.tv_order_number:
+                if (orderDetail == null) break;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setText(orderDetail.getOrderPaySerial());
+                cm.setText(orderDetail.getSerialNum());
                 ToastUtils.showToast(this,"复制成功");
                 break;
             case R.id.order_dely:
