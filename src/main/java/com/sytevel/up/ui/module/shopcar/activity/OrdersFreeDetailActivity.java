@@ -264,6 +264,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                 showContactDialog(2);
                 break;
             case R.id.tv_order_number:
+                if (orderDetail == null) break;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // This reads the loaded orderDetail, so it works only after showOrderDetail has
                 // run.
@@ -467,7 +468,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
                                 // The history is fetched asynchronously. The conversation below
                                 // opens right away, so any product card can arrive after the
                                 // screen has opened.
-                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "127",
+                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "121",
                                         10, new RongIMClient.ResultCallback() {
                                             @Override
                                             public void onSuccess(Object o) {
