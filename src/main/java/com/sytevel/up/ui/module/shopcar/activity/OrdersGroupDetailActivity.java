@@ -325,15 +325,15 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     /**
-     * This returns true only when every item's refund status equals the first item's. The list
-     * must be non-empty, and every item must carry a non-null refund, because each status is
-     * dereferenced.
+     * This returns true only when every refunded item's status equals the first item's. The list
+     * must be non-empty and the first item must carry a non-null refund; a later item without a
+     * refund is skipped.
      */
     private boolean isSameRefundStatus(OrderDetailResponse orderInfoBean) {
         boolean result = false;
         String first = orderInfoBean.getOrderItems().get(0).getOrderRefund().getStatus();
         for (int i = 0; i < orderInfoBean.getOrderItems().size(); i++) {
-            if (!orderInfoBean.getOrderItems().get(i).getOrderRefund().getStatus().equals(first)) {
+            if (orderInfoBean.getOrderItems().get(i).getOrderRefund() != null && !orderInfoBean.getOrderItems().get(i).getOrderRefund().getStatus().equals(first)) {
                 result = false;
                 return result;
             }
@@ -445,6 +445,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                 llTime.setVisibility(View.GONE);
                 tv_group_success.setVisibility(View.VISIBLE);
                 ViewUtils.setViewVisibility(btnInviteGroup,View.GONE);
+                btnApplyServers.setVisibility(View.VISIBLE);
                 if (orderInfoBean.getOrderItems() != null) {
                     if (orderInfoBean.getOrderItems().get(0).getOrderRefund() != null) {
                         if (isSameRefundStatus(orderInfoBean)) {
@@ -464,7 +465,6 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                 }
                 btnCancleOrder.setVisibility(View.GONE);
                 btnSupport.setVisibility(View.GONE);
-                btnApplyServers.setVisibility(View.VISIBLE);
                 btnDeleteOrder.setVisibility(View.GONE);
                 btnPayBack.setVisibility(View.GONE);
                 btnQuitReceived.setVisibility(View.VISIBLE);
@@ -887,7 +887,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                                 // The latest 10 private messages are scanned. If any TestMessage's
                                 // extra JSON names the same product id as the first order item, no
                                 // product card is sent.
-                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "127", 10, new RongIMClient.ResultCallback() {
+                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "121", 10, new RongIMClient.ResultCallback() {
                                     @Override
                                     public void onSuccess(Object o) {
                                         onMessagesLoaded((List) o);
