@@ -506,8 +506,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
             // coupons.
             CouponsResponse.ListBean response1 = new CouponsResponse.ListBean();
             response1.setResourcesIv(R.mipmap.item_more_pic);
-            couponsResponses.add(response1);
-            if (response.getList().get(response.getList().size() - 1).getId() != 0) {
+            if (couponsResponses.get(couponsResponses.size() - 1).getId() != 0) {
+                couponsResponses.add(response1);
                 response.setList(couponsResponses);
             }
             com.alibaba.android.vlayout.layout.SingleLayoutHelper searchHead = new com.alibaba.android.vlayout.layout.SingleLayoutHelper();
@@ -551,9 +551,11 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 tabIndex = 4;
                 break;
             case R.id.mSearch:
+                tabIndex = 0;
                 presenter.loadChatShop(shopId);
                 break;
             case R.id.mShare:
+                tabIndex = 0;
                 if (presenter != null) {
                     CommonShareRequest request = new CommonShareRequest();
                     request.setType("SHOP");
@@ -565,7 +567,9 @@ public class ShopActivity extends BaseActivity<ShopPresenter, ShopGoodsApi> impl
                 break;
         }
         // The tab number set above is passed on. onQuantityChanged then opens the matching screen.
-        headerAdapter.selectTab(tabIndex);
+        if (headerAdapter != null) {
+            headerAdapter.selectTab(tabIndex);
+        }
         onQuantityChanged(tabIndex);
     }
 
