@@ -257,7 +257,9 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
         if (loadingType != 3 && !goodsList.isEmpty()) {
             goodsList.clear();
         }
-        goodsList.addAll(list);
+        if (list != null) {
+            goodsList.addAll(list);
+        }
         GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         layoutHelper.setAutoExpand(false);
         int verticalMarginDimen = AutoUtils.getPercentWidthSize(20);
@@ -268,7 +270,7 @@ public class ShopGoodsActivity extends BaseActivity<ShopPresenter, ShopGoodsApi>
         layoutHelper.setMarginLeft(horizontalMarginDimen);
         goodsAdapter = new ShopGoodsListAdapter(this, goodsList, layoutHelper);
         adapters.add(goodsAdapter);
-        if (loadingType == 3 && list==null) {
+        if (loadingType == 3 && (list == null || list.isEmpty())) {
             adapters.add(new NoDataAdapter(context, new SingleLayoutHelper(), "没有更多数据"));
         }
         goodsAdapter.setItemClickListener(this);
