@@ -74,8 +74,10 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
 
     //设置按钮隐藏与现实
     private void setButtonVisibility(String status, BaseRecyclerHolder holder,OrdersResponse.ListBean bean) {
-        // Rows are recycled, so each case sets every button it handles. A status not listed falls
-        // to default and keeps whatever visibility the reused row last had.
+        // Rows are recycled, so each case sets every button it handles. wait_invite_group is hidden
+        // first and shown only by WAIT_GROUP. A status not listed falls to default and otherwise
+        // keeps whatever visibility the reused row last had.
+        ViewUtils.setViewVisibility(holder.getTextView(R.id.wait_invite_group), View.GONE);
         switch (status) {
             case "PLACE_ORDER"://待支付订单只能取消,立即支付
                 //取消
@@ -128,7 +130,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.remind_send), View.GONE);
                 //立即支付
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.payfor_btn), View.GONE);
-                // This is the only case that touches wait_invite_group.
+                // This is the only case that shows wait_invite_group.
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.wait_invite_group), View.VISIBLE);
 
                 //去评价
@@ -141,7 +143,7 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.received_btn_delay), View.GONE);
 
                 break;
-            // evaluate_btn is not set in this case.
+            // evaluate_btn is hidden in this case.
             case "PAY_SUCCESS_SEND"://待收货 必须显示物流信息
                 //取消
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.cancel_order), View.GONE);
@@ -153,6 +155,8 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.remind_send), View.GONE);
                 //立即支付
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.payfor_btn), View.GONE);
+                //去评价
+                ViewUtils.setViewVisibility(holder.getTextView(R.id.evaluate_btn), View.GONE);
                 //待追评
                 ViewUtils.setViewVisibility(holder.getTextView(R.id.append_evaluate_btn), View.GONE);
                 //签收
