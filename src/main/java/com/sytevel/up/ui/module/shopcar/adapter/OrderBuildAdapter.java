@@ -27,9 +27,9 @@ public class OrderBuildAdapter extends RecyclerView.Adapter {
     private List<OrderBuildResponse.OrderInfoListBean.OrderItemsBean> items;
     private View headerView;
     private View footerView;
-    private int itemViewType;
-    private int footerViewType;
-    private int headerViewType;
+    private int itemViewType = 0;
+    private int footerViewType = 1;
+    private int headerViewType = 2;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -39,6 +39,7 @@ public class OrderBuildAdapter extends RecyclerView.Adapter {
     public MyHolder createHolder(ViewGroup parent, int viewType) {
         // The header type is compared first, so if the header and footer types are equal, the
         // header view is used for both.
+        context = parent.getContext();
         MyHolder holder = headerViewType == viewType ? new MyHolder(headerView) : footerViewType == viewType ? new MyHolder(footerView) : new MyHolder(inflateView(R.layout.item_shop_order_confirm));
         return holder;
     }
