@@ -216,14 +216,14 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
         }
 
         // 已全部加载则追加提示，否则记录下一页标记
-        if (response.getTotal() <= orders.size()) {
+        if (response != null && response.getTotal() <= orders.size()) {
             // Reached when total <= loaded count. A total of 20 with 20 loaded adds the end row,
             // while a total of 25 with 20 loaded stores the symbol instead.
             refreshLayout.setEnableLoadMore(false);
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             NoDataAdapter noDataAdapter = new NoDataAdapter(activity, layoutHelper, "没有更多数据");
             adapters.add(noDataAdapter);
-        } else {
+        } else if (response != null) {
             // This cursor is what the next mode 3 load sends.
             pageSymbol = response.getSymbol();
         }
