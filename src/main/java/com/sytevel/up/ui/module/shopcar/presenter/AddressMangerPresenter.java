@@ -57,7 +57,7 @@ public class AddressMangerPresenter extends BasePresenter<AddressListView, Addre
                     view.showError();
                 } else {
                     view.showContent();
-                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null + "" ? e.getMessage() : "");
+                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null ? e.getMessage() : "");
                 }
             }
         }, "sss"));
@@ -85,7 +85,7 @@ public class AddressMangerPresenter extends BasePresenter<AddressListView, Addre
                     view.showError();
                 } else {
                     view.showContent();
-                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null + "" ? e.getMessage() : "");
+                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null ? e.getMessage() : "");
 
 
                 }
@@ -115,7 +115,7 @@ public class AddressMangerPresenter extends BasePresenter<AddressListView, Addre
                     view.showError();
                 } else {
                     view.showContent();
-                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null + "" ? e.getMessage() : "");
+                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null ? e.getMessage() : "");
 
 
                 }
