@@ -127,6 +127,9 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 				ImageLoader.loadCroppedImage(activity, contentList.get(position).getShop().getLogo(), mHeadIv, R.mipmap.icon_z_default1);
 
 			}
+		} else {
+			ViewUtils.setViewText(mNameTv, "");
+			mHeadIv.setImageResource(R.mipmap.icon_z_default1);
 		}
 		//发布时间
 		ViewUtils.setViewText(mTimeTv, contentList.get(position).getCreateTime());
@@ -137,6 +140,8 @@ public class RecyclerNormalAdapter extends RecyclerView.Adapter {
 			// The product image loads only when data is present; the name is set either way.
 			if (contentList.get(position).getProduct().getData() != null) {
 				ImageLoader.loadFitImage(activity, contentList.get(position).getProduct().getData().getFront(), mHeadView, R.mipmap.icon_z_default2);
+			} else {
+				mHeadView.setImageResource(R.mipmap.icon_z_default2);
 			}
 			ViewUtils.setViewText(mSubjectTv, contentList.get(position).getProduct().getName());
 		} else {
