@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.TextView;
@@ -39,15 +40,15 @@ public class CenterItemView extends AutoLinearLayout {
         // changes which attribute each read gets.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CollectTabView);
         if (array != null) {
-            float textSize = array.getDimension(6, 2.1311657E09F);
-            float numSize = array.getDimension(2, 2.1311657E09F);
+            float textSize = array.getDimension(6, tv_content.getTextSize());
+            float numSize = array.getDimension(2, tv_num.getTextSize());
             String text = array.getString(4);
             String numText = array.getString(0);
             // Colors that are not set fall back to black.
             int contentColor = array.getColor(5, context.getResources().getColor(R.color.black));
             int numColor = array.getColor(1, context.getResources().getColor(R.color.black));
-            setTextSize(textSize);
-            setNumTextSize(numSize);
+            tv_content.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            tv_num.setTextSize(TypedValue.COMPLEX_UNIT_PX, numSize);
             // Missing string attributes come back as null; the setters show them as "" for the
             // content and "0" for the number.
             setText(text);
