@@ -61,7 +61,7 @@ public class SearchView extends LinearLayout {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (listener != null) {
+                if (listener != null && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     listener.onSearch(editText.getText().toString());
                 }
                 return true;
