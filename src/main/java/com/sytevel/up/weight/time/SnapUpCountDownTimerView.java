@@ -104,6 +104,7 @@ public class SnapUpCountDownTimerView extends LinearLayout {
         // Index 0 is the first attribute of the SnapUpCountDownTimerView styleable, defaulting to
         // 12. setTextSize(float) takes this as sp and applies it to all digits and both colons.
         int textSize = ta.getInteger(0, 12);
+        ta.recycle();
 
         hourDecadeView.setTextSize(textSize);
         hourUnitView.setTextSize(textSize);
