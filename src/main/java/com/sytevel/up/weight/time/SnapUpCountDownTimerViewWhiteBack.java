@@ -103,6 +103,7 @@ public class SnapUpCountDownTimerViewWhiteBack extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs,
                 R.styleable.SnapUpCountDownTimerView);
         int textSize = ta.getInteger(0, 12);
+        ta.recycle();
 
         hourDecadeView.setTextSize(textSize);
         hourUnitView.setTextSize(textSize);
