@@ -35,6 +35,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
     public void onResp(BaseResp baseResp) {
         // The result is rebroadcast as ACTION_GET_WXBACK_CODE with err_code, err_str and code
         // extras. The log line omits the code itself.
+        if (!(baseResp instanceof SendAuth.Resp)) {
+            return;
+        }
         int errCode = ((SendAuth.Resp) baseResp).errCode;
         String errStr = ((SendAuth.Resp) baseResp).errStr;
         String code = ((SendAuth.Resp) baseResp).code;
