@@ -170,6 +170,15 @@ public class ChatListTest {
     }
 
     @Test
+    public void tipReusingATextRowShowsNoBubble() {
+        MessageImpl tip = (MessageImpl) MessageFactory.createTextMessage("s1", SessionType.Ysf, "tip");
+        tip.setMessageType(MessageType.tips);
+        panel.addMessages(Arrays.<MessageInfo>asList(MessageFactory.createTextMessage("s1", SessionType.Ysf, "hi"), tip));
+        View row = panel.adapter.getView(1, row(0), null);
+        assertEquals(null, row.findViewById(R.id.ysf_message_item_text).getBackground());
+    }
+
+    @Test
     public void timeLabelsShowAboveSelectedRows() {
         long start = new GregorianCalendar(2024, 0, 1, 9, 0).getTimeInMillis();
         List<MessageInfo> messages = new ArrayList<>();
