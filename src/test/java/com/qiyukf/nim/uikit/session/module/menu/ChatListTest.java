@@ -34,6 +34,7 @@ import com.qiyukf.unicorn.g.a.session.EvaluationAttachment;
 import com.qiyukf.unicorn.im.message.MsgStatus;
 import com.qiyukf.unicorn.im.message.attachment.AudioAttachment;
 import com.qiyukf.unicorn.protocol.attach.AttachmentDispatcher;
+import com.qiyukf.unicorn.ui.fragment.TranslateFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -221,6 +223,16 @@ public class ChatListTest {
         menu.onClick(4);
         assertEquals(0, panel.adapter.getCount());
         assertTrue(server.getMessages("s1").isEmpty());
+    }
+
+    @Test
+    public void translationKeepsItsTextWhenRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+                TranslateFragment.newInstance(MessageFactory.createTextMessage("s1", SessionType.Ysf, "hello"))).commitNow();
+        controller.recreate();
+        View text = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        assertEquals("hello", ((TextView) text).getText().toString());
     }
 
     private static MessageImpl audio(String path) {
