@@ -107,6 +107,16 @@ public class SessionManagerTest {
     }
 
     @Test
+    public void sessionCanBeRequestedAgainAfterClearAll() {
+        server.setStaffCount(0);
+        sessions.requestSession("s1", false, null);
+        idle(Duration.ZERO);
+        sessions.clearAll();
+        sessions.requestSession("s1", false, null);
+        assertEquals(2, server.getSent().size());
+    }
+
+    @Test
     public void anotherStaffIsRequestedOnlyWhenItDiffers() throws Exception {
         sessions.requestSession("s1", false, null);
         idle(Duration.ZERO);
