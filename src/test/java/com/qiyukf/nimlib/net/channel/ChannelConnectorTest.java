@@ -104,6 +104,26 @@ public class ChannelConnectorTest {
     }
 
     @Test
+    public void listenerRemovingItselfLeavesTheNextNotified() throws Exception {
+        ChannelFuture future = new ChannelFuture(new Connection(new EventLoop("test-loop")));
+        future.addListener(new ChannelFutureListener() {
+            @Override
+            public void operationComplete(ChannelFuture f) {
+                f.removeListener(this);
+            }
+        });
+        final BlockingQueue<ChannelFuture> done = new ArrayBlockingQueue<>(1);
+        future.addListener(new ChannelFutureListener() {
+            @Override
+            public void operationComplete(ChannelFuture f) {
+                done.offer(f);
+            }
+        });
+        future.setSuccess();
+        assertTrue(done.poll(5, TimeUnit.SECONDS).isSuccess());
+    }
+
+    @Test
     public void pendingConnectTimesOutAndWritesFailUnconnected() throws Exception {
         EventLoop loop = new EventLoop("test-loop");
         Connection connection = new Connection(loop);
