@@ -4,6 +4,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,5 +28,14 @@ public class FormatUtilsTest
     public void pricesShowTwoDecimals()
     {
         assertEquals("3.10", FormatUtils.formatTwoDecimals(3.1));
+    }
+
+    @Test
+    public void aNoonTimeCountsDownToNoon()
+    {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600 * 1000L));
+        long noon = FormatUtils.parseCountdown(day + " 12:30:00").getTimeInMillis();
+        long morning = FormatUtils.parseCountdown(day + " 11:30:00").getTimeInMillis();
+        assertEquals(3600, (noon - morning) / 1000);
     }
 }
