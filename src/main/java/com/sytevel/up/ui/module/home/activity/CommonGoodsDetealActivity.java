@@ -567,6 +567,10 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 // calls startChat again.
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
                     getTokenRequest request = new getTokenRequest();
                     request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
                     request.setName(SharedPreferencesUtils.getInstance(context).getUserName());
