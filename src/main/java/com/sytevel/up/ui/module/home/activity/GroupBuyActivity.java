@@ -100,6 +100,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
     RelativeLayout rlGroup;
     private GroupBuyFragment_2 fragment2 = null;
     private ChatShopResponse shop = null;
+    private boolean tokenRefreshed = false;
     public int groupId;
     @Override
     public int getLayoutId() {
@@ -199,6 +200,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             case R.id.mCustomer:
                 if (SharedPreferencesUtils.getInstance(context).getLoginStatus()){
                     if(goods!=null){
+                        tokenRefreshed = false;
                         startChat(SharedPreferencesUtils.getInstance(context).getUserChatToken());
                     }
                 }else {
@@ -455,6 +457,7 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
                 RongIM.connect(string, new RongIMClient.ConnectCallback() {
                     @Override
                     public void onTokenIncorrect() {
+                        onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                     }
 
                     @Override
@@ -517,6 +520,11 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
+                        // The token is refreshed at most once per chat click.
+                        if (tokenRefreshed) {
+                            return;
+                        }
+                        tokenRefreshed = true;
                         getTokenRequest request=new getTokenRequest();
                         request.setUserId( SharedPreferencesUtils.getInstance(context).getUserId());
                         request.setName(SharedPreferencesUtils.getInstance(context).getUserName());
