@@ -365,6 +365,7 @@ public class CountryMeansDetailActivity extends BaseActivity<UserDataPresenter, 
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override
