@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sytevel.lib_base.base.BaseRecyclerAdapter;
 import com.sytevel.lib_base.base.BaseRecyclerHolder;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -52,9 +53,13 @@ public class ItemMainTopAdapter extends BaseRecyclerAdapter<RightCategoryRespons
         if (child.getId() != -999) {
             ViewUtils.setViewVisibility(mRelation, View.VISIBLE);
             ViewUtils.setViewVisibility(mZhuan, View.GONE);
-            // Loading is skipped for a null or empty URI.
+            // Loading is skipped for a null or empty URI; a load still running for the recycled
+            // cell is cleared and the default image is shown instead.
             if (child.getImgUri() != null && !TextUtils.isEmpty(child.getImgUri())) {
                 ImageLoader.loadFitImage(activity4, child.getImgUri(), image, R.mipmap.icon_z_default1);
+            } else {
+                Glide.with(activity4).clear(image);
+                image.setImageResource(R.mipmap.icon_z_default1);
             }
         } else {
             ViewUtils.setViewVisibility(mZhuan, View.VISIBLE);
