@@ -282,6 +282,9 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
                 position = 4;
                 break;
         }
+        if (position >= childBean.getContents().size()) {
+            return;
+        }
         String type = childBean.getContents().get(position).getType();
         // id and title stay 0 and "" when the content has no data. PRODUCT, PRODUCT_CATEGORY and
         // SHOP then launch with those values.
