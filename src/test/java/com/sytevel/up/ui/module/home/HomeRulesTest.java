@@ -182,6 +182,18 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void anAmountPickedBeforeTheNumberWasEditedIsNotPaid() {
+        Activity screen = Screens.open(PhoneTopCenterActivity.class, new Intent());
+        EditText phone = first(screen.getWindow().getDecorView(), EditText.class);
+        for (char c : "13800000001".toCharArray()) phone.append(String.valueOf(c));
+        click(shows(screen, "中国移动"), "30");
+        phone.getText().delete(phone.length() - 1, phone.length());
+        phone.append("1");
+        screen.findViewById(R.id.mPhoneImmediately).performClick();
+        assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void buyingSignedOutAsksToSignIn() {
         com.sytevel.net.utils.SharedPreferencesUtils.getInstance(RuntimeEnvironment.getApplication()).saveUserId("");
         Activity screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
