@@ -136,6 +136,16 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheGoodsShown() {
+        GoodsClassifyListActivity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_KEYWORDS, "茶").putExtra(ActivityLauncher.EXTRA_IS_KEYWORD_SEARCH, true));
+        View root = shows(screen, "明前绿茶");
+        screen.onLoadMore(screen.findViewById(R.id.refreshLayout));
+        Screens.settle(500);
+        assertTrue(Screens.texts(root).contains("明前绿茶"));
+    }
+
+    @Test
     public void hallHometownAndProjectShareThroughTheDialog() {
         Activity hall = Screens.open(FeatureShopActivity.class, new Intent());
         shows(hall, "浙西山货");
