@@ -44,6 +44,7 @@ import static com.sytevel.up.ui.module.home.HomeJobsTest.click;
 import static com.sytevel.up.ui.module.home.HomeJobsTest.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,5 +262,18 @@ public class HomeRulesTest {
         list.getAdapter().notifyDataSetChanged();
         Screens.settle(100);
         shows(screen, "5.0");
+    }
+
+    @Test
+    public void aShopFloorOfOneEntryTakesATapOnItsEmptySecondImage() {
+        Activity screen = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "山货商贸有限公司");
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount() && screen.findViewById(R.id.mRounImage2) == null; i++) {
+            list.scrollToPosition(i);
+            Screens.settle(50);
+        }
+        screen.findViewById(R.id.mRounImage2).performClick();
+        assertNull(next());
     }
 }
