@@ -232,6 +232,13 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void zeroBuyDetailShowsEachBannerPictureOnce() {
+        Activity screen = Screens.open(FreeBuyDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "野生香菇");
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_banner)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void commentsRefreshFromTheFirstPageAndLoadMoreAppends() {
         FragmentActivity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         click(shows(screen, "家乡土鸡蛋"), "评价");
