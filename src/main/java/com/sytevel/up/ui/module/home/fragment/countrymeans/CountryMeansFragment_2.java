@@ -26,6 +26,7 @@ public class CountryMeansFragment_2 extends ViewPagerBaseFragment {
 
     @Override
     public void initView() {
+        loadHtml(html);
     }
 
     @Override
