@@ -28,7 +28,7 @@ public class CommonGoodsFragment_2 extends BaseFragment {
 
     @Override
     public void initView() {
-
+        loadHtml(content);
     }
 
     @Override
