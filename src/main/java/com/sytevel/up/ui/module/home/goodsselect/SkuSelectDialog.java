@@ -82,6 +82,9 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
                 priceList.clear();
             }
             priceList = goodsDetails.getPriceList();
+            selectedPrice = null;
+            specLists.clear();
+            selectedRegulation.clear();
             buildSpecLists(goodsDetails.getPriceList());
             quantity = 1;
             CommonGoodsDetealResponse.PriceListBean firstPrice = goodsDetails.getPriceList().get(0);
