@@ -105,6 +105,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
      */
     public void reload() {
         if (presenter != null && request != null && freeBuyActivity!=null) {
+            request.setUserId(SharedPreferencesUtils.getInstance(activity).getUserIdInt());
             presenter.loadMeZezo(request, false,freeBuyActivity);
         }
     }
