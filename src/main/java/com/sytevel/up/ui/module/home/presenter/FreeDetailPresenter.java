@@ -118,6 +118,9 @@ public class FreeDetailPresenter extends BasePresenter<FreeGoodsView, FreeGoodsA
      * state.
      */
     public void startCountdown(long ms) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = new FreeCountdown(ms, 1000);
         countdown.start();
     }
