@@ -38,7 +38,7 @@ public class LeftCategoryPresenter extends BasePresenter<LeftCategoryView, LeftC
             public void onCategorySuccess(LeftCategoryResponse response, Object tag) {
                 // An empty or null list hides the status view instead of showing categories.
                 // showContent runs in both cases.
-                if (response != null && response.getList().size() != 0) {
+                if (response != null && response.getList() != null && response.getList().size() != 0) {
                     view.showLeftCategories(response);
                 } else {
                     view.hideStatus();
