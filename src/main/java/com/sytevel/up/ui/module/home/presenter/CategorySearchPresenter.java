@@ -33,7 +33,7 @@ public class CategorySearchPresenter extends BasePresenter<CategorySearchView, S
             public void onComplete(RightCategoryResponse rightCategoryResponse, Object extra) {
                 // An empty result shows a hint and clears the status view rather than showing an
                 // error page.
-                if (rightCategoryResponse != null && rightCategoryResponse.getList().size() != 0) {
+                if (rightCategoryResponse != null && rightCategoryResponse.getList() != null && rightCategoryResponse.getList().size() != 0) {
                     view.showRightCategories(rightCategoryResponse);
                     view.showContent();
                 }else {
