@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> {
                 view.finishRefresh();
                 view.showHomeInfo(response);
                 view.showContent();
-                if (response != null && !response.getList().isEmpty()) {
+                if (response != null && response.getList() != null && !response.getList().isEmpty()) {
 
                 }
             }
