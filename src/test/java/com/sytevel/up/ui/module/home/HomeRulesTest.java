@@ -257,6 +257,17 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aCommentSentStraightAwayGoesToTheProject() {
+        Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        click(shows(screen, "家乡土鸡蛋"), "评价");
+        shows(screen, "支持家乡！");
+        ((EditText) screen.findViewById(R.id.edit_comment)).setText("鸡蛋真香");
+        screen.findViewById(R.id.tv_send).performClick();
+        assertTrue(Screens.await(() -> mall("/common/comment/list?type=PRODUCT&targetId=5&page=1&pageSize=10").contains("鸡蛋真香")));
+        shows(screen, "鸡蛋真香");
+    }
+
+    @Test
     public void aShopsCouponsStayOnARebind() {
         Activity screen = Screens.open(ShopActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         View root = shows(screen, "山货商贸有限公司");
