@@ -20,6 +20,7 @@ import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.activity.*;
+import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
@@ -265,6 +266,18 @@ public class HomeRulesTest {
         screen.findViewById(R.id.tv_send).performClick();
         assertTrue(Screens.await(() -> mall("/common/comment/list?type=PRODUCT&targetId=5&page=1&pageSize=10").contains("鸡蛋真香")));
         shows(screen, "鸡蛋真香");
+    }
+
+    @Test
+    public void anEmptyLaterPageKeepsTheGoodsShown() {
+        FragmentActivity screen = Screens.open(TopGoodsClassifyActivity.class, new Intent()
+                .putExtra(ActivityLauncher.KEY_ID, 1).putExtra(ActivityLauncher.KEY_TITLE, "生鲜食品"));
+        shows(screen, "高山土蜂蜜");
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof TopGoodsClassifyFragment && Screens.find(f.getView(), "高山土蜂蜜") != null)
+                ((TopGoodsClassifyFragment) f).onLoadMore(f.getView().findViewById(R.id.refreshLayout));
+        Screens.settle(500);
+        shows(screen, "高山土蜂蜜");
     }
 
     @Test
