@@ -322,9 +322,9 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
                             if (FileUtils.moveFileAndScan(outFile, absolutePath, name, context)) {
                                 LogUtils.logError("............path", absolutePath);
                                 LogUtils.logError("size...........", FileUtils.getFileSizeText(FileUtils.joinPath(parent, name)));
+                            } else {
+                                absolutePath = outFile;
                             }
-                            // Upload goes ahead with the new path whether or not the move reported
-                            // success.
                             presenter.uploadImage(name, absolutePath, orderDetail, index);
                         } else {
                             onError(new Exception("compress"));
@@ -355,6 +355,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
             } catch (Exception e) {
                 e.printStackTrace();
                 onError(e);
+                return;
             }
             uploadedFiles.add(path);
             orderDetail.getImgs().set(index, ossFile.getDir() + name);
