@@ -747,7 +747,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
                                 // extra JSON carries the first ordered product's id. The product
                                 // card is sent only when none matches, so reopening the chat does
                                 // not repeat it. A null or empty result also sends the card.
-                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, 127 + "", 10, new RongIMClient.ResultCallback() {
+                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, 121 + "", 10, new RongIMClient.ResultCallback() {
                                     @Override
                                     public void onSuccess(Object o) {
                                         List<Message> messages = (List<Message>) o;
