@@ -624,8 +624,9 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
                 deleteOrder();
                 break;
             case R.id.tv_order_number:
-                // This relies on orderDetail having been set by showOrderDetail. It copies the pay
+                // Does nothing until showOrderDetail has set orderDetail. It copies the pay
                 // serial, not the order id.
+                if (orderDetail == null) break;
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setText(orderDetail.getOrderPaySerial());
                 ToastUtils.showToast(this, "复制成功");
