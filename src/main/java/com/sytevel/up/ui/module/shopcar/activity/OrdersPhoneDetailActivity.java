@@ -151,6 +151,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
                 startChat(2);
                 break;
             case R.id.tv_order_number:
+                if (orderDetail == null) break;
                 ClipboardManager cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText(orderDetail.getSerialNum());
