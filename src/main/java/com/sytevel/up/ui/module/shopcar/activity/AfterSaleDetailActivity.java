@@ -406,7 +406,7 @@ bindStatus(response);
                             //卖家店铺聊天id:121
                             final boolean[] isorderCount = {false};
                             if(applyDetail!=null){
-                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "127", 10, new RongIMClient.ResultCallback() {
+                                RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "121", 10, new RongIMClient.ResultCallback() {
                                     @Override
                                     public void onSuccess(Object of) {
                                         handleMessages((List) of);
