@@ -217,14 +217,14 @@ public class WaitSendOrderFragment extends ViewPagerBaseFragment<OrderPresenter2
         }
 
         // 已全部加载则追加提示，否则记录下一页标记
-        if (response.getTotal() <= orders.size()) {
+        if (response != null && response.getTotal() <= orders.size()) {
             // Reached when total <= loaded count. A total of 12 with 12 loaded shows the end row,
             // while a total of 30 with 12 loaded keeps the symbol for the next page.
             refreshLayout.setEnableLoadMore(false);
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             NoDataAdapter noDataAdapter = new NoDataAdapter(activity, layoutHelper, "没有更多数据");
             adapters.add(noDataAdapter);
-        } else {
+        } else if (response != null) {
             // This cursor is what the following mode 3 request sends.
             pageSymbol = response.getSymbol();
         }
