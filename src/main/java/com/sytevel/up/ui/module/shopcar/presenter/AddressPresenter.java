@@ -116,7 +116,7 @@ public class AddressPresenter extends BasePresenter<ProvinceView, RegionApi> {
                     view.showError();
                 } else {
                     view.showContent();
-                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null + "" ? e.getMessage() : "");
+                    ToastUtils.showToast(context, e.getDetail() != null ? e.getDetail() : e.getMessage() != null ? e.getMessage() : "");
 
 
                 }
