@@ -152,6 +152,8 @@ public class FoundOneAdapter extends BaseDelegateAdapter<FoundListResponse.Conte
             ViewUtils.setViewVisibility(mRecommend, View.VISIBLE);
             if (valueBean.getProduct().getData() != null) {
                 ImageLoader.loadFitImage(mActivity, valueBean.getProduct().getData().getFront(), mHeadView, R.mipmap.icon_z_default2);
+            } else {
+                mHeadView.setImageResource(R.mipmap.icon_z_default2);
             }
             ViewUtils.setViewText(mSubjectTv, valueBean.getProduct().getName());
         } else {
