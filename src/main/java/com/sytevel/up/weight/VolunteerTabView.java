@@ -3,6 +3,7 @@ package com.sytevel.up.weight;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,8 +115,8 @@ public class VolunteerTabView extends AutoRelativeLayout implements View.OnClick
      */
     public void setmTextSize(float textSizes) {
         if (leftText != null && rightText != null) {
-            leftText.setTextSize(textSizes);
-            rightText.setTextSize(textSizes);
+            leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes);
+            rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizes);
         }
 
     }
