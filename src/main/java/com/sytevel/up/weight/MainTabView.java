@@ -47,6 +47,7 @@ public class MainTabView extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.TabView);
             Drawable drawable = typedArray.getDrawable(0);
             String t = typedArray.getString(1);
+            typedArray.recycle();
             setText(t);
             setIconDrable(drawable);
         }
