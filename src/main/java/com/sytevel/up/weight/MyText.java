@@ -54,6 +54,7 @@ public class MyText extends RelativeLayout {
             int headTextColor = typedArray.getColor(1, getResources().getColor(R.color.c_FB1B62));
             int midTextColor = typedArray.getColor(2, getResources().getColor(R.color.c_FB1B62));
             int endTextColor = typedArray.getColor(0, getResources().getColor(R.color.c_FB1B62));
+            typedArray.recycle();
             setHeadTextColor(headTextColor);
             setMidTextColor(midTextColor);
             setEndTextColor(endTextColor);
