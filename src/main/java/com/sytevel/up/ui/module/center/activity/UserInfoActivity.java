@@ -200,6 +200,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
                                         if (FileUtils.moveFileAndScan(outfile, path, fileName, UserInfoActivity.this.context)) {
                                             LogUtils.logError("............path", path);
                                             LogUtils.logError("size...........", FileUtils.getFileSizeText(FileUtils.joinPath(filePath, fileName)));
+                                        } else {
+                                            path = outfile;
                                         }
                                         presenter.uploadAvatar(fileName, path);
                                     }
@@ -227,6 +229,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter2, FileUploa
                                         if (FileUtils.moveFileAndScan(outfile, path, fileName, UserInfoActivity.this.context)) {
                                             LogUtils.logError("............path", path);
                                             LogUtils.logError("size...........", FileUtils.getFileSizeText(FileUtils.joinPath(filePath, fileName)));
+                                        } else {
+                                            path = outfile;
                                         }
                                         presenter.uploadAvatar(fileName, path);
                                     }
