@@ -1,5 +1,6 @@
 package com.sytevel.up.ui.module.shopcar;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -138,5 +143,29 @@ public class AfterSaleJobsTest {
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         Screens.settle(200);
         assertTrue(Screens.mall("/order/refund_list").contains("\"list\":[]"));
+    }
+
+    @Test
+    public void twoPickedImagesAreDeletedOneAfterTheOther() {
+        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
+        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
+        detail.findViewById(R.id.btn_apply_servers).performClick();
+        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        Screens.click(apply.findViewById(R.id.fl_one));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mBtn1).performClick();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String path : new String[]{"/sdcard/a.jpg", "/sdcard/b.jpg"}) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            picked.add(media);
+        }
+        shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT, picked));
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.iv_d_two).getVisibility());
+        Screens.click(apply.findViewById(R.id.iv_d_one));
+        assertEquals(View.GONE, apply.findViewById(R.id.iv_d_two).getVisibility());
+        Screens.click(apply.findViewById(R.id.iv_d_two));
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.iv_d_one).getVisibility());
     }
 }
