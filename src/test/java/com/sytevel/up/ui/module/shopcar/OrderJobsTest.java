@@ -1,5 +1,7 @@
 package com.sytevel.up.ui.module.shopcar;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -142,6 +144,15 @@ public class OrderJobsTest {
         OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class, next);
         assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)")));
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).contains("收货地址：浙江省杭州市西湖区文三路100号"));
+    }
+
+    @Test
+    public void tappingTheOrderNumberCopiesTheShownNumber() {
+        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
+        Screens.shows(detail, "O100001(点击复制)");
+        Screens.click(detail.findViewById(R.id.tv_order_number));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("O100001", String.valueOf(clipboard.getText()));
     }
 
     @Test
