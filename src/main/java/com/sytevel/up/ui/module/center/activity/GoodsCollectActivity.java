@@ -182,6 +182,10 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
 
     @Override
     public void onCollectEmpty() {
+        mAbleItems.clear();
+        mLoseItems.clear();
+        adapters.clear();
+        delegateAdapter.setAdapters(adapters);
         this.initPresenter();
         ViewUtils.setViewVisibility(tv_top_right_title, View.GONE);
     }
