@@ -128,6 +128,8 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
         if (couponsResponse == null || couponsResponse.getList().isEmpty()) {
             if (loadingType == 1) {
                 ViewUtils.setViewVisibility(mLl, View.VISIBLE);
+                coupons.clear();
+                adapters.clear();
             }
         } else {
             ViewUtils.setViewVisibility(mLl, View.GONE);
