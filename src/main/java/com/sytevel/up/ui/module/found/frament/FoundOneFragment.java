@@ -203,11 +203,14 @@ public class FoundOneFragment extends ViewPagerBaseFragment<FoundListPresenter, 
                 // empty the page goes back to 2, and the next call asks for 3 again.
                 if (request.getPage() > 1) {
                     request.setPage(request.getPage() - 1);
+                } else {
+                    contents.clear();
+                    adapters5.clear();
+                    refreshAdapter();
                 }
             }
-            // When numberOfElements equals totalElements, the existing comment treats all data as
-            // loaded.
-            if (response.getNumberOfElements() == response.getTotalElements()) {
+            // When the loaded element count reaches totalElements, all data counts as loaded.
+            if (contents.size() >= response.getTotalElements()) {
                 mRefreshView.finishLoadMoreWithNoMoreData();//全部数据加载完毕
             }
         } else {
