@@ -141,6 +141,10 @@ public class FoundThreeFragment extends ViewPagerBaseFragment<FoundListPresenter
                     // again. For example, if page 3 comes back empty the request stays at 2, and
                     // the next a call requests 3 again.
                     request.setPage(request.getPage() - 1);
+                } else {
+                    contents.clear();
+                    adapters6.clear();
+                    addFoundThreeAdapter();
                 }
             }
             // When the loaded element count reaches the total, i is called on the refresh
