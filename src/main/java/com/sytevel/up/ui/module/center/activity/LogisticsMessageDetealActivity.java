@@ -77,15 +77,15 @@ public class LogisticsMessageDetealActivity extends BaseActivity {
     }
     LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
     // The order of adds sets the on-screen order. The counts passed are 1, 1 and purchases.size()
-    // (6 after loadData). All three adapters share one layoutHelper instance.
+    // (6 after loadData). Each adapter gets its own layout helper instance.
     LogisticsMessageAdapter hotAdapter = new LogisticsMessageAdapter(context,
         purchases, layoutHelper, 1);
     adapters.add(hotAdapter);
     LogisticsMessageItemOrderAdapter logisticsMessageItemOrderAdapter = new LogisticsMessageItemOrderAdapter(context,
-        purchases, layoutHelper, 1);
+        purchases, new LinearLayoutHelper(), 1);
     adapters.add(logisticsMessageItemOrderAdapter);
     LogisticsMessageDetealAdapter logisticsMessageDetealAdapter = new LogisticsMessageDetealAdapter(context,
-        purchases, layoutHelper, purchases.size());
+        purchases, new LinearLayoutHelper(), purchases.size());
     adapters.add(logisticsMessageDetealAdapter);
     delegateAdapter.setAdapters(adapters);
     delegateAdapter.notifyDataSetChanged();
