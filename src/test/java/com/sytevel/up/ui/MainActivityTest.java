@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -115,6 +116,22 @@ public class MainActivityTest {
         Screens.open(MainActivity.class, new Intent());
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog));
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即更新"));
+    }
+
+    @Test
+    public void anOlderServerVersionOffersNoUpdate() throws Exception {
+        offer(0, 0);
+        Screens.open(MainActivity.class, new Intent());
+        Screens.settle(1500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DoubleButtonDialog);
+    }
+
+    @Test
+    public void aSecondInstanceClosesWithoutEndingTheApp() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.setup().destroy();
+        assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     /** The server offers this version (the installed one is 1), with storage granted. */
