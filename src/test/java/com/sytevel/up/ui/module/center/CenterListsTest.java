@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +102,21 @@ public class CenterListsTest {
     }
 
     @Test
+    public void clearAllAlsoRemovesExpiredGoods() throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8);
+        Files.write(Paths.get("target/mall-expired.json"), seed.replace("\"SELLING\"", "\"OFF_SHELF\"").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mall.data", "target/mall-expired.json");
+        MallServer.reset();
+        System.clearProperty("mall.data");
+        Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}", "seed-token-1");
+        GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
+        Screens.shows(screen, "明前绿茶");
+        screen.findViewById(R.id.tv_top_right_title).performClick();
+        confirm();
+        assertTrue(Screens.await(() -> Screens.mall("/common/collect/list?type=PRODUCT").contains("\"list\":[]")));
+    }
+
+    @Test
     public void savedShopsAreListedAndOpened() {
         Screens.mall("POST", "/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}", "seed-token-1");
         ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
@@ -107,6 +125,16 @@ public class CenterListsTest {
         Intent shop = Screens.next();
         assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(2, shop.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void clearedSavedShopsLeaveTheList() {
+        Screens.mall("POST", "/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}", "seed-token-1");
+        ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
+        Screens.shows(screen, "云雾茶园");
+        screen.findViewById(R.id.tv_top_right_title).performClick();
+        confirm();
+        assertTrue(Screens.await(() -> !Screens.texts(screen).contains("云雾茶园")));
     }
 
     @Test
