@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,6 +117,20 @@ public class FoundRulesTest {
         assertEquals(9, ((FoundListResponse.ContentBean) shared[0]).getId());
         assertNull(shared[1]);
         assertEquals("只有文字", ((FoundListResponse.ContentBean.DataListBean) shared[2]).getContent());
+    }
+
+    @Test
+    public void aRecycledPostRowShowsNoneOfThePostBefore() {
+        AppCompatActivity activity = Screens.open(AppCompatActivity.class, new Intent());
+        FoundOneAdapter adapter = new FoundOneAdapter(activity, activity, posts("[{\"id\":7,\"shop\":{\"name\":\"山货小店\"},"
+                + "\"dataList\":[{\"type\":\"TEXT\",\"content\":\"第一条\"},{\"type\":\"IMAGE\",\"content\":\"a.png\"}]},{\"id\":8,\"dataList\":[]}]"),
+                new LinearLayoutHelper(), 2, 0);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.mCoutent)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.mNameTv)).getText().toString());
+        assertNull(((RecyclerView) row.itemView.findViewById(R.id.mRecycleView)).getAdapter());
     }
 
     @Test
