@@ -26,6 +26,7 @@ import com.sytevel.up.ui.module.center.activity.LogisticsMessageActivity;
 import com.sytevel.up.ui.module.center.activity.LogisticsMessageDetealActivity;
 import com.sytevel.up.ui.module.center.activity.MessageActivity;
 import com.sytevel.up.ui.module.center.activity.ShopCollectActivity;
+import com.sytevel.up.ui.module.center.fragment.PlatFormCouponsFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,11 +104,7 @@ public class CenterListsTest {
 
     @Test
     public void clearAllAlsoRemovesExpiredGoods() throws Exception {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8);
-        Files.write(Paths.get("target/mall-expired.json"), seed.replace("\"SELLING\"", "\"OFF_SHELF\"").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", "target/mall-expired.json");
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        reseed("\"SELLING\"", "\"OFF_SHELF\"");
         Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}", "seed-token-1");
         GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
         Screens.shows(screen, "明前绿茶");
@@ -157,6 +154,16 @@ public class CenterListsTest {
     }
 
     @Test
+    public void refreshedCouponCentreDropsCouponsNoLongerOffered() throws Exception {
+        HomeCouponsActivity screen = Screens.open(HomeCouponsActivity.class, new Intent());
+        Screens.shows(screen, "平台满100减10");
+        reseed("\"status\": \"ENABLE\"", "\"status\": \"DISABLE\"");
+        PlatFormCouponsFragment list = (PlatFormCouponsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        list.onRefresh(list.getView().findViewById(R.id.refreshLayout));
+        assertTrue(Screens.await(() -> !Screens.texts(screen).contains("平台满100减10")));
+    }
+
+    @Test
     public void myCouponsListUnusedOnesAndOpenTheirGoods() {
         CouponsActivity screen = Screens.open(CouponsActivity.class, new Intent());
         Screens.shows(screen, "平台满100减10");
@@ -178,6 +185,15 @@ public class CenterListsTest {
         Intent next = Screens.next();
         assertEquals(LogisticsMessageDetealActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(items(Screens.open(LogisticsMessageDetealActivity.class, next).findViewById(R.id.mRecycleView)) > 0);
+    }
+
+    /** Reloads the mall server's seed with every from replaced by to. */
+    private static void reseed(String from, String to) throws Exception {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8);
+        Files.write(Paths.get("target/mall-changed.json"), seed.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mall.data", "target/mall-changed.json");
+        MallServer.reset();
+        System.clearProperty("mall.data");
     }
 
     private static void confirm() {
