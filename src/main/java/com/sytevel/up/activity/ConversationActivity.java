@@ -44,6 +44,7 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
     private String targetId;
     private Conversation.ConversationType conversationType;
     private int shopId;
+    private boolean tokenRefreshed = false;
     @Override
     public int getLayoutId() {
         return R.layout.activity_custom_service;
@@ -222,7 +223,7 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
                 //Token 错误
                 @Override
                 public void onTokenIncorrect() {
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
                 //连接融云服务器成功
                 public void onConnectSuccess(String userId) {
@@ -232,6 +233,10 @@ public class ConversationActivity extends BaseActivity<UserDataPresenter, UserDa
                 //连接出错
                 @Override
                 public void onError(RongIMClient.ErrorCode e) {
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
                     //获取最新的token去连接融云
                     getTokenRequest getToken = new getTokenRequest();
                     getToken.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
