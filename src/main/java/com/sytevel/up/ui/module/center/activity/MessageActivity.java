@@ -108,6 +108,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
             }
         }
     };
+    private boolean tokenRefreshed = false;
 
     @Override
     public int getLayoutId() {
@@ -172,6 +173,7 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
      */
     @OnClick({R.id.mMessageItemOne, R.id.mMessageItemTwo, R.id.mMessageItemThree, R.id.mMessageItemFour, R.id.top_bar_right_btn})
     public void onViewClicked(View view) {
+        tokenRefreshed = false;
         switch (view.getId()) {
             case R.id.mMessageItemFour:
                 // A user counts as logged in only if the stored user id is neither null nor empty.
@@ -287,14 +289,17 @@ public class MessageActivity extends BaseActivity<UserDataPresenter, UserDataRep
                 @Override
                 public void onTokenIncorrect() {
                     LogUtils.logError("aaaaaaa", "bbbbbbbbb");
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
-                // On a connection error a new token is requested with the same type. onTokenLoaded
-                // then saves it and connects again, so each failed connect leads to another fetch
-                // and connect.
+                // On a connection error a new token is requested with the same type, at most once
+                // per click. onTokenLoaded then saves it and connects again.
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
 
                     getTokenRequest request = new getTokenRequest();
                     request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
