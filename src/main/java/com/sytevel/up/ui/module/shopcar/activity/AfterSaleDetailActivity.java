@@ -97,6 +97,7 @@ public class AfterSaleDetailActivity extends BaseActivity<ApplyAfterPresenter, A
     LinearLayout llRefuse;
     private String orderId;
     private ApplyDetailResponse applyDetail;
+    private boolean tokenRefreshed = false;
 
     @Override
     public int getLayoutId() {
@@ -329,6 +330,7 @@ bindStatus(response);
         }
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override public void onConfirm() {
+                tokenRefreshed = false;
                 if(id==2) {
                     if(SharedPreferencesUtils.getInstance(context).getUserId()!=null&&!SharedPreferencesUtils.getInstance(context).getUserId().equals("")){
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
@@ -378,7 +380,7 @@ bindStatus(response);
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override
@@ -388,6 +390,10 @@ bindStatus(response);
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
                     getTokenRequest getTokenRequest = new getTokenRequest();
                     getTokenRequest.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
                     getTokenRequest.setName(SharedPreferencesUtils.getInstance(context).getUserName());
