@@ -54,6 +54,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
     private String orderId;
     private OrderDetailResponse orderDetail;
     private OrdersResponse.ListBean order;
+    private boolean tokenRefreshed = false;
     @BindView(R.id.iv_order_status)
     ImageView ivOrderStatus;
     @BindView(R.id.tv_hint)
@@ -252,6 +253,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
+                tokenRefreshed = false;
                 if (type == 2) {
                     //判断用户是否登录
                     if (SharedPreferencesUtils.getInstance(context).getUserId() == null || SharedPreferencesUtils.getInstance(context).getUserId().equals("")) {
@@ -301,7 +303,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
                  */
                 @Override
                 public void onTokenIncorrect() {
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override
@@ -315,6 +317,10 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
                  */
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
+                    if (tokenRefreshed) {
+                        return;
+                    }
+                    tokenRefreshed = true;
 
                     getTokenRequest request = new getTokenRequest();
                     request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
