@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
             // From API 23 storage is a runtime permission. When the request returns false, nothing
             // is shown here, and the request-code-1 result can show the dialog later from
             // updateInfo.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionUtil.requestStoragePermission(this)) {
                     showForceUpdateDialog(response);
                 }
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
         } else if (AppUtils.getVersionCode(this) < response.getLastestVersion()) {
             response.setDescription("检查到新版本，确认更新吗");
             updateInfo = response;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (PermissionUtil.requestStoragePermission(this)) {
                     showUpdateDialog(response);
                 }

@@ -139,7 +139,7 @@ public class PhoneTopCenterActivity extends BaseActivity<AmountPresenter, PriceL
                 break;
             case R.id.mPhoneBook:
                 //运行时权限处理6.0权限处理
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     openContactPicker();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
