@@ -95,10 +95,10 @@ mainHandler = new Handler(Looper.getMainLooper());
                                 .entrySet().iterator();
                         int index = 0;
                         while (iter.hasNext()) {
-                            Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
+                            Map.Entry<String, String> entry = iter
                                     .next();
-                            String inputName = (String) entry.getKey();
-                            String inputValue = (String) entry.getValue();
+                            String inputName = entry.getKey();
+                            String inputValue = entry.getValue();
 
                             if (inputValue == null) {
                                 continue;

@@ -48,7 +48,7 @@ public class SysTemMessage_1Provider extends IContainerItemProvider.MessageProvi
         viewHolder.mImage = (ImageView) view.findViewById(R.id.mImage);
         viewHolder.mOrderId = (TextView) view.findViewById(R.id.mOrderId);
         viewHolder.mTitle = (TextView) view.findViewById(R.id.mTitle);
-        viewHolder.mUnRedView = (View) view.findViewById(R.id.mUnRedView);
+        viewHolder.mUnRedView = view.findViewById(R.id.mUnRedView);
 
         view.setTag(viewHolder);
         return view;

@@ -49,7 +49,7 @@ public class SysTemMessage_2Provider extends IContainerItemProvider.MessageProvi
         viewHolder.mRootView = (AutoRelativeLayout) view.findViewById(R.id.mRootView);
         viewHolder.mImage = (RoundedImageView) view.findViewById(R.id.mImage);
         viewHolder.mNameTv = (TextView) view.findViewById(R.id.mNameTv);
-        viewHolder.mUnRedView = (View) view.findViewById(R.id.mUnRedView);
+        viewHolder.mUnRedView = view.findViewById(R.id.mUnRedView);
 
         view.setTag(viewHolder);
         return view;

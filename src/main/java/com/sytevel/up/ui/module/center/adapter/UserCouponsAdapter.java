@@ -49,10 +49,10 @@ public class UserCouponsAdapter extends BaseDelegateAdapter<UserCouponsResponse.
         final TextView mCouponsSubject = holder.getTextView(R.id.mCouponsSubject);
         final TextView mCouponsTime = holder.getTextView(R.id.mCouponsTime);
         final TextView mCouponsGoto = holder.getTextView(R.id.mCouponsGoto);
-        ViewUtils.setViewText(mPrice, "" + (double) item.getWealth() / 100.0);
+        ViewUtils.setViewText(mPrice, "" + item.getWealth() / 100.0);
 
         if(item.getLimitMin() != 0.00 && item.getConsumeRuler().equals("WEALTH")){
-            ViewUtils.setViewText(mCouponsCountent,"" + (double) item.getLimitMin() / 100.0 + "");
+            ViewUtils.setViewText(mCouponsCountent,"" + item.getLimitMin() / 100.0 + "");
         }
 
         if (item.getOwner().equals("PLATFORM")) {

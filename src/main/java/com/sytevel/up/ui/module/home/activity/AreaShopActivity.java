@@ -161,7 +161,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
         int viewWidth = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignWidth();
         int viewHeight = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignHeight();
         Log.d("areaShop",screenWidth + "---" + com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenHeight() + "----" + viewWidth + "---" + viewHeight);
-        bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
+        bannerLayoutManager = new OverFlyingLayoutManager(0.8f, 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(bannerUrls,this));
         recyclerView.setLayoutManager(bannerLayoutManager);
         recyclerView.clearOnScrollListeners();

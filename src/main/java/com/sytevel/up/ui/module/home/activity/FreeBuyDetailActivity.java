@@ -336,7 +336,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
         int dw = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getDesignHeight();
         int dh = com.zhy.autolayout.config.AutoLayoutConifg.getInstance().getScreenHeight();
         Log.d("banner",sw+"---"+dh+"----"+sh+"---"+dw);
-        bannerLayoutManager = new OverFlyingLayoutManager(0.8f, (int) 115, 0);
+        bannerLayoutManager = new OverFlyingLayoutManager(0.8f, 115, 0);
         recyclerView.setAdapter(new LocalDataAdapter(mDatas,FreeBuyDetailActivity.this));
         recyclerView.setLayoutManager(bannerLayoutManager);
         recyclerView.removeOnScrollListener(centerScrollListener);

@@ -59,7 +59,7 @@ public class FreeGoodsListAdapter extends BaseDelegateAdapter<ZezoBuyCurrentityR
         }
         if (data.getPriceList() != null && data.getPriceList().size() > 0) {
             tv_count.setText(data.getPriceList().get(0).getNum() + "");
-            holder.getTextView(R.id.tv_payfor).setText(decimalFormat.format(((double) data.getPriceList().get(0).getSoldPrice() / 100.0)) + "");
+            holder.getTextView(R.id.tv_payfor).setText(decimalFormat.format(data.getPriceList().get(0).getSoldPrice() / 100.0) + "");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

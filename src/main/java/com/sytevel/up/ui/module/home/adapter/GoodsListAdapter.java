@@ -42,7 +42,7 @@ public class GoodsListAdapter extends BaseDelegateAdapter<SearchResponse.ListBea
         mPrice.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/DIN-Regular.otf"));
         ViewUtils.setViewText(mGoodsName, bean.getName());
         ViewUtils.setViewText(mCollectNum, bean.getBrief());
-        ViewUtils.setViewText(mPrice, decimalFormat.format((double) bean.getSoldPrice() / 100));
+        ViewUtils.setViewText(mPrice, decimalFormat.format(bean.getSoldPrice() / 100));
         ViewUtils.setViewText(mLookNum, bean.getPvCount() + "");
 
         if (bean.getData() != null) {

@@ -46,7 +46,7 @@ public class MainCategoryGoodsAdapter extends BaseDelegateAdapter<SearchResponse
         }
         ViewUtils.setViewText(mNameTv, item.getName());
         ViewUtils.setViewText(mSubjectTv, item.getBrief());
-        ViewUtils.setViewText(mSoldPrice, ((double) item.getSoldPrice() / 100) + "");
+        ViewUtils.setViewText(mSoldPrice, (item.getSoldPrice() / 100) + "");
         if (item.getPvCount() >= 999) {
             ViewUtils.setViewText(mNum, "");
 

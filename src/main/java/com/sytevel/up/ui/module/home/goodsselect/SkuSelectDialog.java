@@ -89,7 +89,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
             quantity = 1;
             CommonGoodsDetealResponse.PriceListBean firstPrice = goodsDetails.getPriceList().get(0);
             if (firstPrice != null) {
-                ViewUtils.setViewText(priceText, "" + FormatUtils.formatTwoDecimals((double) firstPrice.getSoldPrice() / 100));
+                ViewUtils.setViewText(priceText, "" + FormatUtils.formatTwoDecimals(firstPrice.getSoldPrice() / 100));
                 ViewUtils.setViewText(storeText, "" + firstPrice.getNum());
             }
             if (goodsDetails.getData() != null) {
@@ -370,7 +370,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
         quantity = count;
         selectedPrice = price;
         if (price != null) {
-            ViewUtils.setViewText(priceText, "" + FormatUtils.formatTwoDecimals((double) price.getSoldPrice() / 100));
+            ViewUtils.setViewText(priceText, "" + FormatUtils.formatTwoDecimals(price.getSoldPrice() / 100));
             ViewUtils.setViewText(storeText, "" + price.getNum());
             if (price.getData() != null) {
                 ImageLoader.loadCroppedImage(activity, price.getData().getFront(), headImage, R.mipmap.icon_z_default1);

@@ -305,7 +305,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
             judegs_list.add(orderJudge);
         }
 
-        ((OrderEvaluatePresenter) presenter).submitJudge(judegs_list);
+        presenter.submitJudge(judegs_list);
     }
 
 

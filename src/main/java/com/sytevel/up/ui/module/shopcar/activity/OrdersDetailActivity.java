@@ -825,7 +825,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
         extraMessage.setType("GN:ProductMsg");
         // The price is cents over 100.0 turned into text by concatenation, so 1999 becomes "19.99"
         // and 2000 becomes "20.0".
-        extraMessage.setPrice("" + (double) (data.getSoldPrice() / 100.0));
+        extraMessage.setPrice("" + data.getSoldPrice() / 100.0);
         extraMessage.setProductId(data.getId());
         extraMessage.setShopId(data.getShopId());
         if (orderDetail.getOrderItems().get(0).getPrice() != null) {
