@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -382,7 +383,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         full.setOptions(url, title, null, playTag, playPosition, callBack, true, needShowWifiTip, lockLand, rotateViewAuto);
         full.smallPlayer = this;
         full.prepared = prepared;
-        full.setBackgroundColor(0xff000000);
+        full.setBackgroundColor(Color.BLACK);
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         content.addView(full, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (statusBar) {

@@ -5,6 +5,7 @@
 package io.rong.imkit.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -101,7 +102,7 @@ public class ConversationListFragment extends Fragment implements Runnable {
             if (count > 0) {
                 TextView unread = new TextView(context);
                 unread.setText(String.valueOf(count));
-                unread.setTextColor(0xffffffff);
+                unread.setTextColor(Color.WHITE);
                 unread.setBackgroundColor(0xffe53935);
                 unread.setPadding(12, 2, 12, 2);
                 row.addView(unread);

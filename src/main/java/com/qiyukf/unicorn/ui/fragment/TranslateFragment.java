@@ -1,5 +1,6 @@
 package com.qiyukf.unicorn.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -27,7 +28,7 @@ public class TranslateFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView textView = new TextView(inflater.getContext());
         textView.setGravity(Gravity.CENTER);
-        textView.setBackgroundColor(0xFFFFFFFF);
+        textView.setBackgroundColor(Color.WHITE);
         textView.setTextSize(20);
         CharSequence content = getArguments() == null ? null : getArguments().getCharSequence("content");
         textView.setText(content == null ? "" : content);
