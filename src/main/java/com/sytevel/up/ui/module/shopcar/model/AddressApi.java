@@ -48,7 +48,7 @@ public class AddressApi implements BaseModel {
     public IAsyncRequestState saveAddress(
             AddressMangersRequest requsest,
             IAsyncEmptyCallback callback, Object requestCode) {
-        return api.deleteAddress(requsest, callback, requestCode);
+        return api.saveAddress(requsest, callback, requestCode);
     }
 
     /**
@@ -62,6 +62,6 @@ public class AddressApi implements BaseModel {
     public IAsyncRequestState deleteAddress(
             AddressMangersRequest requsest,
             IAsyncEmptyCallback callback, Object requestCode) {
-        return api.saveAddress(requsest, callback, requestCode);
+        return api.deleteAddress(requsest, callback, requestCode);
     }
 }

@@ -65,11 +65,11 @@ public class AddressMangerPresenter extends BasePresenter<AddressListView, Addre
     }
 
     /**
-     * This goes through model.saveAddress. On success the view only gets showAddressEmpty, and no
+     * This goes through model.deleteAddress. On success the view only gets showAddressEmpty, and no
      * list is reloaded here.
      */
     public void deleteAddress(AddressMangersRequest request) {
-        view.registerRequestState(model.saveAddress(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.deleteAddress(request, new IAsyncEmptyCallback() {
             @Override
             public void onComplete(Object params) {
                 view.showAddressEmpty();
@@ -97,11 +97,11 @@ public class AddressMangerPresenter extends BasePresenter<AddressListView, Addre
     }
 
     /**
-     * This goes through model.deleteAddress. Success is reported with showAddressEmpty, the same
+     * This goes through model.saveAddress. Success is reported with showAddressEmpty, the same
      * as the other write call.
      */
     public void setDefaultAddress(AddressMangersRequest request) {
-        view.registerRequestState(model.deleteAddress(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.saveAddress(request, new IAsyncEmptyCallback() {
             @Override
             public void onComplete(Object params) {
                 view.showAddressEmpty();
