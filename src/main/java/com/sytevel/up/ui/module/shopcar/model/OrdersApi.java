@@ -89,13 +89,13 @@ public class OrdersApi implements BaseModel {
         return api.changeOrderStatus(request, callback, requestCode);
     }
     /**
-     * 提醒发货
+     * 延长收货
      * @param request
      * @param callback
      * @param requestCode
      * @return
      */
-    public IAsyncRequestState remindShipment(
+    public IAsyncRequestState delayReceipt(
             OrderIdRequest request,
             IAsyncEmptyCallback callback, Object requestCode) {
         return api.delayLogistics(request, callback, requestCode);

@@ -162,14 +162,14 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
     }
 
     /**
-     * Sends the order id to remindShipment. On success only a toast is shown and no listener is
+     * Sends the order id to delayReceipt. On success only a toast is shown and no listener is
      * told.
      */
     public void completeOrder(String orderId) {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
-        view.registerRequestState(model.remindShipment(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.delayReceipt(request, new IAsyncEmptyCallback() {
             @Override
             public void onComplete(Object tag) {
                 ToastUtils.showToast(context, "\u64cd\u4f5c\u6210\u529f\uff01");
