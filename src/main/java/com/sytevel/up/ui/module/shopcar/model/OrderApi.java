@@ -51,7 +51,7 @@ public class OrderApi implements BaseModel {
     public IAsyncRequestState cancelOrder(
             OrderIdRequest request,
             IAsyncEmptyCallback callback, Object requestCode) {
-        return api.delayLogistics(request, callback, requestCode);
+        return api.updateOrderInfo(request, callback, requestCode);
     }
 
     /**
@@ -92,19 +92,19 @@ public class OrderApi implements BaseModel {
     public IAsyncRequestState confirmReceipt(
             OrderIdRequest request,
             IAsyncEmptyCallback callback, Object requestCode) {
-        return api.updateOrderInfo(request, callback, requestCode);
+        return api.changeOrderStatus(request, callback, requestCode);
     }
     /**
-     * 提醒发货
+     * 延长收货
      * @param request
      * @param callback
      * @param requestCode
      * @return
      */
-    public IAsyncRequestState remindShipment(
+    public IAsyncRequestState delayReceipt(
             OrderIdRequest request,
             IAsyncEmptyCallback callback, Object requestCode) {
-        return api.changeOrderStatus(request, callback, requestCode);
+        return api.delayLogistics(request, callback, requestCode);
     }
     /**
      * 删除订单

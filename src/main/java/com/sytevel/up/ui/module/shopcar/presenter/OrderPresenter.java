@@ -107,9 +107,9 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
-        // Goes through model.cancelOrder with only the order id set. Errors are silent apart from
+        // Goes through model.delayReceipt with only the order id set. Errors are silent apart from
         // restoring the content.
-        view.registerRequestState(model.cancelOrder(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.delayReceipt(request, new IAsyncEmptyCallback() {
 
             @Override
             public void onComplete(Object tag) {
@@ -163,10 +163,10 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
-        // Sends status "CANCEL" through model.confirmReceipt. On success the view gets
+        // Sends status "CANCEL" through model.cancelOrder. On success the view gets
         // onOrderLoadFailed.
         request.setStatus("CANCEL");
-        view.registerRequestState(model.confirmReceipt(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.cancelOrder(request, new IAsyncEmptyCallback() {
 
             @Override
             public void onComplete(Object tag) {
@@ -207,7 +207,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
         // Identified by the numeric id rather than the order id string, with status "NOT_COMMENT".
         request.setId(id);
         request.setStatus("NOT_COMMENT");
-        view.registerRequestState(model.remindShipment(request, new IAsyncEmptyCallback() {
+        view.registerRequestState(model.confirmReceipt(request, new IAsyncEmptyCallback() {
 
             @Override
             public void onComplete(Object tag) {
