@@ -315,9 +315,9 @@ public class OrderAdapter_3 extends BaseDelegateAdapter<OrdersResponse.ListBean>
                         // Dispatches the same way as cancel: by serial number, to AllOrderFragment
                         // or WaitPayOrderFragment only.
                         if (fragment instanceof AllOrderFragment) {
-                            ((AllOrderFragment) fragment).tryLazyLoad().completeOrder(bean.getSerialNum());
+                            ((AllOrderFragment) fragment).tryLazyLoad().delayReceipt(bean.getSerialNum());
                         } else if (fragment instanceof WaitPayOrderFragment) {
-                            ((WaitPayOrderFragment) fragment).getPresenter().completeOrder(bean.getSerialNum());
+                            ((WaitPayOrderFragment) fragment).getPresenter().delayReceipt(bean.getSerialNum());
                         }
                     }
                 }, "确定延长发货吗？", "取消", "确定");

@@ -165,7 +165,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
      * Sends the order id to delayReceipt. On success only a toast is shown and no listener is
      * told.
      */
-    public void completeOrder(String orderId) {
+    public void delayReceipt(String orderId) {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
