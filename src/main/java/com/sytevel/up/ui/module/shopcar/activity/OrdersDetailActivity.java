@@ -634,7 +634,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.confirmReceipt(orderDetail.getSerialNum());
+                presenter.delayReceipt(orderDetail.getSerialNum());
             }
         }, "是否延长商家发货？", "取消", "确定");
 
@@ -648,7 +648,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.remindCommentOrder(orderBean.getId());
+                presenter.confirmReceipt(orderBean.getId());
             }
         }, "是否确定收货？", "取消", "确定");
 

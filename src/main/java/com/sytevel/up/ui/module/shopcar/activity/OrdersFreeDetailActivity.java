@@ -368,7 +368,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
             public void onConfirm() {
                 // This uses the id of the list item from the intent, not orderId. It needs the
                 // EXTRA_DATA extra to be present.
-                presenter.remindCommentOrder(order.getId());
+                presenter.confirmReceipt(order.getId());
             }
         }, "是否确定收货？", "取消", "确定");
     }

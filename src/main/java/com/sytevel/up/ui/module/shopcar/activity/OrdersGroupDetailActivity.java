@@ -785,7 +785,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                presenter.confirmReceipt(orderDetail.getSerialNum());
+                presenter.delayReceipt(orderDetail.getSerialNum());
             }
         }, "是否延长商家发货？", "取消", "确定");
     }
@@ -795,7 +795,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             @Override
             public void onConfirm() {
                 // This uses the id of the list bean passed in the intent, not the loaded detail.
-                presenter.remindCommentOrder(orderListBean.getId());
+                presenter.confirmReceipt(orderListBean.getId());
             }
         }, "是否确定收货？", "取消", "确定");
     }

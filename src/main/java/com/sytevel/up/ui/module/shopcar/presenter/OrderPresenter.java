@@ -21,8 +21,8 @@ import com.sytevel.up.ui.module.shopcar.view.OrderDetailView;
 import java.util.HashMap;
 
 /**
- * Presenter for the order detail screen and its actions: delete, cancel, confirm, share, chat
- * token and comment reminder.
+ * Presenter for the order detail screen and its actions: delete, cancel, delay and confirm receipt,
+ * share and chat token.
  */
 public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
     public OrderPresenter(String tag, Context context, OrderApi model, OrderDetailView view) {
@@ -101,9 +101,9 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
     }
 
     /**
-     * 确认收货
+     * 延长收货
      */
-    public void confirmReceipt(String orderId) {
+    public void delayReceipt(String orderId) {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
@@ -201,7 +201,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
         }, 0));
     }
 
-    public void remindCommentOrder(int id) {
+    public void confirmReceipt(int id) {
         view.hideLoading();
         OrderIdRequest request = new OrderIdRequest();
         // Identified by the numeric id rather than the order id string, with status "NOT_COMMENT".
