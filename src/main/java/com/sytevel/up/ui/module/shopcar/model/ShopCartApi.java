@@ -84,7 +84,7 @@ public class ShopCartApi implements BaseModel {
      * @param requestCode
      * @return
      */
-    public IAsyncRequestState likeShopCartGoods(
+    public IAsyncRequestState getGuessYouLike(
             ShopCartLikeRequest request,
             IAsyncResultCallback<AreaShopGoodsResponse> callback, Object requestCode) {
         // Recommendations come back as the same AreaShopGoodsResponse type used for area shop

@@ -154,7 +154,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
     public void loadLikeGoods(ShopCartLikeRequest request, final int type) {
         // Overrides any page size the caller set; every page holds 10 goods.
         request.setPageSize(10);
-        view.registerRequestState(model.likeShopCartGoods(request, new IAsyncResultCallback<AreaShopGoodsResponse>() {
+        view.registerRequestState(model.getGuessYouLike(request, new IAsyncResultCallback<AreaShopGoodsResponse>() {
 
             @Override
             public void onComplete(AreaShopGoodsResponse result, Object tag) {
