@@ -185,7 +185,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
                         ids[i] = deleteIds.get(i);
                     }
                     shopCartUpdateRequest.setDeleteid(ids);
-                    presenter.updateCartStatus(shopCartUpdateRequest);
+                    presenter.removeCartItems(shopCartUpdateRequest);
                 }
             }, "", "", "");
         } else {
@@ -546,7 +546,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
             public void onConfirm() {
                 ShopCartUpdateRequest shopCartUpdateRequest = new ShopCartUpdateRequest();
                 shopCartUpdateRequest.setDeleteid(new int[]{item.getId()});
-                presenter.updateCartStatus(shopCartUpdateRequest);
+                presenter.removeCartItems(shopCartUpdateRequest);
             }
         }, "", "", "");
     }

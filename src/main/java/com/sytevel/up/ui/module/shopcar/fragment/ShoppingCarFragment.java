@@ -197,7 +197,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
                         deleteIds[i] = ids.get(i);
                     }
                     request.setDeleteid(deleteIds);
-                    presenter.updateCartStatus(request);
+                    presenter.removeCartItems(request);
                 }
             }, "", "", "");
         }
@@ -601,7 +601,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
                         int[] ids = new int[1];
                         ids[0] = bean.getId();
                         request.setDeleteid(ids);
-                        presenter.updateCartStatus(request);
+                        presenter.removeCartItems(request);
                     }
                 }
                 , "", "", "");

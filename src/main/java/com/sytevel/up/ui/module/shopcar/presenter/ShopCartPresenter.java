@@ -173,7 +173,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
         }, "sss"));
     }
 
-    public void updateCartStatus(ShopCartUpdateRequest request) {
+    public void removeCartItems(ShopCartUpdateRequest request) {
         view.hideLoading();
         view.registerRequestState(model.removeShopCartItem(request, new IAsyncResultCallback<String>() {
 
