@@ -213,7 +213,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void onOrderCancelled() {
+    public void onReceiptConfirmed() {
 
     }
 

@@ -564,7 +564,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
     @Override
     public void onOrderLoadFailed() {
         // Subscribers to DefaultModel are told to refresh, then the screen closes. onOrderRefresh
-        // and onOrderCancelled do the same.
+        // and onReceiptConfirmed do the same.
         EventBusManager.getInstance().post(new DefaultModel());
         finish();
 
@@ -591,10 +591,10 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
     }
 
     /**
-     * 取消订单
+     * 确认收货
      */
     @Override
-    public void onOrderCancelled() {
+    public void onReceiptConfirmed() {
         EventBusManager.getInstance().post(new DefaultModel());
         finish();
     }

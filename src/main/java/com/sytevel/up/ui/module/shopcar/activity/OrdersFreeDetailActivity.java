@@ -337,7 +337,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
     }
 
     @Override
-    public void onOrderCancelled() {
+    public void onReceiptConfirmed() {
         EventBusManager.getInstance().post(new DefaultModel());
         finish();
     }

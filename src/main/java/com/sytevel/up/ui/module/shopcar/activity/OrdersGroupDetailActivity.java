@@ -701,7 +701,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
         }
     }
     @Override
-    public void onOrderCancelled() {
+    public void onReceiptConfirmed() {
         EventBusManager.getInstance().post(new DefaultModel());
         finish();
     }

@@ -217,7 +217,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     @Override
-    public void onOrderCancelled() {
+    public void onReceiptConfirmed() {
 
     }
 

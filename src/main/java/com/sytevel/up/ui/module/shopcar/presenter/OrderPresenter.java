@@ -211,7 +211,7 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
 
             @Override
             public void onComplete(Object tag) {
-                view.onOrderCancelled();
+                view.onReceiptConfirmed();
                 view.showContent();
             }
 

@@ -7,7 +7,7 @@ import com.sytevel.lib_commom.api.sytevel.order.response.OrderDetailResponse;
 public interface OrderDetailView extends BaseView {
     void showOrderDetail(OrderDetailResponse response);
     void onOrderRefresh();
-    void onOrderCancelled();
+    void onReceiptConfirmed();
     void showOrderUploadToken(GetTokenResponse response, int index);
     void onOrderLoadFailed();
     void showOrderMessage(String message);
