@@ -198,7 +198,7 @@ public class PayResultActivity extends BaseActivity<OrderPresenter, OrderApi> im
     }
 
     @Override
-    public void onOrderLoadFailed() {
+    public void onOrderCancelled() {
 
     }
 

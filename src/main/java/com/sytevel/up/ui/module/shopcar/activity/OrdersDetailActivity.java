@@ -562,7 +562,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
     }
 
     @Override
-    public void onOrderLoadFailed() {
+    public void onOrderCancelled() {
         // Subscribers to DefaultModel are told to refresh, then the screen closes. onOrderRefresh
         // and onReceiptConfirmed do the same.
         EventBusManager.getInstance().post(new DefaultModel());

@@ -313,7 +313,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
     }
 
     @Override
-    public void onOrderLoadFailed() {
+    public void onOrderCancelled() {
         // Each path that closes the screen after an order change posts a DefaultModel event first,
         // then finishes.
         EventBusManager.getInstance().post(new DefaultModel());

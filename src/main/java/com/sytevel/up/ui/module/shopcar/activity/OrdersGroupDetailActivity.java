@@ -673,11 +673,11 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
     }
 
     /**
-     * Load failure, refresh and cancellation all post a DefaultModel on the event bus and then
+     * Cancellation, refresh and confirmed receipt all post a DefaultModel on the event bus and then
      * close this screen.
      */
     @Override
-    public void onOrderLoadFailed() {
+    public void onOrderCancelled() {
         EventBusManager.getInstance().post(new DefaultModel());
         finish();
     }

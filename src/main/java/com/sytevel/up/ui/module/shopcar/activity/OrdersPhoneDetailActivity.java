@@ -210,7 +210,7 @@ public class OrdersPhoneDetailActivity extends BaseActivity<OrderPresenter, Orde
 
 
     @Override
-    public void onOrderLoadFailed() {
+    public void onOrderCancelled() {
         DefaultModel defaultModel = new DefaultModel();
         EventBusManager.getInstance().post(defaultModel);
         finish();

@@ -164,13 +164,13 @@ public class OrderPresenter extends BasePresenter<OrderDetailView, OrderApi> {
         OrderIdRequest request = new OrderIdRequest();
         request.setOrderId(orderId);
         // Sends status "CANCEL" through model.cancelOrder. On success the view gets
-        // onOrderLoadFailed.
+        // onOrderCancelled.
         request.setStatus("CANCEL");
         view.registerRequestState(model.cancelOrder(request, new IAsyncEmptyCallback() {
 
             @Override
             public void onComplete(Object tag) {
-                view.onOrderLoadFailed();
+                view.onOrderCancelled();
                 view.showContent();
             }
 

@@ -9,6 +9,6 @@ public interface OrderDetailView extends BaseView {
     void onOrderRefresh();
     void onReceiptConfirmed();
     void showOrderUploadToken(GetTokenResponse response, int index);
-    void onOrderLoadFailed();
+    void onOrderCancelled();
     void showOrderMessage(String message);
 }
