@@ -583,7 +583,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void onCartLoadFailed() {
+    public void onCartItemsRemoved() {
         requestCart(5);
     }
 

@@ -642,7 +642,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void onCartLoadFailed() {
+    public void onCartItemsRemoved() {
         requestCart(5);
     }
 

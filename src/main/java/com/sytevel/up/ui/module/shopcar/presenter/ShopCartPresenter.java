@@ -179,9 +179,9 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
 
             @Override
             public void onComplete(String result, Object tag) {
-                // On success the view gets onCartLoadFailed followed by showContent. Errors only
+                // On success the view gets onCartItemsRemoved followed by showContent. Errors only
                 // restore the content and show a toast.
-                view.onCartLoadFailed();
+                view.onCartItemsRemoved();
                 view.showContent();
             }
 

@@ -13,7 +13,7 @@ public interface ShopCartView extends BaseView {
     void showCartList(ShopCartBeanResponse response, int index);
     void onCartEmpty();
     void onCartRefresh();
-    void onCartLoadFailed();
+    void onCartItemsRemoved();
     void showCartMessage(String message);
     void onCartItemChanged(int position, ShopCartResponse.OrderCartListBean goodsBean);
     void showAreaGoods(AreaShopGoodsResponse response, int position);
