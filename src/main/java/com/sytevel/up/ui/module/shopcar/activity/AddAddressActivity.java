@@ -114,7 +114,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter, RegionApi
      * 保存成功
      */
     @Override
-    public void showProvinceError() {
+    public void onAddressSaved() {
         finish();
     }
 

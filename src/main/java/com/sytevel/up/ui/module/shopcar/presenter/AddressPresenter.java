@@ -98,14 +98,14 @@ public class AddressPresenter extends BasePresenter<ProvinceView, RegionApi> {
 
 
     /**
-     * Success is reported to the view only through showProvinceError; errors follow the
+     * Success is reported to the view only through onAddressSaved; errors follow the
      * toast-or-state split.
      */
     public void saveAddress(AddressMangersRequest request) {
         view.registerRequestState(model.updateAddress(request, new IAsyncEmptyCallback() {
             @Override
             public void onComplete(Object params) {
-                view.showProvinceError();
+                view.onAddressSaved();
             }
 
             @Override

@@ -5,5 +5,5 @@ import com.sytevel.lib_commom.api.newApi.response.ProvinceResponse;
 
 public interface ProvinceView extends BaseView {
     void showProvinces(ProvinceResponse response, int level);
-    void showProvinceError();
+    void onAddressSaved();
 }
