@@ -313,7 +313,7 @@ public class OrderJudgeActivity extends BaseActivity<OrderEvaluatePresenter, Ord
      * 评论成功，发送事件并关闭页面
      */
     @Override
-    public void onUploadFailed() {
+    public void onJudgeSubmitted() {
 
         // The order matters: DefaultModel is posted before finish() and ExtraModel after it.
         EventBusManager.getInstance().post(new DefaultModel());

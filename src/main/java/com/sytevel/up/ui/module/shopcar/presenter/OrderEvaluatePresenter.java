@@ -57,9 +57,9 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderUploadView, Order
 
             @Override
             public void onComplete(Object tag) {
-                // On success the view gets onUploadFailed followed by showContent. On error the
+                // On success the view gets onJudgeSubmitted followed by showContent. On error the
                 // message is shown as a toast.
-                view.onUploadFailed();
+                view.onJudgeSubmitted();
                 view.showContent();
             }
 

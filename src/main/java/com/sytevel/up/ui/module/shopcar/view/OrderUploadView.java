@@ -6,5 +6,5 @@ import com.sytevel.lib_commom.api.newApi.response.OssFileResponse;
 
 public interface OrderUploadView extends BaseView {
     void onOrderImageUploaded(OssFileResponse response, String remark, String status, OrdersResponse.ListBean orderBean, int imagePosition, int orderPosition);
-    void onUploadFailed();
+    void onJudgeSubmitted();
 }
