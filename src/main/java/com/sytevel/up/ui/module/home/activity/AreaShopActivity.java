@@ -389,7 +389,7 @@ public class AreaShopActivity extends BaseActivity<AreaShopPresenter, AreaShopAp
     }
 
     @Override
-    public void showError(String msg) {
+    public void showShareContent(String msg) {
 
     }
 

@@ -313,10 +313,10 @@ public class AreaShopDetailActivity extends BaseActivity<AreaShopPresenter, Area
     }
 
     @Override
-    public void showError(String errMsg) {
+    public void showShareContent(String shareContent) {
         // A non-null message opens the share dialog and becomes its summary text.
-        if (errMsg != null) {
-            showShareDialog(errMsg);
+        if (shareContent != null) {
+            showShareDialog(shareContent);
         }
     }
 

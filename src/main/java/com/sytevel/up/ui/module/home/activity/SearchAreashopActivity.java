@@ -176,7 +176,7 @@ public class SearchAreashopActivity extends BaseActivity<AreaShopPresenter, Area
     }
 
     @Override
-    public void showError(String result) {
+    public void showShareContent(String result) {
 
     }
 

@@ -7,12 +7,12 @@ import com.sytevel.lib_commom.api.newApi.response.SearchAreaShopResponse;
 import java.util.List;
 
 /**
- * Search results and shop detail arrive separately, and failures come only as a message string.
+ * Search results and shop detail arrive separately, and the share text comes as a string.
  */
 public interface AreaShopView extends BaseView {
     void showSearchAreaShops(List<SearchAreaShopResponse> response);
 
     void showAreaShopDetail(AreaShopDetailResponse shopDetailResponse);
 
-    void showError(String message);
+    void showShareContent(String message);
 }

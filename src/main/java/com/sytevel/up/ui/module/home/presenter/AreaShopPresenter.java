@@ -79,7 +79,7 @@ public class AreaShopPresenter extends BasePresenter<AreaShopView, AreaShopApi> 
         view.registerRequestState(model.share(commonShareRequest, new IAsyncResultCallback<String>() {
             @Override
             public void onComplete(String message, Object extra) {
-                view.showError(message);
+                view.showShareContent(message);
                 view.showContent();
             }
 
