@@ -4,13 +4,13 @@ import com.sytevel.lib_base.base.BaseView;
 import com.sytevel.lib_commom.api.newApi.response.MeZezoResponse;
 
 /**
- * Data, an error message and the empty state each have their own call.
+ * Data, the share content and the empty state each have their own call.
  */
 public interface MeZezoView extends BaseView {
 
     void showMeZezo(MeZezoResponse response);
 
-    void showMeZezoError(String message);
+    void showShareContent(String message);
 
     void showMeZezoEmpty();
 }

@@ -63,7 +63,7 @@ public class FreeBuyPresenter extends BasePresenter<MeZezoView, MeZezoApi> {
             }
 
             public void onShareSuccess(String response, Object tag) {
-                view.showMeZezoError(response);
+                view.showShareContent(response);
                 activity.showContent();
             }
 

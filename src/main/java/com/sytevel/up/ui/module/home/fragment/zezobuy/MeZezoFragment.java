@@ -68,7 +68,7 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
     private List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
     private ShareDialog shareDialog;
     /**
-     * The last item passed to onLookClick. showMeZezoError builds the share dialog from it.
+     * The last item passed to onLookClick. showShareContent builds the share dialog from it.
      */
     private MeZezoResponse.ListBean selectedItem = null;
 
@@ -195,11 +195,11 @@ public class MeZezoFragment extends BaseFragment<FreeBuyPresenter, MeZezoApi> im
         }
     }
     /**
-     * The error message becomes the share dialog summary. Nothing is shown if no item was clicked
+     * The share content becomes the share dialog summary. Nothing is shown if no item was clicked
      * yet, because showShareDialog ignores null.
      */
     @Override
-    public void showMeZezoError(String message) {
+    public void showShareContent(String message) {
         showShareDialog(selectedItem,message);
     }
 
