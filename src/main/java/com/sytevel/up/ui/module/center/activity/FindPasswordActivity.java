@@ -146,7 +146,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
     }
 
     @Override
-    public void onCodeSent() {
+    public void onPasswordReset() {
 
     }
 

@@ -25,7 +25,7 @@ import com.zxy.tiny.callback.FileWithBitmapCallback;
 
 /**
  * Screen for setting a new password after the phone code step. The outcome of resetPassword comes
- * back through onCodeSent.
+ * back through onPasswordReset.
  */
 public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter, PasswordApi> implements TimerView, LonginInputView.OnInputViewListener {
 
@@ -134,7 +134,7 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
      * opens with "logout".
      */
     @Override
-    public void onCodeSent() {
+    public void onPasswordReset() {
         if (mFromType.equals("FIND")){
             ToastUtils.showToast(context,"找回密码成功");
             ActivityLauncher.start(context,LoginActivity.class);

@@ -36,9 +36,9 @@ public class FindPasswordPresenter extends BasePresenter<TimerView,PasswordApi> 
             @Override
             public void onComplete(Object userData) {
                 view.showContent();
-                // On a successful reset the view is notified through onCodeSent. Both outcomes
+                // On a successful reset the view is notified through onPasswordReset. Both outcomes
                 // call showContent first; only failure shows a toast.
-                view.onCodeSent();
+                view.onPasswordReset();
             }
 
             @Override

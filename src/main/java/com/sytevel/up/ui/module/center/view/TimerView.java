@@ -4,7 +4,7 @@ import com.sytevel.lib_base.base.BaseView;
 
 public interface TimerView extends BaseView {
     void showCountdown(long count);
-    void onCodeSent();
+    void onPasswordReset();
     void onCountdownFinished();
     void clearCountdown();
 }
