@@ -151,7 +151,7 @@ public class FindPasswordActivity extends BaseActivity<FindPasswordPresenter, Pa
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCodeSent() {
         ToastUtils.showToast(context, "获取验证码成功");
     }
 

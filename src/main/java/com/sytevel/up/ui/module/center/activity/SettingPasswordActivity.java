@@ -125,7 +125,7 @@ public class SettingPasswordActivity extends BaseActivity<FindPasswordPresenter,
     }
 
     @Override
-    public void onCountdownFinished() {
+    public void onCodeSent() {
     }
 
     /**

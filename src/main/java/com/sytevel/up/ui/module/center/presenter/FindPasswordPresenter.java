@@ -59,9 +59,9 @@ public class FindPasswordPresenter extends BasePresenter<TimerView,PasswordApi> 
 
             private void handleCodeSent(String s, Object userData) {
                 view.showContent();
-                // In this presenter the view's onCountdownFinished runs when the countdown starts,
-                // and clearCountdown runs when it ends.
-                view.onCountdownFinished();
+                // The view's onCodeSent runs when the countdown starts, and clearCountdown runs
+                // when it ends.
+                view.onCodeSent();
                 countdownTimer = new CodeCountdown(countdownMillis, 1000);
                 countdownTimer.start();
             }

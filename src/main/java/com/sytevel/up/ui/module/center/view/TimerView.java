@@ -5,6 +5,6 @@ import com.sytevel.lib_base.base.BaseView;
 public interface TimerView extends BaseView {
     void showCountdown(long count);
     void onPasswordReset();
-    void onCountdownFinished();
+    void onCodeSent();
     void clearCountdown();
 }
