@@ -488,7 +488,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void onCartEmpty() {
+    public void onCouponReceived() {
         ToastUtils.showToast(this, "");
         couponPresenter.notifyAdapter();
     }

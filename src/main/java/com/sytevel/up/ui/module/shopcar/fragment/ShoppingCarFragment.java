@@ -538,7 +538,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
     }
 
     @Override
-    public void onCartEmpty() {
+    public void onCouponReceived() {
         ToastUtils.showToast(getActivity(), "");
         couponListPresenter.notifyAdapter();
     }

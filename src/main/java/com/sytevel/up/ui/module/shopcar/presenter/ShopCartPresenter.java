@@ -238,7 +238,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartView, ShopCartApi> 
                 // The flag is set before the view is notified, so whatever the view redraws
                 // already sees the coupon as received. On error the coupon is left unchanged.
                 coupon.setGeted(true);
-                view.onCartEmpty();
+                view.onCouponReceived();
             }
 
             @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface ShopCartView extends BaseView {
     void showCartList(ShopCartBeanResponse response, int index);
-    void onCartEmpty();
+    void onCouponReceived();
     void onCartRefresh();
     void onCartItemsRemoved();
     void showCartMessage(String message);
