@@ -172,7 +172,7 @@ public class PlatFormCouponsFragment extends BaseFragment<CouponPresenter, Coupo
      * Nothing is reloaded; the current list is only redrawn after the toast.
      */
     @Override
-    public void showCouponEmpty() {
+    public void onCouponReceived() {
         ToastUtils.showToast(getContext(),"领取成功");
         delegateAdapter.notifyDataSetChanged();
     }

@@ -188,7 +188,7 @@ public class ShopCouponsFragment extends BaseFragment<CouponPresenter, CouponApi
     }
 
     @Override
-    public void showCouponEmpty() {
+    public void onCouponReceived() {
         ToastUtils.showToast(getContext(), "领取成功");
         delegateAdapter.notifyDataSetChanged();
     }

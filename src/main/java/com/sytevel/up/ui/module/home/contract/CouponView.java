@@ -4,7 +4,7 @@ import com.sytevel.lib_base.base.BaseView;
 import com.sytevel.lib_commom.api.newApi.response.CouponsResponse;
 
 public interface CouponView extends BaseView {
-    void showCouponEmpty();
+    void onCouponReceived();
 
     /**
      * A single update carries the whole response together with the index it applies to.

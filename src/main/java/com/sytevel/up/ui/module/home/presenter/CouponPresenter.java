@@ -71,7 +71,7 @@ public class CouponPresenter extends BasePresenter<CouponView, CouponApi> {
                 // The item is marked as claimed in place before the view refreshes. A failure
                 // leaves the item unchanged and only shows a toast.
                 item.setGeted(true);
-                view.showCouponEmpty();
+                view.onCouponReceived();
             }
         }, 0));
     }

@@ -163,7 +163,7 @@ public class ShopCouponsListActivity extends BaseActivity<CouponPresenter, Coupo
     }
 
     @Override
-    public void showCouponEmpty() {
+    public void onCouponReceived() {
         // This only shows the toast and redraws the current adapters; the coupon data is not
         // reloaded.
         ToastUtils.showToast(this, "领取成功");
