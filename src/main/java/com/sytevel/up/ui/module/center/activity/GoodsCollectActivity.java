@@ -61,7 +61,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
 
     /**
      * Each call creates a new presenter and a fresh request (page 1, size 20, type "PRODUCT").
-     * onLazyLoad and onCollectEmpty use it as a full reload.
+     * onLazyLoad and onCollectsDeleted use it as a full reload.
      */
     @Override
     public void initPresenter() {
@@ -181,7 +181,7 @@ public class GoodsCollectActivity extends BaseActivity<CollectPresenter, Collect
     }
 
     @Override
-    public void onCollectEmpty() {
+    public void onCollectsDeleted() {
         mAbleItems.clear();
         mLoseItems.clear();
         adapters.clear();

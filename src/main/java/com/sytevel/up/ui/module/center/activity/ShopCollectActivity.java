@@ -55,7 +55,7 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
 
     @Override
     public void initPresenter() {
-        // The first load starts here with page 1 and size 20. onCollectEmpty calls this method
+        // The first load starts here with page 1 and size 20. onCollectsDeleted calls this method
         // again, which builds a fresh request and reloads from page 1.
         presenter = new CollectPresenter(getClass().getName(),this,model,this);
         mRequest = new GetCollectRequest();
@@ -144,7 +144,7 @@ public class ShopCollectActivity extends BaseActivity<CollectPresenter, CollectA
     }
 
     @Override
-    public void onCollectEmpty() {
+    public void onCollectsDeleted() {
         mCollectList.clear();
         adapters.clear();
         delegateAdapter.setAdapters(adapters);

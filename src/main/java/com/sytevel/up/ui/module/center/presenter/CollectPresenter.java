@@ -116,7 +116,7 @@ public class CollectPresenter extends BasePresenter<CollectView,CollectApi> {
     }
 
     /**
-     * On success the view's onCollectEmpty is called. A failure shows a retry-later toast and
+     * On success the view's onCollectsDeleted is called. A failure shows a retry-later toast and
      * makes no view call.
      */
     public void deleteCollects(CollectDeleteRequest collectDeleteRequest) {
@@ -128,7 +128,7 @@ public class CollectPresenter extends BasePresenter<CollectView,CollectApi> {
 
             @Override
             public void onComplete(Object userData) {
-                view.onCollectEmpty();
+                view.onCollectsDeleted();
             }
         },1));
     }

@@ -9,5 +9,5 @@ public interface CollectView extends BaseView {
 
     void showShops(ShopCollectResponse response);
 
-    void onCollectEmpty();
+    void onCollectsDeleted();
 }
