@@ -356,7 +356,7 @@ public class FreeBuyGoodsActivity extends BaseActivity<BannerPresenter, BannerAp
     }
 
     @Override
-    public void showBannerEmpty() {
+    public void onCountdownFinished() {
         List<String> list = new ArrayList<>();
         list.add("本期活动已经结束");
         endDialog = new ListDialog.Builder(context)

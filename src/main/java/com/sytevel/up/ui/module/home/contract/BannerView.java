@@ -6,7 +6,7 @@ import com.sytevel.lib_commom.api.newApi.response.BannerResponse;
 public interface BannerView extends BaseView {
     void showBanners(BannerResponse response);
 
-    void showBannerEmpty();
+    void onCountdownFinished();
 
     /**
      * l is a raw long, and the signature fixes no unit, so caller and screen must agree on one.

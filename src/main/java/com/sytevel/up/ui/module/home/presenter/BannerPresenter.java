@@ -65,7 +65,7 @@ public class BannerPresenter extends BasePresenter<BannerView, BannerApi> {
 
     /**
      * An inner class, so its callbacks can reach the presenter's view. When the countdown
-     * finishes, the view shows the empty banner state.
+     * finishes, the view is told through onCountdownFinished.
      */
     private class BannerCountdown extends CountDownTimer {
         public BannerCountdown(long millisInFuture, long countDownInterval) {
@@ -79,7 +79,7 @@ public class BannerPresenter extends BasePresenter<BannerView, BannerApi> {
 
         @Override
         public void onFinish() {
-            view.showBannerEmpty();
+            view.onCountdownFinished();
         }
     }
 }
