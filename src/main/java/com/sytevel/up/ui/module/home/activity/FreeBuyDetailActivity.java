@@ -468,7 +468,7 @@ public class FreeBuyDetailActivity extends BaseActivity<FreeDetailPresenter, Fre
     }
 
     @Override
-    public void showFreeEmpty() {
+    public void onFreeCountdownFinished() {
         if(detailRequest!=null && presenter!=null){
             // Reloads the detail with false as the second argument, while initPresenter and
             // onResumeData pass true.

@@ -21,6 +21,6 @@ public interface FreeGoodsView extends BaseView {
 
     void showFreeCountdown(long l);
 
-    void showFreeEmpty();
+    void onFreeCountdownFinished();
 
 }

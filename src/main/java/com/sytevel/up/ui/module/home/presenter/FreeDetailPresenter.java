@@ -114,8 +114,8 @@ public class FreeDetailPresenter extends BasePresenter<FreeGoodsView, FreeGoodsA
     }
 
     /**
-     * ms is the total duration and ticks arrive about every 1000 ms. onFinish shows the empty free
-     * state.
+     * ms is the total duration and ticks arrive about every 1000 ms. onFinish calls
+     * onFreeCountdownFinished.
      */
     public void startCountdown(long ms) {
         if (countdown != null) {
@@ -146,7 +146,7 @@ public class FreeDetailPresenter extends BasePresenter<FreeGoodsView, FreeGoodsA
 
         @Override
         public void onFinish() {
-            view.showFreeEmpty();
+            view.onFreeCountdownFinished();
         }
     }
 }
