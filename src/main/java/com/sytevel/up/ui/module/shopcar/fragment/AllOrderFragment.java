@@ -283,7 +283,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     }
 
     @Override
-    public void onLoadMore() {
+    public void onOrderDeleted() {
         // Shows a delete-success toast, then reloads the first page in place.
         ToastUtils.showToast(activity, "删除成功");
         refreshLayout.setEnableLoadMore(true);

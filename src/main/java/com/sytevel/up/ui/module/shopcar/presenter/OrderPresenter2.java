@@ -201,7 +201,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 // Every listener that was supplied is asked to reload, whereas the other actions
                 // call only one of them.
                 if (orderListener!=null)
-                    orderListener.onLoadMore();
+                    orderListener.onOrderDeleted();
                 if (couponListener!=null)
                     couponListener.tryLazyLoad();
                 if (shopCartListener!=null)

@@ -2,6 +2,6 @@ package com.sytevel.up.ui.module.shopcar.view;
 
 public interface ActionCallback {
     void onRefresh();
-    void onLoadMore();
+    void onOrderDeleted();
     void onLoadComplete();
 }
