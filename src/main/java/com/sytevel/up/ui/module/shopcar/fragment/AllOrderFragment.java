@@ -277,7 +277,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
      * Shows a cancel-success toast and reopens MeOrderActivity at index 0.
      */
     @Override
-    public void onRefresh() {
+    public void onOrderCancelled() {
         ToastUtils.showToast(activity, "取消成功");
         ActivityLauncher.start(activity, MeOrderActivity.class,0);
     }

@@ -228,7 +228,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
     }
 
     /**
-     * Sets the status to CANCEL. On success orderListener refreshes; otherwise
+     * Sets the status to CANCEL. On success orderListener.onOrderCancelled is called; otherwise
      * couponListener.onConfirm is called, so one of them must be set.
      */
     public void cancelOrder(String orderId) {
@@ -240,7 +240,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
             @Override
             public void onComplete(Object tag) {
                 if (orderListener != null)
-                     orderListener.onRefresh();
+                     orderListener.onOrderCancelled();
                 else
                     couponListener.onConfirm();
                 view.showContent();

@@ -1,7 +1,7 @@
 package com.sytevel.up.ui.module.shopcar.view;
 
 public interface ActionCallback {
-    void onRefresh();
+    void onOrderCancelled();
     void onOrderDeleted();
     void onLoadComplete();
 }
