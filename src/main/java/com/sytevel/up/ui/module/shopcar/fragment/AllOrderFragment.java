@@ -292,7 +292,7 @@ public class AllOrderFragment extends ViewPagerBaseFragment<OrderPresenter2, Ord
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onReceiptConfirmed() {
         // Shows a receipt-confirmed toast and reopens MeOrderActivity at index 4.
         ToastUtils.showToast(activity, "确认收货成功");
         ActivityLauncher.start(activity, MeOrderActivity.class,4);

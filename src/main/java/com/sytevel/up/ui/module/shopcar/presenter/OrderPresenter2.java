@@ -146,7 +146,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 // The order list reloads through orderListener. Otherwise groupListener is called,
                 // so one of the two must have been supplied.
                 if (orderListener != null)
-                    orderListener.onLoadComplete();
+                    orderListener.onReceiptConfirmed();
                 else
                     groupListener.onDismiss();
                 view.showContent();

@@ -3,5 +3,5 @@ package com.sytevel.up.ui.module.shopcar.view;
 public interface ActionCallback {
     void onOrderCancelled();
     void onOrderDeleted();
-    void onLoadComplete();
+    void onReceiptConfirmed();
 }
