@@ -233,7 +233,7 @@ public class WaitChargeOrderFragment extends ViewPagerBaseFragment<OrderPresente
     }
 
     @Override
-    public void onDismiss() {
+    public void onReceiptConfirmed() {
         ToastUtils.showToast(activity, "确认收货成功");
         // After receipt is confirmed, this opens the order screen with index 4.
         ActivityLauncher.start(activity, MeOrderActivity.class, 4);

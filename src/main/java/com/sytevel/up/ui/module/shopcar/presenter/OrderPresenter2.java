@@ -148,7 +148,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 if (orderListener != null)
                     orderListener.onReceiptConfirmed();
                 else
-                    groupListener.onDismiss();
+                    groupListener.onReceiptConfirmed();
                 view.showContent();
             }
 
