@@ -79,7 +79,7 @@ public class EvaluationOrderFragment extends ViewPagerBaseFragment<OrderPresente
     }
 
     @Override
-    public void tryLazyLoad() {
+    public void onOrderDeleted() {
         ToastUtils.showToast(activity, "删除成功");
         refreshLayout.setEnableLoadMore(true);
         initRecyclerView(mRecyclerView);

@@ -205,7 +205,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 if (couponListener!=null)
                     couponListener.tryLazyLoad();
                 if (shopCartListener!=null)
-                    shopCartListener.tryLazyLoad();
+                    shopCartListener.onOrderDeleted();
                 view.showContent();
             }
 

@@ -1,5 +1,5 @@
 package com.sytevel.up.ui.module.shopcar.view;
 
 public interface DataChangeListener {
-    void tryLazyLoad();
+    void onOrderDeleted();
 }
