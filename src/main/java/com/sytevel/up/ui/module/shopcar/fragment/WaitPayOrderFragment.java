@@ -262,7 +262,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
     }
 
     @Override
-    public void tryLazyLoad() {
+    public void onOrderDeleted() {
         ToastUtils.showToast(activity, "删除成功");
         // Shows a toast and reopens MeOrderActivity at index 0.
         ActivityLauncher.start(activity, MeOrderActivity.class, 0);

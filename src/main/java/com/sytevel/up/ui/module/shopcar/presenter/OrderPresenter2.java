@@ -203,7 +203,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 if (orderListener!=null)
                     orderListener.onOrderDeleted();
                 if (couponListener!=null)
-                    couponListener.tryLazyLoad();
+                    couponListener.onOrderDeleted();
                 if (shopCartListener!=null)
                     shopCartListener.onOrderDeleted();
                 view.showContent();

@@ -1,6 +1,6 @@
 package com.sytevel.up.ui.module.shopcar.view;
 
 public interface DialogCallback {
-    void tryLazyLoad();
+    void onOrderDeleted();
     void onConfirm();
 }
