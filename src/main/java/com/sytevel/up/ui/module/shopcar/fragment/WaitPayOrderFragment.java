@@ -269,7 +269,7 @@ public class WaitPayOrderFragment extends ViewPagerBaseFragment<OrderPresenter2,
     }
 
     @Override
-    public void onConfirm() {
+    public void onOrderCancelled() {
         ToastUtils.showToast(activity, "取消成功");
         ActivityLauncher.start(activity, MeOrderActivity.class, 0);
     }

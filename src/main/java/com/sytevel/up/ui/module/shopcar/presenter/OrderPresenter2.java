@@ -229,7 +229,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
 
     /**
      * Sets the status to CANCEL. On success orderListener.onOrderCancelled is called; otherwise
-     * couponListener.onConfirm is called, so one of them must be set.
+     * couponListener.onOrderCancelled is called, so one of them must be set.
      */
     public void cancelOrder(String orderId) {
         view.hideLoading();
@@ -242,7 +242,7 @@ public class OrderPresenter2 extends BasePresenter<OrdersView, OrdersApi> {
                 if (orderListener != null)
                      orderListener.onOrderCancelled();
                 else
-                    couponListener.onConfirm();
+                    couponListener.onOrderCancelled();
                 view.showContent();
             }
 

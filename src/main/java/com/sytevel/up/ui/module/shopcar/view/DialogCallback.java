@@ -2,5 +2,5 @@ package com.sytevel.up.ui.module.shopcar.view;
 
 public interface DialogCallback {
     void onOrderDeleted();
-    void onConfirm();
+    void onOrderCancelled();
 }
