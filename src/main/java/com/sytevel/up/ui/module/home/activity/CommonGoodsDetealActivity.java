@@ -491,16 +491,7 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-                    // The token is refreshed at most once per chat click.
-                    if (tokenRefreshed) {
-                        return;
-                    }
-                    tokenRefreshed = true;
-                    getTokenRequest request = new getTokenRequest();
-                    request.setUserId(SharedPreferencesUtils.getInstance(context).getUserId());
-                    request.setName(SharedPreferencesUtils.getInstance(context).getUserName());
-                    request.setPortraitUri("");
-                    presenter.loadChatToken(request);
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override
@@ -563,8 +554,8 @@ public class CommonGoodsDetealActivity extends BaseActivity<ShopActionPresenter,
                 }
 
 
-                // On a connect error a fresh token is requested. showChatToken receives it and
-                // calls startChat again.
+                // On a rejected token or a connect error a fresh token is requested, at most once per
+                // chat click. showChatToken receives it and calls startChat again.
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     if (tokenRefreshed) {
