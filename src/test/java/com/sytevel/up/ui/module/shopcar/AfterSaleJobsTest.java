@@ -80,13 +80,17 @@ public class AfterSaleJobsTest {
         return made.replaceAll(".*\"result\":\"([^\"]+)\".*", "$1");
     }
 
-    @Test
-    public void applyingFromTheOrderDetailFilesARefund() {
+    private static ApplyAfterSaleActivity openApplyFromTheOrderDetail() {
         OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
                 new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
         Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
         detail.findViewById(R.id.btn_apply_servers).performClick();
-        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        return Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void applyingFromTheOrderDetailFilesARefund() {
+        ApplyAfterSaleActivity apply = openApplyFromTheOrderDetail();
         apply.findViewById(R.id.ll_refundment).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog reasons = ShadowDialog.getLatestDialog();
@@ -134,11 +138,7 @@ public class AfterSaleJobsTest {
 
     @Test
     public void applyingWithoutAReasonIsRefused() {
-        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
-                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
-        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
-        detail.findViewById(R.id.btn_apply_servers).performClick();
-        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        ApplyAfterSaleActivity apply = openApplyFromTheOrderDetail();
         apply.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         Screens.settle(200);
@@ -147,11 +147,7 @@ public class AfterSaleJobsTest {
 
     @Test
     public void twoPickedImagesAreDeletedOneAfterTheOther() {
-        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
-                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
-        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
-        detail.findViewById(R.id.btn_apply_servers).performClick();
-        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        ApplyAfterSaleActivity apply = openApplyFromTheOrderDetail();
         Screens.click(apply.findViewById(R.id.fl_one));
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtn1).performClick();
         ArrayList<LocalMedia> picked = new ArrayList<>();
