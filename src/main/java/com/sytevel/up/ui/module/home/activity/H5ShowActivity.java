@@ -104,12 +104,12 @@ public class H5ShowActivity extends BaseActivity {
 
     private class PageWebViewClient extends WebViewClient {
         /**
-         * Returning true cancels every navigation the page starts, so links inside it do not leave
-         * the first URL.
+         * Returning false lets this WebView load every navigation the page starts itself, so server
+         * redirects and links inside the page open here.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return true;
+            return false;
         }
         @Override
         public void onPageFinished(WebView view, String url) {
