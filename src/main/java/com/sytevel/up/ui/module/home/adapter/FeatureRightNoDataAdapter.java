@@ -1,5 +1,6 @@
 package com.sytevel.up.ui.module.home.adapter;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,6 +14,11 @@ import com.sytevel.up.R;
 public class FeatureRightNoDataAdapter extends DelegateAdapter.Adapter {
     protected LayoutInflater inflater;
     private LayoutHelper layoutHelper;
+
+    public FeatureRightNoDataAdapter(Context context, LayoutHelper layoutHelper) {
+        this.layoutHelper = layoutHelper;
+        inflater = LayoutInflater.from(context);
+    }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
