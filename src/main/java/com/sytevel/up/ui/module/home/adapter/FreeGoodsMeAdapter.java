@@ -71,7 +71,9 @@ public class FreeGoodsMeAdapter extends BaseDelegateAdapter<MeZezoResponse.ListB
         }
 
         //设置状态
-        bindRaiseStatus(mLookBtn, mPrice, mSecondPrice, bean.getZeroConcret().getRaiseCondition(), bean);
+        if (bean.getZeroConcret() != null && bean.getZeroConcret().getRaiseCondition() != null) {
+            bindRaiseStatus(mLookBtn, mPrice, mSecondPrice, bean.getZeroConcret().getRaiseCondition(), bean);
+        }
     }
 
     /**
