@@ -122,6 +122,8 @@ public class GroupSkuinfoAddTwoAdapter extends BaseDelegateAdapter<GroupBuyGoods
     }
 
     public void updateSkuSelection(List<GroupBuyGoodsResponse.PriceListBeanX> skuList, Map<Integer, GroupBuyGoodsResponse.PriceListBeanX.SpecificationListBeanX> map) {
+        selectedSpecs.clear();
+        selectedSku = null;
         if (map != null && map.size() > 0) {
             for (Integer key : map.keySet()) {
                 GroupBuyGoodsResponse.PriceListBeanX.SpecificationListBeanX spec = map.get(key);
