@@ -122,6 +122,8 @@ public class GroupSkuinfoAddAdapter extends BaseDelegateAdapter<GroupBuyGoodsRes
     }
 
     public void updateSkuSelection(List<GroupBuyGoodsResponse.GroupProductBean.PriceListBean> skuList, Map<Integer, GroupBuyGoodsResponse.GroupProductBean.PriceListBean.SpecificationListBean> map) {
+        selectedSpecs.clear();
+        selectedSku = null;
         if (map != null && map.size() > 0) {
             for (Integer key : map.keySet()) {
                 GroupBuyGoodsResponse.GroupProductBean.PriceListBean.SpecificationListBean spec = map.get(key);
