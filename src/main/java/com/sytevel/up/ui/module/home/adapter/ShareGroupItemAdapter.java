@@ -30,6 +30,7 @@ public class ShareGroupItemAdapter extends BaseDelegateAdapter<FreePurchaseRespo
     protected void bindItem(BaseRecyclerHolder holder, int position, FreePurchaseResponse item) {
         FlowLayout mFlowLayout = (FlowLayout) holder.getView(R.id.mFlowLayout);
         LayoutInflater mInflater = LayoutInflater.from(context);
+        mFlowLayout.removeAllViews();
         for (int j = 0; j < 3; j++){
             CircleImageView mFlowItem = (CircleImageView) mInflater.inflate(R.layout.item_praise, mFlowLayout, false);
             mFlowLayout.addView(mFlowItem);
