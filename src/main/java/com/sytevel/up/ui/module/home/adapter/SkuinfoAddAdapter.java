@@ -120,6 +120,8 @@ public class SkuinfoAddAdapter extends BaseDelegateAdapter<CommonGoodsDetealResp
 
     public void updateSelection(List<CommonGoodsDetealResponse.PriceListBean> mlist,
                                 Map<Integer, CommonGoodsDetealResponse.PriceListBean.SpecificationListBean> mSeletedMap) {
+        selectedSpecs.clear();
+        selectedPrice = null;
         if (mSeletedMap != null && mSeletedMap.size() > 0) {
             for (Integer key : mSeletedMap.keySet()) {
                 CommonGoodsDetealResponse.PriceListBean.SpecificationListBean spec = mSeletedMap.get(key);
