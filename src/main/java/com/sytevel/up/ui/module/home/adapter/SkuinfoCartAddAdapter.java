@@ -109,6 +109,8 @@ public class SkuinfoCartAddAdapter extends BaseDelegateAdapter<CommonGoodsDeteal
 
     public void updateSelection(List<CommonGoodsDetealResponse.PriceListBean> mlist,
                                 Map<Integer, CommonGoodsDetealResponse.PriceListBean.SpecificationListBean> mSeletedMap) {
+        selectedSpecs.clear();
+        selectedPrice = null;
         if (mSeletedMap != null && mSeletedMap.size() > 0) {
             for (Integer key : mSeletedMap.keySet()) {
                 CommonGoodsDetealResponse.PriceListBean.SpecificationListBean spec = mSeletedMap.get(key);
