@@ -35,6 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,6 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** The rules, branches and error paths the home screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,20 @@ public class HomeRulesTest {
         next = next();
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(ActivityLauncher.EXTRA_ID, 0));
+    }
+
+    @Test
+    public void aHomeBlockWithoutContentsTakesATapOnATile() throws Exception {
+        Path data = Paths.get("target/mall-empty-block.json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8)
+                .replace("{\"name\": \"今日推荐\"", "{\"name\": \"空楼层\", \"children\": [{\"style\": 3}]}, {\"name\": \"今日推荐\"").getBytes(UTF_8));
+        System.setProperty("mall.data", data.toString());
+        MallServer.reset();
+        System.clearProperty("mall.data");
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        shows(main, "空楼层");
+        main.findViewById(R.id.mLayout1).performClick();
+        assertNull(next());
     }
 
     @Test

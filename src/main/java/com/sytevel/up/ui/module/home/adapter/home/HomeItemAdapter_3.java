@@ -282,7 +282,8 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
                 position = 4;
                 break;
         }
-        if (position >= childBean.getContents().size()) {
+        if (childBean.getContents() == null || position >= childBean.getContents().size()
+                || childBean.getContents().get(position) == null) {
             return;
         }
         String type = childBean.getContents().get(position).getType();
