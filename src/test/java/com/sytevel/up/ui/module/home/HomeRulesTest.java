@@ -276,6 +276,20 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aHometownProjectWithoutPricesTakesATapOnReduce() throws Exception {
+        Path data = Paths.get("target/mall-no-prices.json");
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8)
+                .replaceAll("\\[\\{\"id\": 501,[^\\]]*]}]", "[]").getBytes(UTF_8));
+        System.setProperty("mall.data", data.toString());
+        MallServer.reset();
+        System.clearProperty("mall.data");
+        Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        shows(screen, "家乡土鸡蛋");
+        screen.findViewById(R.id.tv_reduce).performClick();
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_goods_num)).getText().toString());
+    }
+
+    @Test
     public void aCommentSentStraightAwayGoesToTheProject() {
         Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         click(shows(screen, "家乡土鸡蛋"), "评价");

@@ -103,7 +103,7 @@ public class CountryMeansFragment_1 extends BaseFragment<CountryDetailPresenter,
     }
     switch (view.getId()) {
       case R.id.tv_reduce://减少
-          if (detail != null && detail.getPriceList() != null && detail.getPriceList().get(0) != null) {
+          if (detail != null && detail.getPriceList() != null && detail.getPriceList().size() > 0 && detail.getPriceList().get(0) != null) {
 
             MeansDetealResponse.PriceListBean bean = detail.getPriceList().get(0);
 
