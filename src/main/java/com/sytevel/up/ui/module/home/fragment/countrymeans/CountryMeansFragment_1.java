@@ -133,7 +133,7 @@ public class CountryMeansFragment_1 extends BaseFragment<CountryDetailPresenter,
           }
         break;
       case R.id.tv_add:  //增加
-        if (detail != null && detail.getPriceList() != null && detail.getPriceList().get(0) != null) {
+        if (detail != null && detail.getPriceList() != null && detail.getPriceList().size() > 0 && detail.getPriceList().get(0) != null) {
           MeansDetealResponse.PriceListBean bean = detail.getPriceList().get(0);
           if (quantity < bean.getNum() ) {
             quantity++;
