@@ -32,7 +32,7 @@ public class WelfareParmsResponse implements Serializable {
     private int regionId;
     private String shipTo;
     private int shippingAddressId;
-    private int shippingFullAddress;
+    private String shippingFullAddress;
     private int skuCount;
 
     public String getAddress() {
@@ -147,11 +147,11 @@ public class WelfareParmsResponse implements Serializable {
         this.shippingAddressId = shippingAddressId;
     }
 
-    public int getShippingFullAddress() {
+    public String getShippingFullAddress() {
         return shippingFullAddress;
     }
 
-    public void setShippingFullAddress(int shippingFullAddress) {
+    public void setShippingFullAddress(String shippingFullAddress) {
         this.shippingFullAddress = shippingFullAddress;
     }
 
