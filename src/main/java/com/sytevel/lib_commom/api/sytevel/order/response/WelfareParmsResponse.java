@@ -24,7 +24,7 @@ public class WelfareParmsResponse implements Serializable {
     private int orderTotalPayAmount;
     private String phone;
     private int productTotalAmount;
-    private int regionFullName;
+    private String regionFullName;
     /**
      * regionId and shippingAddressId read 0 when absent, so 0 cannot be told apart from a missing
      * id.
@@ -115,11 +115,11 @@ public class WelfareParmsResponse implements Serializable {
         this.productTotalAmount = productTotalAmount;
     }
 
-    public int getRegionFullName() {
+    public String getRegionFullName() {
         return regionFullName;
     }
 
-    public void setRegionFullName(int regionFullName) {
+    public void setRegionFullName(String regionFullName) {
         this.regionFullName = regionFullName;
     }
 
