@@ -13,6 +13,7 @@ import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
 import com.sytevel.up.ui.chat.customservice.CustemMessage;
+import com.sytevel.up.ui.chat.systemmessage_2.SysTemMessage_2;
 import com.sytevel.up.ui.chat.systemmessage_3.SysTemMessage_3;
 import com.sytevel.up.ui.module.shopcar.activity.LogistiscsDetailActivity;
 
@@ -98,6 +99,17 @@ public class ChatTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals("2", open.getData().getQueryParameter("targetId"));
         assertEquals(ConversationActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+    }
+
+    @Test
+    public void conversationListSummarisesAPromotionNoticeByItsTitle() throws Exception {
+        RongIM.getInstance().startConversation(app, Conversation.ConversationType.SYSTEM, "0", "系统消息");
+        follow();
+        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, "0", "0", SysTemMessage_2.obtain(
+                "{\"title\":\"山货节开场\",\"content\":\"{\\\"type\\\":\\\"SHOP\\\",\\\"targetId\\\":1}\"}"));
+        RongIM.getInstance().startConversationList(app, Collections.singletonMap("system", false));
+        Activity list = follow().get();
+        assertTrue(texts(list).contains("山货节开场"));
     }
 
     @Test
