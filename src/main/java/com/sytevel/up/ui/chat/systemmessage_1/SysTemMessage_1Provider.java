@@ -70,6 +70,11 @@ public class SysTemMessage_1Provider extends IContainerItemProvider.MessageProvi
 
         String content = myTextMessage.getContent();
         if (content != null) {
+            try {
+                content = new JSONObject(content).getString("title");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             if (content.length() > 100) {
                 content = content.substring(0, 100);
             }
