@@ -122,6 +122,11 @@ public class SysTemMessage_3Provider extends IContainerItemProvider.MessageProvi
 
             String content = data.getContent();
             if (content != null) {
+                try {
+                    content = new JSONObject(content).getString("title");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
                 if (content.length() > 100) {
                     content = content.substring(0, 100);
                 }
