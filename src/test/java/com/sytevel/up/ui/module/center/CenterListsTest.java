@@ -3,7 +3,9 @@ package com.sytevel.up.ui.module.center;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,16 @@ public class CenterListsTest {
         screen.findViewById(R.id.tv_top_right_title).performClick();
         confirm();
         assertTrue(Screens.await(() -> Screens.mall("/common/collect/list?type=PRODUCT").contains("\"list\":[]")));
+    }
+
+    @Test
+    public void longPressOnASavedGoodsOpensOnlyTheDeleteDialog() {
+        Screens.mall("POST", "/common/collect", "{\"type\":\"PRODUCT\",\"targetId\":3}", "seed-token-1");
+        GoodsCollectActivity screen = Screens.open(GoodsCollectActivity.class, new Intent());
+        Screens.shows(screen, "明前绿茶");
+        longPress((View) inItem(screen, R.id.mGoodsName, "明前绿茶").getParent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Screens.next());
     }
 
     @Test
@@ -194,6 +207,15 @@ public class CenterListsTest {
         System.setProperty("mall.data", "target/mall-changed.json");
         MallServer.reset();
         System.clearProperty("mall.data");
+    }
+
+    /** Holds a finger on the view past the long-press timeout, then lifts it. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Screens.settle(1000);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.settle(100);
     }
 
     private static void confirm() {

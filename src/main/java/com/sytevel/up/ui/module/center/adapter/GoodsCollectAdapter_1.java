@@ -78,7 +78,7 @@ public class GoodsCollectAdapter_1 extends BaseDelegateAdapter<GetCollectRespons
                     }
                 }, "", "","");
 
-                return false;
+                return true;
             }
         });
     }
