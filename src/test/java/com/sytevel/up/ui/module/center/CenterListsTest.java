@@ -177,6 +177,18 @@ public class CenterListsTest {
     }
 
     @Test
+    public void aRefreshedCouponCentreShowsNoMinimumForACouponWithoutOne() throws Exception {
+        reseed("\"consumeRuler\": \"满100元可用\"", "\"consumeRuler\": \"WEALTH\"");
+        HomeCouponsActivity screen = Screens.open(HomeCouponsActivity.class, new Intent());
+        Screens.shows(screen, "100.0");
+        reseed("\"limitMin\": 10000", "\"limitMin\": 0");
+        PlatFormCouponsFragment list = (PlatFormCouponsFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        list.onRefresh(list.getView().findViewById(R.id.refreshLayout));
+        assertTrue(Screens.await(() -> !Screens.texts(screen).contains("100.0")));
+        assertTrue(Screens.texts(screen).contains("平台满100减10"));
+    }
+
+    @Test
     public void myCouponsListUnusedOnesAndOpenTheirGoods() {
         CouponsActivity screen = Screens.open(CouponsActivity.class, new Intent());
         Screens.shows(screen, "平台满100减10");

@@ -70,6 +70,8 @@ public class HomeCouponsAdapter extends BaseDelegateAdapter<CouponsResponse.List
 
                     ViewUtils.setViewText(mCouponsCountent,"" + (item.getLimitMin()/100.0)+"");
 
+                }else {
+                    ViewUtils.setViewText(mCouponsCountent,"");
                 }
                 if(item.getOwner().equals("PLATFORM")){
                     ViewUtils.setViewText(mCouponsType,"");
