@@ -138,6 +138,16 @@ public class CenterListsTest {
     }
 
     @Test
+    public void longPressOnASavedShopOpensOnlyTheDeleteDialog() {
+        Screens.mall("POST", "/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}", "seed-token-1");
+        ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());
+        Screens.shows(screen, "云雾茶园");
+        longPress((View) inItem(screen, R.id.mNameTv, "云雾茶园").getParent());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(Screens.next());
+    }
+
+    @Test
     public void clearedSavedShopsLeaveTheList() {
         Screens.mall("POST", "/common/collect", "{\"type\":\"SHOP\",\"targetId\":2}", "seed-token-1");
         ShopCollectActivity screen = Screens.open(ShopCollectActivity.class, new Intent());

@@ -62,7 +62,7 @@ public class ShopCollectAdapter extends BaseDelegateAdapter<ShopCollectResponse.
                         activity.getPresenter().deleteCollects(collectDeleteRequest);
                     }
                 } , "", "", "");
-                return false;
+                return true;
             }
         });
     }
