@@ -118,10 +118,14 @@ public class GridImageAdapter extends RecyclerView.Adapter {
                     int index = holder.getAdapterPosition();
                     // getAdapterPosition() 可能返回 -1，需先判断以免下标越界
                     if (index != RecyclerView.NO_POSITION) {
-                        // The item is removed, its removal is notified, and the following cells
-                        // are refreshed so their positions and the add cell's position update.
+                        // The item is removed, its removal is notified (with the add cell's
+                        // return when the grid was full), and the following cells are refreshed
+                        // so their positions and the add cell's position update.
                         selectList.remove(index);
                         notifyItemRemoved(index);
+                        if (selectList.size() == maxSelectNum - 1) {
+                            notifyItemInserted(selectList.size());
+                        }
                         notifyItemRangeChanged(index, selectList.size());
                     }
                 }
