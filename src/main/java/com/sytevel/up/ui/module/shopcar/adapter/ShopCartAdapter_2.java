@@ -91,7 +91,7 @@ public class ShopCartAdapter_2 extends BaseDelegateAdapter<ShopCartResponse.Orde
                     if (listener != null) {
                         listener.onCartItemSelected(bean);
                     }
-                    return false;
+                    return true;
                 }
             });
         }
