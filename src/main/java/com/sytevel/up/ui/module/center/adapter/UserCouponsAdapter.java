@@ -53,6 +53,8 @@ public class UserCouponsAdapter extends BaseDelegateAdapter<UserCouponsResponse.
 
         if(item.getLimitMin() != 0.00 && item.getConsumeRuler().equals("WEALTH")){
             ViewUtils.setViewText(mCouponsCountent,"" + item.getLimitMin() / 100.0 + "");
+        } else {
+            ViewUtils.setViewText(mCouponsCountent,"");
         }
 
         if (item.getOwner().equals("PLATFORM")) {
