@@ -65,6 +65,8 @@ public class CouponsOrderWindAdapter extends BaseDelegateAdapter<UserCouponsResp
             ViewUtils.setViewText(price, item.getWealth() / 100.0 + "");
             if (item.getLimitMin() != 0 && item.getConsumeRuler().equals("WEALTH")) {
                 ViewUtils.setViewText(countent, item.getLimitMin() / 100.0 + "");
+            } else {
+                ViewUtils.setViewText(countent, "");
             }
             if (item.getOwner().equals("PLATFORM") ){
 
