@@ -63,6 +63,7 @@ public class CouponsWindAdapter extends BaseDelegateAdapter<CouponsResponse.List
                 ViewUtils.setViewText(time, item.getActiveStart().substring(0, 11) + "" + item.getActiveEnd().substring(0, 11));
                 ViewUtils.setViewText(subject, item.getDescription());
                 ViewUtils.setViewText(price, item.getWealth() / 100.0 + "");
+                ViewUtils.setViewText(countent, "");
                 if (item.getLimitMin() != 0) {
                     if (item.getConsumeRuler().equals(""))
                         ViewUtils.setViewText(countent, item.getLimitMin() / 100.0 + "");
