@@ -57,6 +57,8 @@ public class ItemCouponsAdapter extends BaseRecyclerAdapter<CouponsResponse.List
             ViewUtils.setViewText(mPrice, (bean.getWealth() / 100.0) + "");
             if (bean.getLimitMin() != 0 && bean.getConsumeRuler().equals("")) {
                 ViewUtils.setViewText(mCouponsCountent, (bean.getLimitMin() / 100.0) + "" + "");
+            } else {
+                ViewUtils.setViewText(mCouponsCountent, "");
             }
             ViewUtils.setViewText(mCouponsType, "");
 
