@@ -121,6 +121,18 @@ public class AfterSaleJobsTest {
     }
 
     @Test
+    public void theContactButtonOnTheRefundDetailOpensTheServiceChat() {
+        String serial = applyMoneyProduct();
+        AfterSaleDetailActivity detail = Screens.open(AfterSaleDetailActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ORDER_ID, serial));
+        assertTrue(Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains(serial)));
+        detail.findViewById(R.id.btn_contact).performClick();
+        Screens.settle(50);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        assertTrue(Screens.next().getData().toString().contains("customer_service"));
+    }
+
+    @Test
     public void theReturnShipmentIsEntered() {
         String serial = applyMoneyProduct();
         LogisticsActivity screen = Screens.open(LogisticsActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ORDER, serial));

@@ -331,7 +331,7 @@ bindStatus(response);
         DialogHelper.showDialog(context, new CommonDialog.ConfirmListener() {
             @Override public void onConfirm() {
                 tokenRefreshed = false;
-                if(id==2) {
+                if(id==1) {
                     if(SharedPreferencesUtils.getInstance(context).getUserId()!=null&&!SharedPreferencesUtils.getInstance(context).getUserId().equals("")){
                         if (StringUtils2.isEmpty(SharedPreferencesUtils.getInstance(context).getUserChatToken())) {
                             getTokenRequest getTokenRequest = new getTokenRequest();
