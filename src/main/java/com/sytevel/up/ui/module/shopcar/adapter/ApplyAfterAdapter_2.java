@@ -1,5 +1,6 @@
 package com.sytevel.up.ui.module.shopcar.adapter;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,6 +27,11 @@ public class ApplyAfterAdapter_2 extends DelegateAdapter.Adapter {
     ImageView ivPayGoodsBack;
     @BindView(R.id.ll_payback_servers)
     LinearLayout llPaybackServers;
+
+    public ApplyAfterAdapter_2(Context context, LayoutHelper layoutHelper) {
+        this.layoutHelper = layoutHelper;
+        inflater = LayoutInflater.from(context);
+    }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
