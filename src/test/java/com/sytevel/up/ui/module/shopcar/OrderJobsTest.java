@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.sytevel.lib_commom.api.sytevel.order.response.OrdersResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -175,6 +177,35 @@ public class OrderJobsTest {
         Screens.settle(50);
         judge.findViewById(R.id.top_bar_right_btn).performClick();
         assertTrue(Screens.await(() -> order("O100002").contains("\"mark\":\"好茶\"")));
+    }
+
+    @Test
+    public void aCommentStaysWithItsGoodsWhileTheEvaluationListScrolls() {
+        MeOrderActivity screen = orders(4);
+        button(screen, "明前绿茶", R.id.evaluate_btn).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        OrdersResponse.ListBean order = (OrdersResponse.ListBean) next.getSerializableExtra(ActivityLauncher.EXTRA_BEAN);
+        for (int i = 0; i < 4; i++) {
+            order.getOrderItems().add(new Gson().fromJson(new Gson().toJson(order.getOrderItems().get(0)), OrdersResponse.ListBean.OrderItemsBean.class));
+        }
+        RuntimeEnvironment.setQualifiers("h400dp");
+        OrderJudgeActivity judge = Screens.open(OrderJudgeActivity.class, next.putExtra(ActivityLauncher.EXTRA_BEAN, order));
+        ((EditText) judge.findViewById(R.id.edit_comment)).setText("好茶");
+        RecyclerView list = (RecyclerView) ((View) judge.findViewById(R.id.edit_comment).getParent()).getParent();
+        scroll(list, 100);
+        EditText fifth = list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.edit_comment);
+        assertEquals("", fifth.getText().toString());
+        fifth.setText("一般");
+        scroll(list, -100);
+        EditText first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_comment);
+        assertEquals("好茶", first.getText().toString());
+    }
+
+    private static void scroll(RecyclerView list, int step) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, step);
+            Screens.settle(10);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -98,7 +99,15 @@ public class JudegeAdapter extends BaseDelegateAdapter<OrdersResponse.ListBean.O
         }
 
         //评论内容
-        holder.getEditText(R.id.edit_comment).addTextChangedListener(new TextWatcher() {
+        // A reused row first drops the watcher of the item it showed before and shows this item's mark.
+        EditText commentView = holder.getEditText(R.id.edit_comment);
+        if (commentView.getTag() instanceof TextWatcher) {
+            commentView.removeTextChangedListener((TextWatcher) commentView.getTag());
+        }
+        if (!TextUtils.equals(commentView.getText().toString().trim(), item.getMark())) {
+            commentView.setText(item.getMark());
+        }
+        TextWatcher commentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -113,7 +122,9 @@ public class JudegeAdapter extends BaseDelegateAdapter<OrdersResponse.ListBean.O
             public void afterTextChanged(Editable editable) {
                 item.setMark(editable.toString().trim());
             }
-        });
+        };
+        commentView.addTextChangedListener(commentWatcher);
+        commentView.setTag(commentWatcher);
         //零至三张
         if (item.getImgs() == null || item.getImgs().isEmpty()) {
             ViewUtils.setViewImageRes(imageView1, R.mipmap.icon_add_images);
