@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sytevel.lib_commom.api.sytevel.order.response.OrdersResponse;
@@ -37,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +168,20 @@ public class OrderJobsTest {
         assertTrue(Screens.await(() -> Screens.texts(trace.getWindow().getDecorView()).contains("卖家已发货")));
         List<String> texts = Screens.texts(trace.getWindow().getDecorView());
         assertTrue(texts.indexOf("卖家已发货") < texts.indexOf("快件到达杭州转运中心"));
+    }
+
+    @Test
+    public void aTraceRowReusedForALaterEntryShowsItsLineAndNoCheck() {
+        MeOrderActivity screen = orders(3);
+        button(screen, "高山土蜂蜜", R.id.freight_btn).performClick();
+        LogistiscsDetailActivity trace = Screens.open(LogistiscsDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        View first = (View) Screens.find(Screens.shows(trace, "卖家已发货"), "卖家已发货").getParent();
+        RecyclerView list = (RecyclerView) first.getParent();
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(first);
+        list.getAdapter().bindViewHolder(reused, list.getChildAdapterPosition(first) + 1);
+        assertEquals("快件到达杭州转运中心", ((TextView) reused.itemView.findViewById(R.id.tv_postion)).getText().toString());
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.v_line).getVisibility());
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.iv_status)).getDrawable());
     }
 
     @Test

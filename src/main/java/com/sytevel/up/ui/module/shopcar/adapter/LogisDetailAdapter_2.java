@@ -44,6 +44,9 @@ public class LogisDetailAdapter_2 extends BaseDelegateAdapter<LogisDetailRespons
             positionText.setTextColor(context2.getResources().getColor(R.color.c_101010));
             timeText.setTextColor(context2.getResources().getColor(R.color.c_101010));
             holder.getImageView(R.id.iv_status).setImageResource(R.mipmap.agree_protocol);
+        } else {
+            holder.getView(R.id.v_line).setVisibility(View.VISIBLE);
+            holder.getImageView(R.id.iv_status).setImageDrawable(null);
         }
     }
 
