@@ -32,6 +32,7 @@ import java.util.Collections;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.CSCustomServiceInfo;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 
 import static com.sytevel.up.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +106,7 @@ public class ChatTest {
     public void conversationListSummarisesAPromotionNoticeByItsTitle() throws Exception {
         RongIM.getInstance().startConversation(app, Conversation.ConversationType.SYSTEM, "0", "系统消息");
         follow();
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, "0", "0", SysTemMessage_2.obtain(
+        receive(Conversation.ConversationType.SYSTEM, "0", "0", SysTemMessage_2.obtain(
                 "{\"title\":\"山货节开场\",\"content\":\"{\\\"type\\\":\\\"SHOP\\\",\\\"targetId\\\":1}\"}"));
         RongIM.getInstance().startConversationList(app, Collections.singletonMap("system", false));
         Activity list = follow().get();
@@ -119,7 +120,7 @@ public class ChatTest {
         screen.pause();
         final int[] unread = {0};
         RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> unread[0] = count, Conversation.ConversationType.SYSTEM);
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.SYSTEM, "-1", "-1", SysTemMessage_3.obtain(
+        receive(Conversation.ConversationType.SYSTEM, "-1", "-1", SysTemMessage_3.obtain(
                 "{\"title\":\"您的订单已发货\",\"content\":\"{\\\"serialNum\\\":\\\"SN1001\\\",\\\"deliveryName\\\":\\\"顺丰速运\\\","
                         + "\\\"orderInfoSerial\\\":\\\"OI1001\\\",\\\"product\\\":{\\\"name\\\":\\\"山核桃\\\"}}\"}"));
         assertEquals(1, unread[0]);
@@ -138,9 +139,22 @@ public class ChatTest {
     public void customerServiceCardIsShown() throws Exception {
         RongIM.getInstance().startCustomerServiceChat(app, "service", "在线客服", new CSCustomServiceInfo.Builder().nickName("小明").build());
         Activity chat = follow().get();
-        RongIM.getInstance().insertIncomingMessage(Conversation.ConversationType.CUSTOMER_SERVICE, "service", "service",
+        receive(Conversation.ConversationType.CUSTOMER_SERVICE, "service", "service",
                 CustemMessage.obtain("{\"title\":\"退换货说明\",\"content\":\"签收七天内可申请退换\"}"));
         assertTrue(texts(chat).containsAll(Arrays.asList("退换货说明", "签收七天内可申请退换")));
+    }
+
+    /** Hands in a message once the screen's chat has connected (it fetches a token from the mall server first). */
+    private static void receive(Conversation.ConversationType type, String targetId, String sender, MessageContent content) {
+        boolean[] sent = {false};
+        assertTrue(Screens.await(() -> {
+            try {
+                if (!sent[0]) RongIM.getInstance().insertIncomingMessage(type, targetId, sender, content);
+                sent[0] = true;
+            } catch (IllegalStateException notConnectedYet) {
+            }
+            return sent[0];
+        }));
     }
 
     /** The first view of the type (with the text, when given) under root. */
