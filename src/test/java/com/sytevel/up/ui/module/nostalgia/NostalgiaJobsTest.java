@@ -124,4 +124,16 @@ public class NostalgiaJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         assertTrue(shared().startsWith("家乡土鸡蛋\n助农认购\n"));
     }
+
+    @Test
+    public void thePagesShareCallFromTheWebViewsThreadOpensTheShareDialog() throws InterruptedException {
+        QrqWbActivity screen = Screens.open(QrqWbActivity.class, new Intent()
+                .putExtra(ActivityLauncher.EXTRA_URL, MallServer.start() + "/share/hometown?productId=5"));
+        // the web view calls bridge methods on its own background thread
+        Thread bridge = new Thread(() -> screen.new WebJsInterface().openShare("家乡土鸡蛋", "助农认购", "http://x/d", "http://x/i.png"));
+        bridge.start();
+        bridge.join();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
+        assertTrue(shared().startsWith("家乡土鸡蛋\n助农认购\n"));
+    }
 }

@@ -127,40 +127,47 @@ public class QrqWbActivity extends BaseActivity {
     public class WebJsInterface {
         @JavascriptInterface
         public void openShare(String title, String summary, String detail, String imageUrl) {
-            // The dialog shows this activity's context.
-            ShareDialog mShareDialog = new ShareDialog(context, QrqWbActivity.this.context, 2, "");
-            mShareDialog.setShareCallback(new ShareDialog.ShareCallback() {
+            // Bridge calls arrive on the web view's background thread; the dialog is built and shown on
+            // the UI thread.
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onShareSuccess() {
-                    ToastUtils.showToast(context, "分享成功");
-                }
+                public void run() {
+                    // The dialog shows this activity's context.
+                    ShareDialog mShareDialog = new ShareDialog(context, QrqWbActivity.this.context, 2, "");
+                    mShareDialog.setShareCallback(new ShareDialog.ShareCallback() {
+                        @Override
+                        public void onShareSuccess() {
+                            ToastUtils.showToast(context, "分享成功");
+                        }
 
-                @Override
-                public void onShareFailed() {
-                    ToastUtils.showToast(context, "分享失败");
-                }
+                        @Override
+                        public void onShareFailed() {
+                            ToastUtils.showToast(context, "分享失败");
+                        }
 
-                @Override
-                public void onShareCancel() {
-                    ToastUtils.showToast(context, "分享已取消");
-                }
+                        @Override
+                        public void onShareCancel() {
+                            ToastUtils.showToast(context, "分享已取消");
+                        }
 
-                @Override
-                public void onShareStart() {
+                        @Override
+                        public void onShareStart() {
 
+                        }
+                    });
+
+                    // Fields are remapped: summary becomes the subtitle and imageUrl is stored as the
+                    // summary.
+                    ItemDetail mDetail = new ItemDetail();
+                    mDetail.setDetail(detail);
+                    mDetail.setSubtitle(summary);
+                    mDetail.setTitle(title);
+                    mDetail.setSummary(imageUrl);
+                    mShareDialog.setItemDetail(mDetail);
+                    mShareDialog.prepare();
+                    mShareDialog.show();
                 }
             });
-
-            // Fields are remapped: summary becomes the subtitle and imageUrl is stored as the
-            // summary.
-            ItemDetail mDetail = new ItemDetail();
-            mDetail.setDetail(detail);
-            mDetail.setSubtitle(summary);
-            mDetail.setTitle(title);
-            mDetail.setSummary(imageUrl);
-            mShareDialog.setItemDetail(mDetail);
-            mShareDialog.prepare();
-            mShareDialog.show();
         }
 
         @JavascriptInterface
