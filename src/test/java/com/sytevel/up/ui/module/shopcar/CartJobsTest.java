@@ -89,6 +89,26 @@ public class CartJobsTest {
     }
 
     @Test
+    public void goodsOfAShopNewToTheCartComeUnselectedAfterAnEarlierShopWasSelected() {
+        MallServer.reset();
+        Screens.mall("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}", "seed-token-1");
+        MainActivity main = Screens.open(MainActivity.class, new Intent());
+        TabHost tabs = main.findViewById(R.id.mtabhost);
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        View root = main.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(root, "山货小店") != null));
+        AfterSaleJobsTest.rowOf(root, "山货小店").findViewById(R.id.ll_shop_select).performClick();
+        Screens.settle(100);
+        assertEquals("136.00", text(root, R.id.tv_shopcart_totalprice));
+        // one more honey and a tea of the other shop go into the cart (from their goods pages); back on the cart tab it reloads
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":101}}", "seed-token-1");
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}", "seed-token-1");
+        tabs.getTabWidget().getChildTabViewAt(0).performClick();
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        assertTrue(Screens.await(() -> "204.00".equals(text(root, R.id.tv_shopcart_totalprice))));
+    }
+
+    @Test
     public void editModeTogglesOffAndDeletesTheSelected() {
         ShopingCartActivity cart = cart();
         View edit = cart.findViewById(R.id.tvEditAll);

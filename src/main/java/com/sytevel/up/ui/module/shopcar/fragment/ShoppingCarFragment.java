@@ -320,6 +320,7 @@ public class ShoppingCarFragment extends BaseFragment<ShopCartPresenter, ShopCar
             ShopCartResponse response = list.get(i);
             int id = response.getId();
             // ======== 恢复商家选中状态 START ======== //
+            isShopSelect = false;  // 没有记录的商家不沿用上一个商家的选择
             if (shopSelectMap.get(id) != null) {
                 response.setShopSelect(shopSelectMap.get(id));
                 isShopSelect = shopSelectMap.get(id);
