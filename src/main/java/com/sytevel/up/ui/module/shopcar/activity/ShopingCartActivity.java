@@ -289,6 +289,7 @@ public class ShopingCartActivity extends BaseActivity<ShopCartPresenter, ShopCar
         for (int i = 0; i < list.size(); i++) {
             ShopCartResponse shopCartResponse = list.get(i);
             int shopId = shopCartResponse.getId();
+            shopSelect = false;  // a shop with no saved state does not take the previous shop's
             if (shopSelectState.get(shopId) != null) {
                 shopCartResponse.setShopSelect(shopSelectState.get(shopId));
                 shopSelect = shopSelectState.get(shopId);
