@@ -22,17 +22,31 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: opens screens against the mall server stand-in (started by the test) and waits for their calls. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Reloads the mall server with a changed copy of its seed (stubs/data/mall.json); the next reset() goes back to the seed. */
+    public static void reseed(UnaryOperator<String> change) throws Exception {
+        Path changed = Paths.get("target/mall-changed.json");
+        Files.write(changed, change.apply(new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8))
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("mall.data", changed.toString());
+        MallServer.reset();
+        System.clearProperty("mall.data");
     }
 
     /** Runs the main looper for about the given time while background calls finish. */

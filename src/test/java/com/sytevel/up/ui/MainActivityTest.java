@@ -31,10 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,16 +132,14 @@ public class MainActivityTest {
 
     /** The server offers this version (the installed one is 1), with storage granted. */
     private static void offer(int latest, int min) throws Exception {
-        JsonObject db = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject version = db.getAsJsonObject("appVersion");
-        version.addProperty("lastestVersion", latest);
-        version.addProperty("minVersion", min);
-        version.addProperty("downloadUrl", MallServer.start() + "/pic/sytevel.apk");
-        Path file = Paths.get("target/mall-update.json");
-        Files.write(file, db.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", file.toString());
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        Screens.reseed(seed -> {
+            JsonObject db = new JsonParser().parse(seed).getAsJsonObject();
+            JsonObject version = db.getAsJsonObject("appVersion");
+            version.addProperty("lastestVersion", latest);
+            version.addProperty("minVersion", min);
+            version.addProperty("downloadUrl", MallServer.start() + "/pic/sytevel.apk");
+            return db.toString();
+        });
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -38,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -224,11 +221,7 @@ public class CenterListsTest {
 
     /** Reloads the mall server's seed with every from replaced by to. */
     private static void reseed(String from, String to) throws Exception {
-        String seed = new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), StandardCharsets.UTF_8);
-        Files.write(Paths.get("target/mall-changed.json"), seed.replace(from, to).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", "target/mall-changed.json");
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        Screens.reseed(seed -> seed.replace(from, to));
     }
 
     /** Holds a finger on the view past the long-press timeout, then lifts it. */

@@ -34,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -47,7 +44,6 @@ import static com.sytevel.up.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** One test per job of the home tab's screens, against the mall server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +67,7 @@ public class HomeJobsTest {
         // the page binds the icons it holds when the floors come; a pull binds the ones that came later
         assertTrue(Screens.await(() -> DbManager.getHomeIcons() != null));
         // the server renames a floor: a pull-down shows it and ends, a second pull-down reloads again
-        Path renamed = Paths.get("target/mall-floor.json");
-        Files.write(renamed, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8).replace("今日推荐", "本周推荐").getBytes(UTF_8));
-        System.setProperty("mall.data", renamed.toString());
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        Screens.reseed(seed -> seed.replace("今日推荐", "本周推荐"));
         pull(main.findViewById(R.id.mHomeView));
         shows(main, "本周推荐");
         assertTrue(Screens.await(() -> !Screens.texts(root).contains("正在刷新...")));

@@ -35,9 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
 
@@ -51,7 +48,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** The rules, branches and error paths the home screens' jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +82,7 @@ public class HomeRulesTest {
 
     @Test
     public void aHomeBlockWithoutContentsTakesATapOnATile() throws Exception {
-        Path data = Paths.get("target/mall-empty-block.json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8)
-                .replace("{\"name\": \"今日推荐\"", "{\"name\": \"空楼层\", \"children\": [{\"style\": 3}]}, {\"name\": \"今日推荐\"").getBytes(UTF_8));
-        System.setProperty("mall.data", data.toString());
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        Screens.reseed(seed -> seed.replace("{\"name\": \"今日推荐\"", "{\"name\": \"空楼层\", \"children\": [{\"style\": 3}]}, {\"name\": \"今日推荐\""));
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         shows(main, "空楼层");
         main.findViewById(R.id.mLayout1).performClick();
@@ -277,12 +268,7 @@ public class HomeRulesTest {
 
     @Test
     public void aHometownProjectWithoutPricesTakesATapOnReduce() throws Exception {
-        Path data = Paths.get("target/mall-no-prices.json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/mall.json")), UTF_8)
-                .replaceAll("\\[\\{\"id\": 501,[^\\]]*]}]", "[]").getBytes(UTF_8));
-        System.setProperty("mall.data", data.toString());
-        MallServer.reset();
-        System.clearProperty("mall.data");
+        Screens.reseed(seed -> seed.replaceAll("\\[\\{\"id\": 501,[^\\]]*]}]", "[]"));
         Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
         shows(screen, "家乡土鸡蛋");
         screen.findViewById(R.id.tv_reduce).performClick();
