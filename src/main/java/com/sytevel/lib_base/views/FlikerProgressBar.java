@@ -145,9 +145,9 @@ public class FlikerProgressBar extends View implements Runnable {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         switch (mode) {
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 break;
             case MeasureSpec.AT_MOST:
+            case MeasureSpec.UNSPECIFIED:
                 // wrap_content gives 35 dp; for example, 105 px at density 3.
                 height = dpToPx(defaultHeight);
                 break;

@@ -1,10 +1,12 @@
 package com.sytevel.lib_base.base;
 
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sytevel.lib_base.R;
+import com.sytevel.lib_base.views.FlikerProgressBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,15 @@ public class BaseActivityTest {
         assertEquals(1, boxed.reloads);
         boxed.showContent();
         assertEquals(View.GONE, layer.getVisibility());
+    }
+
+    @Test
+    public void flikerBarInAScrollingListTakesItsDefaultHeight() {
+        FlikerProgressBar bar = new FlikerProgressBar(Robolectric.buildActivity(Screen.class).setup().get());
+        // a vertical list measures a wrap_content row as UNSPECIFIED with size 0
+        bar.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertEquals((int) (35 * bar.getResources().getDisplayMetrics().density), bar.getMeasuredHeight());
+        bar.finish();
     }
 
     public static class BoxScreen extends Screen {
