@@ -293,6 +293,15 @@ public class FlikerProgressBar extends View implements Runnable {
         setStop(true);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A bar whose screen closes while it is still loading ends its sweep thread here.
+        if (thread != null) {
+            thread.interrupt();
+        }
+    }
+
 
     @Override
     public void run() {

@@ -2,16 +2,19 @@ package com.sytevel.lib_base.base;
 
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sytevel.lib_base.R;
 import com.sytevel.lib_base.views.FlikerProgressBar;
+import com.sytevel.up.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,12 +74,28 @@ public class BaseActivityTest {
     }
 
     @Test
+    public void flikerBarSweepEndsWhenItsScreenClosesWhileLoading() {
+        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class).setup();
+        long before = sweeps();
+        ((ViewGroup) screen.get().findViewById(android.R.id.content)).addView(new FlikerProgressBar(screen.get()));
+        assertTrue(Screens.await(() -> sweeps() == before + 1));
+        screen.pause().stop().destroy();
+        assertTrue(Screens.await(() -> sweeps() == before));
+    }
+
+    @Test
     public void flikerBarInAScrollingListTakesItsDefaultHeight() {
         FlikerProgressBar bar = new FlikerProgressBar(Robolectric.buildActivity(Screen.class).setup().get());
         // a vertical list measures a wrap_content row as UNSPECIFIED with size 0
         bar.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         assertEquals((int) (35 * bar.getResources().getDisplayMetrics().density), bar.getMeasuredHeight());
         bar.finish();
+    }
+
+    /** The FlikerProgressBar sweep threads still running. */
+    private static long sweeps() {
+        return Thread.getAllStackTraces().values().stream().filter(trace -> Arrays.stream(trace).anyMatch(frame ->
+                frame.getClassName().equals(FlikerProgressBar.class.getName()) && frame.getMethodName().equals("run"))).count();
     }
 
     public static class BoxScreen extends Screen {
