@@ -146,12 +146,13 @@ public class SaleProgressBar extends View implements Runnable{
                 break;
             }
             case MeasureSpec.AT_MOST: {
-                // With AT_MOST the bar is always defaultHeight (35dp) tall, whatever space is
-                // offered. EXACTLY and UNSPECIFIED keep the spec size.
+                // With AT_MOST or UNSPECIFIED the bar is always defaultHeight (35dp) tall, whatever
+                // space is offered. EXACTLY keeps the spec size.
                 heightMeasure = dpToPx(defaultHeight);
                 break;
             }
             case MeasureSpec.UNSPECIFIED: {
+                heightMeasure = dpToPx(defaultHeight);
                 break;
             }
             default:
