@@ -284,6 +284,15 @@ public class SaleProgressBar extends View implements Runnable{
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A bar whose screen closes while it is still running ends its animation thread here.
+        if(animThread != null) {
+            animThread.interrupt();
+        }
+    }
+
+    @Override
     public void run() {
         // Moves 5dp every 20ms. At density 2 that is 10px a frame, about 500px a second.
         float interval = dpToPx(5);
