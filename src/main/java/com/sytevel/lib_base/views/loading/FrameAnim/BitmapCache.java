@@ -40,10 +40,11 @@ public class BitmapCache {
             @Override
             protected void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
                 // A RecyclingBitmapDrawable leaving the cache has its cache count lowered. Any
-                // other drawable's bitmap goes into the reuse pool.
+                // other drawable's bitmap goes into the reuse pool, unless it is larger than the
+                // whole cache: put evicts such an entry at once, while its caller still shows it.
                 if (RecyclingBitmapDrawable.class.isInstance(oldValue)) {
                     ((RecyclingBitmapDrawable) oldValue).setIsCached(false);
-                } else {
+                } else if (sizeOf(key, oldValue) <= maxSize()) {
                     reusableBitmaps.add(new SoftReference<>(oldValue.getBitmap()));
                 }
             }
