@@ -76,7 +76,7 @@ public class BitmapCache {
             protected void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
                 if (RecyclingBitmapDrawable.class.isInstance(oldValue)) {
                     ((RecyclingBitmapDrawable) oldValue).setIsCached(false);
-                } else {
+                } else if (sizeOf(key, oldValue) <= maxSize()) {
                     reusableBitmaps.add(new SoftReference<>(oldValue.getBitmap()));
                 }
             }
