@@ -724,8 +724,7 @@ public class OrdersDetailActivity extends BaseActivity<OrderPresenter, OrderApi>
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
-
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override

@@ -540,7 +540,7 @@ public class OrdersFreeDetailActivity extends BaseActivity<OrderPresenter, Order
 
                 @Override
                 public void onTokenIncorrect() {
-
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
             });
         }

@@ -869,6 +869,7 @@ public class OrdersGroupDetailActivity extends BaseActivity<OrderPresenter, Orde
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
+                    onError(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR);
                 }
 
                 @Override
