@@ -109,6 +109,19 @@ public class CartJobsTest {
     }
 
     @Test
+    public void theCouponNoticeOfASecondShopShowsThatShopsCoupons() throws Exception {
+        Screens.reseed(seed -> seed.replaceAll("\"noticeType\": \"\\w+\"", "\"noticeType\": \"COUPON\""));
+        Screens.mall("POST", "/order/cart", "{\"num\":2,\"price\":{\"id\":101}}", "seed-token-1");
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":301}}", "seed-token-1");
+        ShopingCartActivity cart = cart();
+        for (String[] shop : new String[][]{{"山货小店", "山货小店满50减5"}, {"云雾茶园", "茶园满200减30"}}) {
+            AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), shop[0]).findViewById(R.id.tv_edit).performClick();
+            assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
+                    && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(shop[1])));
+        }
+    }
+
+    @Test
     public void editModeTogglesOffAndDeletesTheSelected() {
         ShopingCartActivity cart = cart();
         View edit = cart.findViewById(R.id.tvEditAll);

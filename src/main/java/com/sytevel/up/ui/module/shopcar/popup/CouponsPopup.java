@@ -55,6 +55,7 @@ public class CouponsPopup implements View.OnClickListener, QuantityListener {
         if (!coupons.isEmpty()) {
             if (index != selectedIndex) {
                 coupons.clear();
+                showCouponList(list, index);
             }
         } else {
             selectedIndex = index;
