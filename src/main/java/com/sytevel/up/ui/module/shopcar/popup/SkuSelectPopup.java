@@ -159,7 +159,7 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
                                             if (k == position) {
                                                 specGroups.get(mPosition).get(k).setSelect(true);
                                                 if (selectedSpecs.containsKey(specGroups.get(mPosition).get(position).getParentId())) {
-                                                    selectedSpecs.replace(specGroups.get(mPosition).get(position).getParentId(), specGroups.get(mPosition).get(position));
+                                                    selectedSpecs.put(specGroups.get(mPosition).get(position).getParentId(), specGroups.get(mPosition).get(position));
                                                 } else {
                                                     selectedSpecs.put(specGroups.get(mPosition).get(position).getParentId(), specGroups.get(mPosition).get(position));
                                                 }
