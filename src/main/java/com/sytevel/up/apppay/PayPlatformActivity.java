@@ -172,7 +172,7 @@ public class PayPlatformActivity extends BaseActivity<PaymentPresenter, OrderPay
                             }
                         }
                     } else {
-                        if (requestType.equals(PayType.ORDER_PAY) || requestType.equals(PayType.SHOP_CAR)) {
+                        if (requestType.equals(PayType.ORDER_PAY) || requestType.equals(PayType.SHOP_CAR) || requestType.equals(PayType.GROUP_BUY) || requestType.equals(PayType.GROUP_JOIN)) {
                             //待支付订单下单
                             if (null != applyRequest) {
                                 submitPayApply(applyRequest);

@@ -125,9 +125,8 @@ public class PayJobsTest {
         assertTrue(Screens.texts(orders.getWindow().getDecorView()).contains("高山土蜂蜜"));
     }
 
-    @Test
-    public void openingAGroupPlacesAGroupOrder() {
-        // what GroupBuyActivity hands on when the user opens a new group: one group price, concretId -1
+    /** What GroupBuyActivity hands on when the user opens a new group (one group price, concretId -1), confirmed. */
+    private static Intent groupPayIntent() {
         OrderBuildRequest.OrderInfoListBean.OrderItemsBean.PriceBean price = new OrderBuildRequest.OrderInfoListBean.OrderItemsBean.PriceBean();
         price.setId(901);
         OrderBuildRequest.OrderInfoListBean.OrderItemsBean item = new OrderBuildRequest.OrderInfoListBean.OrderItemsBean();
@@ -146,7 +145,12 @@ public class PayJobsTest {
                 .putExtra(ActivityLauncher.EXTRA_BUILD_REQUEST, request).putExtra(ActivityLauncher.EXTRA_PAY_TYPE, PayType.ORDER_SINGLE));
         assertTrue(Screens.await(() -> Screens.texts(confirm.findViewById(R.id.swipe_target)).contains("明前绿茶")));
         confirm.findViewById(R.id.tv_shopcart_submit).performClick();
-        Intent next = shadowOf(confirm).getNextStartedActivity();
+        return shadowOf(confirm).getNextStartedActivity();
+    }
+
+    @Test
+    public void openingAGroupPlacesAGroupOrder() {
+        Intent next = groupPayIntent();
         assertEquals(PayType.GROUP_BUY, next.getStringExtra(ActivityLauncher.KEY_TYPE));
         PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, next);
         pay.findViewById(R.id.m_ll_wechat).performClick();
@@ -154,6 +158,23 @@ public class PayJobsTest {
         pay.findViewById(R.id.tv_shopcart_submit).performClick();
         assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"type\":\"GROUP\"")));
         assertTrue(Screens.await(() -> PayPlatformActivity.lastOrderId != null));
+    }
+
+    @Test
+    public void aGroupOrderWhosePaymentFailedIsPaidAgain() {
+        PayPlatformActivity pay = Screens.open(PayPlatformActivity.class, groupPayIntent());
+        pay.findViewById(R.id.m_ll_wechat).performClick();
+        Screens.settle(50);
+        pay.findViewById(R.id.tv_shopcart_submit).performClick();
+        assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"payType\":\"WX_PAY\"")));
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        Screens.open(WXPayEntryActivity.class, fromWechat(resp));
+        PayResultActivity result = Screens.open(PayResultActivity.class, shadowOf(pay).getNextStartedActivity());
+        Screens.click(result.findViewById(R.id.tv_go_pay_again));
+        Screens.click(pay.findViewById(R.id.m_ll_paly));
+        Screens.click(pay.findViewById(R.id.tv_shopcart_submit));
+        assertTrue(Screens.await(() -> Screens.mall("/order/info_list?status=PLACE_ORDER").contains("\"payType\":\"ALI_PAY\"")));
     }
 
     @Test
