@@ -144,6 +144,15 @@ public class ShopJobsTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000000");
         ((EditText) screen.findViewById(R.id.et_detail)).setText("茶园路1号");
+        pickRegion(screen);
+        assertEquals("福建省福州市鼓楼区", ((TextView) screen.findViewById(R.id.tv_region)).getText().toString());
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(Screens.await(screen::isFinishing));
+        assertTrue(Screens.mall("/account/address_list/1").contains("\"countryName\":\"鼓楼区\""));
+    }
+
+    /** Picks 福建省, 福州市 and 鼓楼区 (a county without streets) in the region picker. */
+    private static void pickRegion(AddAddressActivity screen) {
         screen.findViewById(R.id.tv_region).performClick();
         for (String region : new String[]{"福建省", "福州市", "鼓楼区"}) {
             assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
@@ -151,10 +160,14 @@ public class ShopJobsTest {
             AfterSaleJobsTest.rowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region).findViewById(R.id.tv_name).performClick();
         }
         Screens.settle(300);
-        assertEquals("福建省福州市鼓楼区", ((TextView) screen.findViewById(R.id.tv_region)).getText().toString());
-        screen.findViewById(R.id.tv_save).performClick();
-        assertTrue(Screens.await(screen::isFinishing));
-        assertTrue(Screens.mall("/account/address_list/1").contains("\"countryName\":\"鼓楼区\""));
+    }
+
+    @Test
+    public void theRegionPickerClosesOnACountyWithoutStreets() {
+        pickRegion(Screens.open(AddAddressActivity.class, new Intent()));
+        // its empty street list may come a little later: the close button is pressed until it closes
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_mCanner).performClick()
+                && !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

@@ -171,6 +171,7 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
             noStreets = false;
         } else {
             noStreets = true;
+            selectionComplete = true;
         }
     }
 
@@ -326,11 +327,8 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
                 countyName = fullName;
                 streetName = "";
                 selectedCountyId = responseBean.getId();
-                if (noStreets) {
-                    selectionComplete = true;
-                } else {
-                    selectionComplete = false;
-                }
+                // Its street list loads after this; showStreets completes a county without streets.
+                selectionComplete = false;
                 break;
             case 4:
                 streetName = fullName;
