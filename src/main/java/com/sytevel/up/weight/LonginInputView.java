@@ -70,8 +70,8 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
                 doublePassword = typedArray.getBoolean(0, false);
                 hintTextColor = typedArray.getInt(1, R.color.c_A4A4A4);
                 textColor = typedArray.getInt(5, R.color.c_101010);
-                stateText = typedArray.getString(4).toString();
-                type = typedArray.getString(3).toString();
+                stateText = typedArray.hasValue(4) ? typedArray.getString(4) : stateText;
+                type = typedArray.hasValue(3) ? typedArray.getString(3) : type;
                 inputPassword = typedArray.getBoolean(2, false);
                 typedArray.recycle();
             }

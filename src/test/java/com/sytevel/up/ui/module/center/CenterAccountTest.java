@@ -19,11 +19,13 @@ import com.sytevel.up.ui.module.center.activity.OtherBindPhoneActivity;
 import com.sytevel.up.ui.module.center.activity.SettingPasswordActivity;
 import com.sytevel.up.ui.module.center.activity.UserInfoActivity;
 import com.sytevel.up.ui.module.center.activity.UserRegisterActivity;
+import com.sytevel.up.weight.LonginInputView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +146,12 @@ public class CenterAccountTest {
         Screens.settle(100);
         assertEquals("请阅读并同意绿禾网用户协议", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs.getLoginStatus());
+    }
+
+    @Test
+    public void anInputViewDeclaredWithoutStateTextOrTypeAsksForThePhone() {
+        LonginInputView input = new LonginInputView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        assertEquals(input.getContext().getString(R.string.input_phone), ((EditText) input.findViewById(R.id.mInputPhoneEt)).getHint().toString());
     }
 
     @Test
