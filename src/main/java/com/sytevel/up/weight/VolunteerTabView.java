@@ -152,15 +152,15 @@ public class VolunteerTabView extends AutoRelativeLayout implements View.OnClick
             return;
         }
         if (selectedIndex == 1) {
-            leftText.setTextColor(unselectedColor);
-            rightText.setTextColor(selectedColor);
+            leftText.setTextColor(selectedColor);
+            rightText.setTextColor(unselectedColor);
             leftText.setTextSize(LEFT_TEXT_SIZE);
             rightText.setTextSize(RIGHT_TEXT_SIZE);
             leftIndicator.setVisibility(VISIBLE);
             rightIndicator.setVisibility(GONE);
         } else {
-            leftText.setTextColor(selectedColor);
-            rightText.setTextColor(unselectedColor);
+            leftText.setTextColor(unselectedColor);
+            rightText.setTextColor(selectedColor);
             leftText.setTextSize(RIGHT_TEXT_SIZE);
             rightText.setTextSize(LEFT_TEXT_SIZE);
             leftIndicator.setVisibility(GONE);

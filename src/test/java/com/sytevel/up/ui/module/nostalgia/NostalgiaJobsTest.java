@@ -90,6 +90,18 @@ public class NostalgiaJobsTest {
     }
 
     @Test
+    public void activityDetailTabsColourTheSelectedOne() {
+        VolunteerActiveDetailActivity screen = Screens.open(VolunteerActiveDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        TextView left = screen.findViewById(R.id.tv_left), right = screen.findViewById(R.id.tv_right);
+        int selected = screen.getResources().getColor(R.color.c_FB1B62);
+        assertEquals(selected, left.getCurrentTextColor());
+        screen.findViewById(R.id.ll_right).performClick();
+        assertEquals(selected, right.getCurrentTextColor());
+        assertEquals(screen.getResources().getColor(R.color.c_4B4B4B), left.getCurrentTextColor());
+    }
+
+    @Test
     public void aProjectThatIsNoHometownActivityShowsTheErrorPage() {
         VolunteerActiveDetailActivity screen = Screens.open(VolunteerActiveDetailActivity.class,
                 new Intent().putExtra(ActivityLauncher.KEY_ID, 1));
