@@ -167,6 +167,16 @@ public class MainActivity extends BaseActivity<UpdatePresenter, UpdateAppApi> im
     }
 
     @Override
+    public void showDownloadFailed() {
+        // 下载失败：关闭进度框并提示，再次弹出更新框以便重试
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
+        ToastUtils.showToast(activeContext, "下载失败，请重试");
+        showUpdateApp(updateInfo);
+    }
+
+    @Override
     public void showUpdateApp(UpdateAppResponse response) {
         // 判断是否有新版本：强制更新优先于普通更新
         if (response.getMinVersion() > AppUtils.getVersionCode(this)) {

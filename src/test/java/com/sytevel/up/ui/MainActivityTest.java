@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -103,7 +104,12 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("发现新版"));
         dialog.findViewById(R.id.tv_dialog_sure).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateProgressDialog);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof UpdateProgressDialog);
+        // the server has no such file: the failed download is told and the update offered again
+        assertTrue(Screens.await(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(progress.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DoubleButtonDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -13,4 +13,9 @@ public interface UpdateAppView extends BaseView {
     void showDownloadProgress(float progress);
 
     void showInstallProgress(float progress);
+
+    /**
+     * The APK download failed, so the progress display must end.
+     */
+    void showDownloadFailed();
 }

@@ -76,6 +76,7 @@ public class UpdatePresenter extends BasePresenter<UpdateAppView, UpdateAppApi> 
 
             @Override
             public void onError(Call call, Exception e) {
+                view.showDownloadFailed();
             }
 
             @Override
