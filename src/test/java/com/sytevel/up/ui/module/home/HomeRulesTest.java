@@ -267,6 +267,18 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aCommentBoundAgainKeepsOneDividerUnderItsReplies() {
+        mall("POST", "/common/comment", "{\"type\":\"COMMENT\",\"targetId\":2,\"content\":\"同乡点赞\"}", "seed-token-1");
+        Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        click(shows(screen, "家乡土鸡蛋"), "评价");
+        shows(screen, "同乡点赞");
+        RecyclerView replies = screen.findViewById(R.id.mReplyRecyclerView);
+        ((RecyclerView) replies.getParent().getParent()).getAdapter().notifyDataSetChanged();
+        Screens.settle(100);
+        assertEquals(1, replies.getItemDecorationCount());
+    }
+
+    @Test
     public void aHometownProjectWithoutPricesTakesATapOnReduce() throws Exception {
         Screens.reseed(seed -> seed.replaceAll("\\[\\{\"id\": 501,[^\\]]*]}]", "[]"));
         Activity screen = Screens.open(CountryMeansDetailActivity.class, new Intent().putExtra(ActivityLauncher.KEY_ID, 5));

@@ -95,7 +95,7 @@ public class ContryMeanAdapter_3 extends BaseDelegateAdapter<CountryCommentList.
             manager.setAutoMeasureEnabled(true);
             replyRecyclerView.setLayoutManager(manager);
             VolunteerCommentReplyAdapter adapter = new VolunteerCommentReplyAdapter(activity, replyList, bean.getUserName());
-            replyRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 1.0F));
+            if (replyRecyclerView.getItemDecorationCount() == 0) replyRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, 1.0F));
             replyRecyclerView.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
                 @Override
