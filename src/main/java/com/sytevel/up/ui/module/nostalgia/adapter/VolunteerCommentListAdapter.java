@@ -74,7 +74,7 @@ public class VolunteerCommentListAdapter extends BaseRecyclerAdapter<CountryComm
             mReplyRecyclerView.setLayoutManager(layoutManager);
 
             final VolunteerCommentReplyAdapter mReplyListAdapter = new VolunteerCommentReplyAdapter(activity, temps, bean.getUserName());
-            mReplyRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1, 1.0F));
+            if (mReplyRecyclerView.getItemDecorationCount() == 0) mReplyRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1, 1.0F));
             mReplyRecyclerView.setAdapter(mReplyListAdapter);
             mReplyListAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
