@@ -1,5 +1,6 @@
 package com.sytevel.up.ui.module.home.adapter;
 
+import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,6 +22,13 @@ public class FreeBuyAdapter_1 extends DelegateAdapter.Adapter {
     private TextView tvOne, tvTwo,tvThere,tvFour;
     private View vOne, vTwo,vThere,vFour;
     private QuantityListener tabListener;
+
+    public FreeBuyAdapter_1(@NonNull Context context, @NonNull LayoutHelper layoutHelper, QuantityListener tabListener) {
+        this.layoutHelper = layoutHelper;
+        this.inflater = LayoutInflater.from(context);
+        this.tabListener = tabListener;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((BaseRecyclerHolder) holder, position);
