@@ -85,6 +85,8 @@ public class HomeRulesTest {
         Screens.reseed(seed -> seed.replace("{\"name\": \"今日推荐\"", "{\"name\": \"空楼层\", \"children\": [{\"style\": 3}]}, {\"name\": \"今日推荐\""));
         MainActivity main = Screens.open(MainActivity.class, new Intent());
         shows(main, "空楼层");
+        // the large image keeps a height though the block was bound before its first layout
+        assertTrue(main.findViewById(R.id.mRounImage).getHeight() > 0);
         main.findViewById(R.id.mLayout1).performClick();
         assertNull(next());
     }

@@ -100,8 +100,9 @@ public class HomeItemAdapter_3 extends DelegateAdapter.Adapter implements View.O
         LinearLayout mLayout4 = (LinearLayout) holder.getView(R.id.mLayout4);
         LinearLayout mLayout = (LinearLayout) holder.getView(R.id.mLayout);
         // Sets the rounded image's height to mLayout's current height so the large image lines up
-        // with it. The cast assumes the image's parent is a LinearLayout.
-        if (mRounImage.getLayoutParams() != null) {
+        // with it; before mLayout has been laid out the image keeps its own height. The cast
+        // assumes the image's parent is a LinearLayout.
+        if (mRounImage.getLayoutParams() != null && mLayout.getHeight() > 0) {
             int height = mLayout.getHeight();
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mRounImage.getLayoutParams();
             layoutParams.height = height;
