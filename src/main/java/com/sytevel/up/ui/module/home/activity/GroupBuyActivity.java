@@ -275,7 +275,9 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
         this.selectedGroupPrice = priceBeanX;
         cartRequest.setNum(this.quantity);
         AddGoodsCarRequest.PriceBean priceBean = new AddGoodsCarRequest.PriceBean();
-        priceBean.setId(priceBeanX.getId());
+        if (priceBeanX != null) {
+            priceBean.setId(priceBeanX.getId());
+        }
         cartRequest.setPrice(priceBean);
         if (priceBeanX == null) {
             ToastUtils.showToast(context, "");
