@@ -304,7 +304,9 @@ public class GroupBuyActivity extends BaseActivity<ChatSharePresenter,TokenColle
             this.selectedPrice = priceBeanX;
             cartRequest.setNum(this.quantity);
             AddGoodsCarRequest.PriceBean priceBean = new AddGoodsCarRequest.PriceBean();
-            priceBean.setId(priceBeanX.getId());
+            if (priceBeanX != null) {
+                priceBean.setId(priceBeanX.getId());
+            }
             cartRequest.setPrice(priceBean);
             if (priceBeanX == null) {
                 ToastUtils.showToast(context, "");
