@@ -117,6 +117,23 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void specsThatMatchNoItemOrderNoEarlierPick() throws Exception {
+        Screens.reseed(seed -> seed
+                .replace("\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 8, \"name\": \"100g\", \"parentId\": 102, \"parentName\": \"重量\"}")
+                .replace("\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 9, \"name\": \"250g\", \"parentId\": 102, \"parentName\": \"重量\"}"));
+        Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "明前绿茶");
+        // 罐装 100g is an item; 罐装 250g is none, so nothing is ordered
+        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "罐装");
+        click(dialog, "100g");
+        click(dialog, "250g");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertNull(next());
+    }
+
+    @Test
     public void goodsListSearchesAgainForAWordAndSortsByPrice() {
         Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
                 .putExtra(ActivityLauncher.EXTRA_ID, 111).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "蜂蜜"));

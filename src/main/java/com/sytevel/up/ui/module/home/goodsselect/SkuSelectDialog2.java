@@ -348,8 +348,10 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
 
         // Only called when every group has a selection. With 2 groups and 1 selected, it is
         // skipped.
-        if (beanMap.size() == list_twoSpec.size())
+        if (beanMap.size() == list_twoSpec.size()) {
+            price_item = null;
             addTwoAdapter.updateSkuSelection(priceList, beanMap);
+        }
 
         headLayoutHelperbottom.setMarginTop(AutoUtils.getPercentHeightSize(30));
         headLayoutHelperbottom.setMarginBottom(AutoUtils.getPercentHeightSize(40));
