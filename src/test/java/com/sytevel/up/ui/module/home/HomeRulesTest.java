@@ -119,6 +119,7 @@ public class HomeRulesTest {
     @Test
     public void specsThatMatchNoItemOrderNoEarlierPick() throws Exception {
         Screens.reseed(seed -> seed
+                .replace("{\"id\": 901,", "{\"id\": 902, \"num\": 20, \"soldPrice\": 15800, \"specificationList\": [{\"id\": 5, \"name\": \"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}]}, {\"id\": 901,")
                 .replace("\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 8, \"name\": \"100g\", \"parentId\": 102, \"parentName\": \"重量\"}")
                 .replace("\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 9, \"name\": \"250g\", \"parentId\": 102, \"parentName\": \"重量\"}"));
         Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
@@ -126,6 +127,14 @@ public class HomeRulesTest {
         // 罐装 100g is an item; 罐装 250g is none, so nothing is ordered
         screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "罐装");
+        click(dialog, "100g");
+        click(dialog, "250g");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertNull(next());
+        // and the same in opening a group
+        screen.findViewById(R.id.self_creat_group_Btn).performClick();
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog, "罐装");
         click(dialog, "100g");
         click(dialog, "250g");

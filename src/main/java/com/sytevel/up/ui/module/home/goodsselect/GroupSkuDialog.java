@@ -223,6 +223,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
         // selectSpecs is keyed by parent ID, so it holds at most one spec per group. Its size
         // equals the group count only once every group has a choice.
         if (selectSpecs.size() == listTemp.size()) {//每组规格都已选择
+            selectedPrice = null;
             addAdapter.updateSkuSelection(this.dataPriceList, selectSpecs);//更新选中的sku
         }
 
