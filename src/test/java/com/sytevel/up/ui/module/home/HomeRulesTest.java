@@ -140,6 +140,16 @@ public class HomeRulesTest {
         click(dialog, "250g");
         dialog.findViewById(R.id.tv_submit).performClick();
         assertNull(next());
+        // and in buying the goods themselves
+        screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
+        shows(screen, "明前绿茶");
+        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
+        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, "罐装");
+        click(dialog, "100g");
+        click(dialog, "250g");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertNull(next());
     }
 
     @Test

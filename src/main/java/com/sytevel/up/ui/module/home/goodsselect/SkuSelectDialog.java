@@ -206,6 +206,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
         addAdapter = new SkuinfoAddAdapter(activity, priceList, layoutHelper, 1);
         addAdapter.setItemClickListener(this);
         if (selectedRegulation.size() == specLists.size()) {
+            selectedPrice = null;
             addAdapter.updateSelection(priceList, selectedRegulation);
         }
 
