@@ -156,6 +156,26 @@ public class CartJobsTest {
     }
 
     @Test
+    public void specsThatMatchNoItemLeaveTheCartLineAsItWas() throws Exception {
+        Screens.reseed(seed -> seed
+                .replace("\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"罐装\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 8, \"name\": \"100g\", \"parentId\": 102, \"parentName\": \"重量\"}")
+                .replace("\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 9, \"name\": \"250g\", \"parentId\": 102, \"parentName\": \"重量\"}"));
+        Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":302}}", "seed-token-1");
+        ShopingCartActivity cart = cart();
+        AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶").findViewById(R.id.ll_version).performClick();
+        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // 罐装 100g is an item; 罐装 250g is none, so the line keeps 礼盒 250g
+        for (String spec : new String[]{"罐装", "100g", "250g"}) {
+            assertTrue(Screens.await(() -> Screens.find(dialog, spec) != null));
+            Screens.find(dialog, spec).performClick();
+        }
+        dialog.findViewById(R.id.tv_submit).performClick();
+        Screens.settle(500);
+        assertFalse(Screens.mall("/order/cart_list").contains("\"id\":301"));
+    }
+
+    @Test
     public void longPressOnAnAddressDeletesItAfterConfirming() {
         Screens.mall("POST", "/account/address", "{\"name\":\"李四\",\"phone\":\"13900000002\",\"detail\":\"湖滨路1号\"}", "seed-token-1");
         AddressMangerActivity list = Screens.open(AddressMangerActivity.class, new Intent());

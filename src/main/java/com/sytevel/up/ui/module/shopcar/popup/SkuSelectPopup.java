@@ -183,6 +183,7 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
         cartAddAdapter = new SkuinfoCartAddAdapter(activity, priceList, cartAddHelper, 1, cartMode);
         cartAddAdapter.setItemClickListener(this);
         if (selectedSpecs.size() == specGroups.size()){
+            selectedPrice = null;
             cartAddAdapter.updateSelection(priceList, selectedSpecs);
         }
         cartAddHelper.setMarginTop(com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(30));
