@@ -126,28 +126,23 @@ public class HomeRulesTest {
         shows(screen, "明前绿茶");
         // 罐装 100g is an item; 罐装 250g is none, so nothing is ordered
         screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(dialog, "罐装");
-        click(dialog, "100g");
-        click(dialog, "250g");
-        dialog.findViewById(R.id.tv_submit).performClick();
-        assertNull(next());
+        pickSpecsOfNoItem();
         // and the same in opening a group
         screen.findViewById(R.id.self_creat_group_Btn).performClick();
-        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(dialog, "罐装");
-        click(dialog, "100g");
-        click(dialog, "250g");
-        dialog.findViewById(R.id.tv_submit).performClick();
-        assertNull(next());
+        pickSpecsOfNoItem();
         // and in buying the goods themselves
         screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
         shows(screen, "明前绿茶");
         screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
-        dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        click(dialog, "罐装");
-        click(dialog, "100g");
-        click(dialog, "250g");
+        pickSpecsOfNoItem();
+    }
+
+    /** Picks 罐装, 100g, then 250g in the open spec dialog and submits: nothing is ordered. */
+    private static void pickSpecsOfNoItem() {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String spec : new String[]{"罐装", "100g", "250g"}) {
+            click(dialog, spec);
+        }
         dialog.findViewById(R.id.tv_submit).performClick();
         assertNull(next());
     }
