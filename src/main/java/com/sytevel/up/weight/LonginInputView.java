@@ -104,7 +104,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
             mInputPasswordEt.setHint(R.string.again_input_newpassword);//再次确认密码
             mInputlookIv1.setVisibility(VISIBLE);
             mInputlookIv2.setVisibility(VISIBLE);
-            mInputPhoneEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//输入框类型为可见密码
+            mInputPhoneEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//输入框类型为可见密码
         } else {//注件手机号和验证码
             mInputPhoneEt.setHint(R.string.input_phone);
             mInputPhoneEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});//最大显示11位数
@@ -114,7 +114,7 @@ public class LonginInputView extends RelativeLayout implements View.OnClickListe
             mStateTv.setText(stateText);
             if (inputPassword) {
                 mInputPasswordEt.setHint(R.string.input_password);
-                mInputPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);//输入框类型为密码
+                mInputPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//输入框类型为密码
                 mInputlookIv2.setVisibility(VISIBLE);
             } else {
                 mInputPasswordEt.setHint(R.string.input_sms);

@@ -2,6 +2,7 @@ package com.sytevel.up.ui.module.center;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.sytevel.lib_commom.api.newApi.request.ThreeMethrodRequest;
@@ -152,6 +153,16 @@ public class CenterAccountTest {
     public void anInputViewDeclaredWithoutStateTextOrTypeAsksForThePhone() {
         LonginInputView input = new LonginInputView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
         assertEquals(input.getContext().getString(R.string.input_phone), ((EditText) input.findViewById(R.id.mInputPhoneEt)).getHint().toString());
+    }
+
+    @Test
+    public void passwordFieldsTakeTextFromTheKeyboard() {
+        LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+        login.findViewById(R.id.mLogin_password).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) login.findViewById(R.id.mInputPasswordEt)).getInputType() & InputType.TYPE_MASK_CLASS);
+        LonginInputView input = new LonginInputView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        input.setDoublePasswork(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) input.findViewById(R.id.mInputPhoneEt)).getInputType() & InputType.TYPE_MASK_CLASS);
     }
 
     @Test
