@@ -1,6 +1,8 @@
 package com.sytevel.up.ui.module.nostalgia;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import static com.sytevel.up.Screens.mall;
 import static com.sytevel.up.Screens.next;
 import static com.sytevel.up.ui.module.found.FoundJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The hometown (volunteer) jobs: list with banner, activity detail, comment replies, the H5 page's share. */
@@ -99,6 +102,28 @@ public class NostalgiaJobsTest {
         screen.findViewById(R.id.ll_right).performClick();
         assertEquals(selected, right.getCurrentTextColor());
         assertEquals(screen.getResources().getColor(R.color.c_4B4B4B), left.getCurrentTextColor());
+    }
+
+    @Test
+    public void anEmptyCommentPageStopsLoadingMore() throws Exception {
+        Screens.reseed(seed -> seed.replace("\"productId\": \"5\", \"userId\": 1, \"commentContent\"", "\"productId\": \"9\", \"userId\": 1, \"commentContent\""));
+        VolunteerActiveDetailActivity screen = Screens.open(VolunteerActiveDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.KEY_ID, 5));
+        View comments = screen.findViewById(R.id.refreshLayout);
+        assertTrue(Screens.await(() -> Screens.texts(screen.getWindow().getDecorView()).contains("家乡土鸡蛋")));
+        screen.findViewById(R.id.ll_right).performClick();
+        pullUp(comments);
+        assertTrue(Screens.await(() -> !Screens.texts(comments).contains("正在加载...")));
+        // no comment came: the next pull asks for no further page
+        pullUp(comments);
+        assertFalse(Screens.texts(comments).contains("正在加载..."));
+    }
+
+    /** Pulls the comment list up past its footer and lets go. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 700}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
     }
 
     @Test

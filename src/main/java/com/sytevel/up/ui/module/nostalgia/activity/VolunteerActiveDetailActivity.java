@@ -518,7 +518,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity<VolunteerDetailP
 
     @Override
     public void showComments(VolunCommentListResponse response) {
-        if (response != null && response.getContent() != null && response.getContent().size() != 0) {
+        if (response != null && response.getContent() != null) {
             hideLoading();
             if (page == 1) {
                 comments.clear();
