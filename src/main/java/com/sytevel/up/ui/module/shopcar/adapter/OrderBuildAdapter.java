@@ -31,6 +31,11 @@ public class OrderBuildAdapter extends RecyclerView.Adapter {
     private int footerViewType = 1;
     private int headerViewType = 2;
 
+    public OrderBuildAdapter(Context context, List<OrderBuildResponse.OrderInfoListBean.OrderItemsBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
