@@ -144,17 +144,17 @@ public class ShopJobsTest {
         ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000000");
         ((EditText) screen.findViewById(R.id.et_detail)).setText("茶园路1号");
-        pickRegion(screen);
+        pickRegion(screen, "福建省", "福州市", "鼓楼区");
         assertEquals("福建省福州市鼓楼区", ((TextView) screen.findViewById(R.id.tv_region)).getText().toString());
         screen.findViewById(R.id.tv_save).performClick();
         assertTrue(Screens.await(screen::isFinishing));
         assertTrue(Screens.mall("/account/address_list/1").contains("\"countryName\":\"鼓楼区\""));
     }
 
-    /** Picks 福建省, 福州市 and 鼓楼区 (a county without streets) in the region picker. */
-    private static void pickRegion(AddAddressActivity screen) {
+    /** Picks the regions in turn in the region picker (鼓楼区 is a county without streets). */
+    private static void pickRegion(AddAddressActivity screen, String... regions) {
         screen.findViewById(R.id.tv_region).performClick();
-        for (String region : new String[]{"福建省", "福州市", "鼓楼区"}) {
+        for (String region : regions) {
             assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null
                     && AfterSaleJobsTest.rowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region) != null));
             AfterSaleJobsTest.rowOf(ShadowDialog.getLatestDialog().getWindow().getDecorView(), region).findViewById(R.id.tv_name).performClick();
@@ -164,10 +164,24 @@ public class ShopJobsTest {
 
     @Test
     public void theRegionPickerClosesOnACountyWithoutStreets() {
-        pickRegion(Screens.open(AddAddressActivity.class, new Intent()));
+        pickRegion(Screens.open(AddAddressActivity.class, new Intent()), "福建省", "福州市", "鼓楼区");
         // its empty street list may come a little later: the close button is pressed until it closes
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_mCanner).performClick()
                 && !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
+    public void anotherProvinceKeepsNoCountyOfTheOneBefore() {
+        AddAddressActivity screen = Screens.open(AddAddressActivity.class, new Intent());
+        ((EditText) screen.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900000000");
+        pickRegion(screen, "福建省", "福州市", "鼓楼区");
+        pickRegion(screen, "浙江省", "杭州市");
+        screen.findViewById(R.id.tv_save).performClick();
+        assertTrue(Screens.await(screen::isFinishing));
+        String saved = Screens.mall("/account/address_list/1");
+        assertTrue(saved.contains("李四"));
+        assertFalse(saved.contains("\"countryId\":211"));
     }
 
     @Test

@@ -304,6 +304,9 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
                 streetName = "";
                 countyName = "";
                 cityName = "";
+                selectedStreetId = 0;
+                selectedCountyId = 0;
+                selectedCityId = 0;
                 selectedProvinceId = responseBean.getId();
                 selectionComplete = false;
                 break;
@@ -319,6 +322,8 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
                 tvCity.setText("");
                 streetName = "";
                 countyName = "";
+                selectedStreetId = 0;
+                selectedCountyId = 0;
                 selectedCityId = responseBean.getId();
                 selectionComplete = false;
                 break;
@@ -326,6 +331,7 @@ public class AddressSelectPopup implements View.OnClickListener, ProvinceSelectL
                 tvCity.setText(fullName);
                 countyName = fullName;
                 streetName = "";
+                selectedStreetId = 0;
                 selectedCountyId = responseBean.getId();
                 // Its street list loads after this; showStreets completes a county without streets.
                 selectionComplete = false;
