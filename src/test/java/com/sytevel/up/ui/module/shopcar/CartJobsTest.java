@@ -162,17 +162,19 @@ public class CartJobsTest {
                 .replace("\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 9, \"name\": \"250g\", \"parentId\": 102, \"parentName\": \"重量\"}"));
         Screens.mall("POST", "/order/cart", "{\"num\":1,\"price\":{\"id\":302}}", "seed-token-1");
         ShopingCartActivity cart = cart();
-        AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶").findViewById(R.id.ll_version).performClick();
-        assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        // 罐装 100g is an item; 罐装 250g is none, so the line keeps 礼盒 250g
-        for (String spec : new String[]{"罐装", "100g", "250g"}) {
-            assertTrue(Screens.await(() -> Screens.find(dialog, spec) != null));
-            Screens.find(dialog, spec).performClick();
+        // 罐装 100g is an item; 罐装 250g is none, nor is 罐装 with 100g taken back, so the line keeps 礼盒 250g
+        for (String[] specs : new String[][]{{"罐装", "100g", "250g"}, {"罐装", "100g", "100g"}}) {
+            AfterSaleJobsTest.rowOf(cart.getWindow().getDecorView(), "明前绿茶").findViewById(R.id.ll_version).performClick();
+            assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (String spec : specs) {
+                assertTrue(Screens.await(() -> Screens.find(dialog, spec) != null));
+                Screens.find(dialog, spec).performClick();
+            }
+            dialog.findViewById(R.id.tv_submit).performClick();
+            Screens.settle(500);
+            assertFalse(Screens.mall("/order/cart_list").contains("\"id\":301"));
         }
-        dialog.findViewById(R.id.tv_submit).performClick();
-        Screens.settle(500);
-        assertFalse(Screens.mall("/order/cart_list").contains("\"id\":301"));
     }
 
     @Test

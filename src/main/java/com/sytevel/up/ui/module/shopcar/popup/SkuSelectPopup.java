@@ -154,6 +154,7 @@ public class SkuSelectPopup implements View.OnClickListener, SkuinfoCartAddAdapt
                                     if (specGroups.get(mPosition).get(position).isSelect()) {
                                         specGroups.get(mPosition).get(position).setSelect(false);
                                         selectedSpecs.remove(specGroups.get(mPosition).get(position).getParentId());
+                                        selectedPrice = null;
                                     } else {
                                         for (int k = 0; k < specGroups.get(mPosition).size(); k++) {
                                             if (k == position) {
