@@ -124,27 +124,30 @@ public class HomeRulesTest {
                 .replace("\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}", "\"礼盒\", \"parentId\": 101, \"parentName\": \"包装\"}, {\"id\": 9, \"name\": \"250g\", \"parentId\": 102, \"parentName\": \"重量\"}"));
         Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "明前绿茶");
-        // 罐装 100g is an item; 罐装 250g is none, so nothing is ordered
-        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
-        pickSpecsOfNoItem();
+        // 罐装 100g is an item; 罐装 250g is none, nor is 罐装 with 100g taken back, so nothing is ordered
+        pickSpecsOfNoItem(screen.findViewById(R.id.tuxedo_immediately_Btn));
         // and the same in opening a group
-        screen.findViewById(R.id.self_creat_group_Btn).performClick();
-        pickSpecsOfNoItem();
+        pickSpecsOfNoItem(screen.findViewById(R.id.self_creat_group_Btn));
         // and in buying the goods themselves
         screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
         shows(screen, "明前绿茶");
-        screen.findViewById(R.id.tuxedo_immediately_Btn).performClick();
-        pickSpecsOfNoItem();
+        pickSpecsOfNoItem(screen.findViewById(R.id.tuxedo_immediately_Btn));
     }
 
-    /** Picks 罐装, 100g, then 250g in the open spec dialog and submits: nothing is ordered. */
-    private static void pickSpecsOfNoItem() {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (String spec : new String[]{"罐装", "100g", "250g"}) {
-            click(dialog, spec);
+    /**
+     * Opens the spec dialog with the button and picks 罐装, 100g, then 250g; opens it again and picks 100g,
+     * then takes it back. Neither submit orders anything.
+     */
+    private static void pickSpecsOfNoItem(View button) {
+        for (String[] specs : new String[][]{{"罐装", "100g", "250g"}, {"100g", "100g"}}) {
+            button.performClick();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            for (String spec : specs) {
+                click(dialog, spec);
+            }
+            dialog.findViewById(R.id.tv_submit).performClick();
+            assertNull(next());
         }
-        dialog.findViewById(R.id.tv_submit).performClick();
-        assertNull(next());
     }
 
     @Test

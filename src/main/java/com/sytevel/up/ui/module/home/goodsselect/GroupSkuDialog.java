@@ -193,6 +193,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
                                     if (listTemp.get(nType).get(index).isSelect()) {//判断是否选择过 true 选择过
                                         listTemp.get(nType).get(index).setSelect(false);
                                         selectSpecs.remove(listTemp.get(nType).get(index).getParentId());
+                                        selectedPrice = null;
                                     } else {
                                         for (int jj = 0; jj < listTemp.get(nType).size(); jj++) {
                                             if (jj == index) {

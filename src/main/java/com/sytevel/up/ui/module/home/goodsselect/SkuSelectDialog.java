@@ -177,6 +177,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
                                     if (specLists.get(groupPosition).get(position).isSelect()) {//表示当前点击的item选中
                                         specLists.get(groupPosition).get(position).setSelect(false);
                                         selectedRegulation.remove(specLists.get(groupPosition).get(position).getParentId());
+                                        selectedPrice = null;
                                     } else {
                                         for (int j = 0; j < specLists.get(groupPosition).size(); j++) {
                                             if (j == position) {

@@ -314,6 +314,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
                                     if (list_twoSpec.get(parent_pos).get(pos).isSelect()) {
                                         list_twoSpec.get(parent_pos).get(pos).setSelect(false);
                                         beanMap.remove(list_twoSpec.get(parent_pos).get(pos).getParentId());
+                                        price_item = null;
                                     } else {
                                         for (int h = 0; h < list_twoSpec.get(parent_pos).size(); h++) {
                                             if (h == pos) {
