@@ -158,7 +158,7 @@ public class FlikerProgressBar extends View implements Runnable {
         setMeasuredDimension(width, height);
 
         // Paints, cache and animation thread are built once, on the first measure, because they
-        // need the measured size. setStop needs thread, so it must not run before that.
+        // need the measured size. setStop before that only sets the state they start from.
         if (cacheBitmap == null) {
             initPaints();
         }
@@ -273,6 +273,10 @@ public class FlikerProgressBar extends View implements Runnable {
     public void setStop(boolean stop) {
 
         this.stopped = stop;
+        // Before the first measure there is no thread yet; that measure takes the color and starts it.
+        if (thread == null) {
+            return;
+        }
 
         if (stopped) {
             currentColor = stopColor;

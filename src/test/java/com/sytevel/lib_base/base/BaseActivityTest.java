@@ -92,6 +92,15 @@ public class BaseActivityTest {
         bar.finish();
     }
 
+    @Test
+    public void aBarFinishedBeforeItsFirstMeasureShowsItFull() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        // a download that completes before its dialog is laid out
+        FlikerProgressBar bar = new FlikerProgressBar(screen);
+        bar.setProgress(100);
+        assertEquals(100, bar.getProgress(), 0);
+    }
+
     /** The FlikerProgressBar sweep threads still running. */
     private static long sweeps() {
         return Thread.getAllStackTraces().values().stream().filter(trace -> Arrays.stream(trace).anyMatch(frame ->
