@@ -262,11 +262,14 @@ public class SaleProgressBar extends View implements Runnable{
     }
 
     /**
-     * Needs animThread, which exists only after the first measure. Stopping interrupts the thread;
-     * resuming starts a fresh one.
+     * Before the first measure, which makes animThread, it only sets the state that measure starts
+     * from. Stopping interrupts the thread; resuming starts a fresh one.
      */
     public void setStop(boolean Stop){
         isStop = Stop;
+        if(animThread == null){
+            return;
+        }
         if(isStop){
             currentColor = stopColor;
             animThread.interrupt();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sytevel.lib_base.R;
 import com.sytevel.lib_base.views.FlikerProgressBar;
+import com.sytevel.lib_base.views.SaleProgressBar;
 import com.sytevel.up.Screens;
 
 import org.junit.Test;
@@ -99,6 +100,8 @@ public class BaseActivityTest {
         FlikerProgressBar bar = new FlikerProgressBar(screen);
         bar.setProgress(100);
         assertEquals(100, bar.getProgress(), 0);
+        // a sale bar stopped as soon as it is made
+        new SaleProgressBar(screen).setStop(true);
     }
 
     /** The FlikerProgressBar sweep threads still running. */
