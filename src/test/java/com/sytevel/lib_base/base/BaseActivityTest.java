@@ -1,5 +1,6 @@
 package com.sytevel.lib_base.base;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.sytevel.lib_base.R;
 import com.sytevel.lib_base.views.FlikerProgressBar;
 import com.sytevel.lib_base.views.SaleProgressBar;
+import com.sytevel.lib_base.views.loading.FrameAnim.FrameAnimView;
 import com.sytevel.up.Screens;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +105,24 @@ public class BaseActivityTest {
         assertEquals(100, bar.getProgress(), 0);
         // a sale bar stopped as soon as it is made
         new SaleProgressBar(screen).setStop(true);
+    }
+
+    @Test
+    public void aFrameAnimationTurnsWhileShownAndStopsWhenRemoved() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        FrameAnimView view = new FrameAnimView(screen);
+        view.setImageSrcs(new int[]{R.mipmap.zebra_ic_list_view_loading_1, R.mipmap.zebra_ic_list_view_loading_2,
+                R.mipmap.zebra_ic_list_view_loading_3});
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        content.addView(view);
+        assertTrue(Screens.await(() -> view.getDrawable() != null));
+        Drawable first = view.getDrawable();
+        assertTrue(Screens.await(() -> view.getDrawable() != null && view.getDrawable() != first));
+        content.removeView(view);
+        Screens.settle(100);
+        view.setImageDrawable(null);
+        Screens.settle(100);
+        assertNull(view.getDrawable());
     }
 
     /** The FlikerProgressBar sweep threads still running. */

@@ -36,8 +36,8 @@ public class FrameAnimView extends RecyclingImageView {
     }
 
     /**
-     * Builds the animator only when frame ids are present. With an empty list it returns early and
-     * animator stays null.
+     * Builds the animator only when frame ids are present, and runs it while the view is attached.
+     * With an empty list it returns early and animator stays null.
      */
     private void initFrames(AttributeSet attrs) {
         if (frameIdList == null || frameIdList.size() == 0) {
@@ -67,6 +67,25 @@ public class FrameAnimView extends RecyclingImageView {
 
             }
         });
+        if (getWindowToken() != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.pause();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -132,6 +132,23 @@ public class FrameAnimator {
         this.listener = listener;
     }
 
+    /**
+     * Goes on from frameIndex unless a run is going; a pause not yet taken is dropped.
+     */
+    public void start() {
+        paused = false;
+        if (!running) {
+            showNextFrame();
+        }
+    }
+
+    /**
+     * The run ends at its next frame.
+     */
+    public void pause() {
+        paused = true;
+    }
+
     public static class Builder {
         private Resources resources;
 
