@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytevel.lib_utils.PayType;
+import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -20,6 +24,7 @@ import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.activity.*;
+import com.sytevel.up.ui.module.home.adapter.GroupAdapter;
 import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
@@ -359,6 +364,19 @@ public class HomeRulesTest {
         list.getAdapter().notifyDataSetChanged();
         Screens.settle(100);
         shows(screen, "5.0");
+    }
+
+    @Test
+    public void anOpenGroupRowShowsAvatarsByItsOwnMembers() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<OpenGroupDataResponse.ListBean> groups = new Gson().fromJson("[{\"successCount\":3,\"account\":{}},"
+                + "{\"successCount\":1,\"account\":{}}]", new TypeToken<List<OpenGroupDataResponse.ListBean>>() {}.getType());
+        GroupAdapter adapter = new GroupAdapter(screen, groups, null);
+        GroupAdapter.MyHolder row = adapter.createHolder(new FrameLayout(screen), adapter.getItemViewType(0));
+        adapter.bindHolder(row, 0);
+        assertEquals(View.VISIBLE, row.avatar1.getVisibility());
+        adapter.bindHolder(row, 1);
+        assertEquals(View.GONE, row.avatar1.getVisibility());
     }
 
     @Test

@@ -88,7 +88,7 @@ public class GroupAdapter extends RecyclerView.Adapter implements OnRetryListene
             holder.avatar3.setVisibility(View.VISIBLE);
             holder.avatar2.setVisibility(View.VISIBLE);
         }
-        if (dataList.size() < 3) {
+        if (bean.getSuccessCount() < 3) {
             holder.avatar1.setVisibility(View.GONE);
             holder.avatar3.setVisibility(View.VISIBLE);
             holder.avatar2.setVisibility(View.VISIBLE);
