@@ -12,10 +12,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytevel.lib_utils.PayType;
+import com.sytevel.lib_commom.api.newApi.response.GoodsEvaluationResponse;
 import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
@@ -24,6 +26,7 @@ import com.sytevel.up.Screens;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.activity.*;
+import com.sytevel.up.ui.module.home.adapter.EvaluationAdapter;
 import com.sytevel.up.ui.module.home.adapter.GroupAdapter;
 import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
@@ -377,6 +380,18 @@ public class HomeRulesTest {
         assertEquals(View.VISIBLE, row.avatar1.getVisibility());
         adapter.bindHolder(row, 1);
         assertEquals(View.GONE, row.avatar1.getVisibility());
+    }
+
+    @Test
+    public void aRecycledReviewRowShowsNoPicturesOfTheReviewBefore() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<GoodsEvaluationResponse.ListBean> reviews = new Gson().fromJson("[{\"content\":\"好吃\",\"data\":[\"a.png\"]},"
+                + "{\"content\":\"一般\"}]", new TypeToken<List<GoodsEvaluationResponse.ListBean>>() {}.getType());
+        EvaluationAdapter adapter = new EvaluationAdapter(screen, reviews, new LinearLayoutHelper(), 2);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertNull(((RecyclerView) row.itemView.findViewById(R.id.mRecycleView)).getAdapter());
     }
 
     @Test

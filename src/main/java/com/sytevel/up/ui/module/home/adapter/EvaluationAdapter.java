@@ -57,6 +57,8 @@ public class EvaluationAdapter extends BaseDelegateAdapter<GoodsEvaluationRespon
         if (info.getData() != null && info.getData().size() > 0) {
             mRecycleView.setLayoutManager(new GridLayoutManager(context, 3));
             mRecycleView.setAdapter(new EvalutionImageAdapter(activity, info.getData()));
+        } else {
+            mRecycleView.setAdapter(null);
         }
 
     }
