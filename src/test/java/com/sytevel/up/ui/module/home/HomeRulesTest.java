@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytevel.lib_utils.PayType;
 import com.sytevel.lib_commom.api.newApi.response.GoodsEvaluationResponse;
 import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
+import com.sytevel.lib_commom.api.newApi.response.ZezoBuyCurrentityResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
@@ -27,6 +28,7 @@ import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.center.activity.LoginActivity;
 import com.sytevel.up.ui.module.home.activity.*;
 import com.sytevel.up.ui.module.home.adapter.EvaluationAdapter;
+import com.sytevel.up.ui.module.home.adapter.FreeGoodsListAdapter;
 import com.sytevel.up.ui.module.home.adapter.GroupAdapter;
 import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
@@ -392,6 +394,18 @@ public class HomeRulesTest {
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
         assertNull(((RecyclerView) row.itemView.findViewById(R.id.mRecycleView)).getAdapter());
+    }
+
+    @Test
+    public void aRecycledZeroBuyRowShowsNoBriefOfTheGoodsBefore() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"brief\":\"山里采的\"},"
+                + "{\"name\":\"明前绿茶\",\"brief\":\"\"}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
+        FreeGoodsListAdapter adapter = new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_goode_detail).getVisibility());
     }
 
     @Test

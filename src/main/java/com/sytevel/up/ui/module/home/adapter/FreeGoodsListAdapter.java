@@ -56,6 +56,8 @@ public class FreeGoodsListAdapter extends BaseDelegateAdapter<ZezoBuyCurrentityR
         if (!StringUtils2.isEmpty(data.getBrief())) {
             ViewUtils.setViewVisibility(goodDetailTv, View.VISIBLE);
             ViewUtils.setViewText(goodDetailTv, data.getBrief());
+        } else {
+            ViewUtils.setViewVisibility(goodDetailTv, View.GONE);
         }
         if (data.getPriceList() != null && data.getPriceList().size() > 0) {
             tv_count.setText(data.getPriceList().get(0).getNum() + "");
