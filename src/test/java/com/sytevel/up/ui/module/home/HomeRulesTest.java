@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_utils.PayType;
 import com.sytevel.lib_commom.api.newApi.response.GoodsEvaluationResponse;
 import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
@@ -389,11 +390,8 @@ public class HomeRulesTest {
         Activity screen = Screens.open(AppCompatActivity.class, new Intent());
         List<GoodsEvaluationResponse.ListBean> reviews = new Gson().fromJson("[{\"content\":\"好吃\",\"data\":[\"a.png\"]},"
                 + "{\"content\":\"一般\"}]", new TypeToken<List<GoodsEvaluationResponse.ListBean>>() {}.getType());
-        EvaluationAdapter adapter = new EvaluationAdapter(screen, reviews, new LinearLayoutHelper(), 2);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
-        assertNull(((RecyclerView) row.itemView.findViewById(R.id.mRecycleView)).getAdapter());
+        View row = rowBoundTwice(new EvaluationAdapter(screen, reviews, new LinearLayoutHelper(), 2), screen);
+        assertNull(((RecyclerView) row.findViewById(R.id.mRecycleView)).getAdapter());
     }
 
     @Test
@@ -401,11 +399,16 @@ public class HomeRulesTest {
         Activity screen = Screens.open(AppCompatActivity.class, new Intent());
         List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"brief\":\"山里采的\"},"
                 + "{\"name\":\"明前绿茶\",\"brief\":\"\"}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
-        FreeGoodsListAdapter adapter = new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2);
+        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_goode_detail).getVisibility());
+    }
+
+    /** One row of the adapter bound to its first item, then rebound, as when recycled, to its second. */
+    private static View rowBoundTwice(BaseDelegateAdapter<?> adapter, Activity screen) {
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
-        assertEquals(View.GONE, row.itemView.findViewById(R.id.tv_goode_detail).getVisibility());
+        return row.itemView;
     }
 
     @Test
