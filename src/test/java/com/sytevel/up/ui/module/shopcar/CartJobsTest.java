@@ -1,6 +1,7 @@
 package com.sytevel.up.ui.module.shopcar;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -10,10 +11,16 @@ import com.sytevel.lib_commom.helper.ActivityLauncher;
 import com.sytevel.stub.mall.MallServer;
 import com.sytevel.up.R;
 import com.sytevel.up.Screens;
+import com.sytevel.up.api.BaseApi;
 import com.sytevel.up.ui.MainActivity;
 import com.sytevel.up.ui.module.shopcar.activity.AddressMangerActivity;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopingCartActivity;
+
+import java.lang.reflect.Field;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,6 +63,18 @@ public class CartJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** No mall request is under way and no reply waits on the main looper. */
+    private static boolean noRequestOpen() {
+        try {
+            Field client = BaseApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void cartSelectAllTotalsAndChecksOut() {
         ShopingCartActivity cart = cart();
@@ -96,7 +115,8 @@ public class CartJobsTest {
         TabHost tabs = main.findViewById(R.id.mtabhost);
         tabs.getTabWidget().getChildTabViewAt(2).performClick();
         View root = main.getWindow().getDecorView();
-        assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(root, "山货小店") != null));
+        // the tab's first show loads the cart twice (its own first load and the tab's event): tap once both are in
+        assertTrue(Screens.await(() -> AfterSaleJobsTest.rowOf(root, "山货小店") != null && noRequestOpen()));
         AfterSaleJobsTest.rowOf(root, "山货小店").findViewById(R.id.ll_shop_select).performClick();
         Screens.settle(100);
         assertEquals("136.00", text(root, R.id.tv_shopcart_totalprice));
