@@ -162,6 +162,23 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void theOnlySpecGroupsPickTakenBackOrdersNothing() {
+        Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
+        shows(screen, "明前绿茶");
+        takeBack(screen.findViewById(R.id.tuxedo_immediately_Btn), "礼盒");
+    }
+
+    /** Opens the spec dialog of goods with one spec group, picks the spec and takes it back; the submit orders nothing. */
+    private static void takeBack(View button, String spec) {
+        button.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(dialog, spec);
+        click(dialog, spec);
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertNull(next());
+    }
+
+    @Test
     public void goodsListSearchesAgainForAWordAndSortsByPrice() {
         Activity screen = Screens.open(GoodsClassifyListActivity.class, new Intent()
                 .putExtra(ActivityLauncher.EXTRA_ID, 111).putExtra(ActivityLauncher.EXTRA_KEYWORDS, "蜂蜜"));

@@ -138,6 +138,12 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
                 }
             }
         }
+        // With a single group, its first spec goes into beanMap, so the bottom section can resolve
+        // a price item without a tap; a spec the user takes back stays out. Inner lists from
+        // map_spec always hold at least one spec.
+        if (list_twoSpec.size() == 1) {
+            beanMap.put(list_twoSpec.get(0).get(0).getParentId(), list_twoSpec.get(0).get(0));
+        }
         initMultipleGroups();
     }
 
@@ -276,12 +282,6 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
         adapters.clear();
 
         if (list_twoSpec.size() > 0) {
-            // With a single group and nothing picked yet, its first spec goes into beanMap, so the
-            // bottom section can resolve a price item without a tap. Inner lists from map_spec
-            // always hold at least one spec.
-            if (list_twoSpec.size() == 1 && beanMap.isEmpty()) {
-                beanMap.put(list_twoSpec.get(0).get(0).getParentId(), list_twoSpec.get(0).get(0));
-            }
             for (int i = 0; i < list_twoSpec.size(); i++) {
                 List<String> stringList = new ArrayList<>();
 
