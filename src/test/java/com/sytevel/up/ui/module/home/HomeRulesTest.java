@@ -166,6 +166,11 @@ public class HomeRulesTest {
         Activity screen = Screens.open(GroupBuyActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 1));
         shows(screen, "明前绿茶");
         takeBack(screen.findViewById(R.id.tuxedo_immediately_Btn), "礼盒");
+        // and the same in opening a group, and in buying the goods themselves
+        takeBack(screen.findViewById(R.id.self_creat_group_Btn), "罐装");
+        screen = Screens.open(CommonGoodsDetealActivity.class, new Intent().putExtra(ActivityLauncher.EXTRA_ID, 3));
+        shows(screen, "明前绿茶");
+        takeBack(screen.findViewById(R.id.tuxedo_immediately_Btn), "礼盒");
     }
 
     /** Opens the spec dialog of goods with one spec group, picks the spec and takes it back; the submit orders nothing. */

@@ -149,6 +149,11 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
                 listTemp.add(list);
             }
         }
+        if (listTemp.size() == 1) {
+            // Every group list is created with at least one spec, so get(0) holds. This fills
+            // only selectSpecs; the item's select flag is left as it is.
+            selectSpecs.put(listTemp.get(0).get(0).getParentId(), listTemp.get(0).get(0));//规格只有一组的时候默认选中第一项
+        }
         refreshAdapters();
     }
 
@@ -158,11 +163,6 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
         int spanCount = 0;
 
         if (listTemp.size() > 0) {
-            if (listTemp.size() == 1) {
-                // Every group list is created with at least one spec, so get(0) holds. This fills
-                // only selectSpecs; the item's select flag is left as it is.
-                selectSpecs.put(listTemp.get(0).get(0).getParentId(), listTemp.get(0).get(0));//规格只有一组的时候默认选中第一项
-            }
             for (int i = 0; i < listTemp.size(); i++) {
                 if (listTemp.get(i) != null && listTemp.get(i).size() > 0) {
                     String title = "规格选择: " + listTemp.get(i).get(0).getParentName();

@@ -140,6 +140,10 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
                 specLists.add(item);
             }
         }
+        //默认选中第一个规格
+        if (specLists.size() == 1) {
+            selectedRegulation.put(specLists.get(0).get(0).getParentId(), specLists.get(0).get(0));
+        }
         refreshAdapters();
     }
 
@@ -149,10 +153,6 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
 
         //规格数据
         if (specLists.size() > 0) {
-            //默认选中第一个规格
-            if (specLists.size() == 1 && selectedRegulation.isEmpty()) {
-                selectedRegulation.put(specLists.get(0).get(0).getParentId(), specLists.get(0).get(0));
-            }
             for (int i = 0; i < specLists.size(); i++) {
                 List<String> regulationsNames = new ArrayList<>();
                 if (specLists.get(i) != null && specLists.get(i).size() > 0) {
