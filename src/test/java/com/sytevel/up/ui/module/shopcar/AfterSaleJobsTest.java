@@ -91,6 +91,15 @@ public class AfterSaleJobsTest {
     @Test
     public void applyingFromTheOrderDetailFilesARefund() {
         ApplyAfterSaleActivity apply = openApplyFromTheOrderDetail();
+        fileARefund(apply);
+        assertTrue(Screens.await(() -> Screens.mall("/order/refund_list").contains("\"reason\":\"发错货\"")));
+        assertTrue(Screens.mall("/order/refund_list").contains("\"refundType\":\"ONLY_MONEY\""));
+        Screens.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals(AfterSaleListActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks the reason 发错货 and a refund without return on the apply screen, and submits. */
+    private static void fileARefund(ApplyAfterSaleActivity apply) {
         apply.findViewById(R.id.ll_refundment).performClick();
         assertTrue(Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog reasons = ShadowDialog.getLatestDialog();
@@ -100,10 +109,20 @@ public class AfterSaleJobsTest {
         apply.findViewById(R.id.ll_pay_back).performClick();
         Screens.settle(50);
         apply.findViewById(R.id.tv_submit).performClick();
+    }
+
+    @Test
+    public void applyingForOneItemOfAnOrderFilesThatItemAlone() throws Exception {
+        Screens.reseed(seed -> seed.replace("\"items\": [{\"priceId\": 101, \"num\": 1}]", "\"items\": [{\"priceId\": 101, \"num\": 1}, {\"priceId\": 102, \"num\": 1}]"));
+        OrdersDetailActivity detail = Screens.open(OrdersDetailActivity.class,
+                new Intent().putExtra(ActivityLauncher.EXTRA_KEY, "O100001"));
+        Screens.await(() -> Screens.texts(detail.getWindow().getDecorView()).contains("O100001(点击复制)"));
+        rowOf(detail.getWindow().getDecorView(), "1000g    ").findViewById(R.id.tv_pay_back).performClick();
+        ApplyAfterSaleActivity apply = Screens.open(ApplyAfterSaleActivity.class, shadowOf(detail).getNextStartedActivity());
+        fileARefund(apply);
         assertTrue(Screens.await(() -> Screens.mall("/order/refund_list").contains("\"reason\":\"发错货\"")));
-        assertTrue(Screens.mall("/order/refund_list").contains("\"refundType\":\"ONLY_MONEY\""));
-        Screens.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
-        assertEquals(AfterSaleListActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Screens.mall("/order/refund_list").contains("\"id\":102"));
+        assertFalse(Screens.mall("/order/refund_list").contains("\"id\":101"));
     }
 
     @Test

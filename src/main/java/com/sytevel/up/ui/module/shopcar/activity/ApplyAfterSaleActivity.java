@@ -575,7 +575,7 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
 
     /**
      * The fee is sent in cents as a whole number, e.g. 1234.0 becomes "1234". Images are copied
-     * into a new list, and every order item is listed by serial number.
+     * into a new list, and every item the screen shows is listed by serial number.
      */
     private void submitApply() {
         ApplyAfterRequest request = new ApplyAfterRequest();
@@ -589,9 +589,9 @@ public class ApplyAfterSaleActivity extends BaseActivity<ApplyAfterPresenter, Ap
             list.addAll(orderDetail.getImgs());
         }
         request.setData(list);
-        for (int i = 0; i < orderDetail.getOrderItems().size(); i++) {
+        for (int i = 0; i < selectedItems.size(); i++) {
             ApplyAfterRequest.OrderItemListBean itemListBean = new ApplyAfterRequest.OrderItemListBean();
-            itemListBean.setSerialNum(orderDetail.getOrderItems().get(i).getSerialNum());
+            itemListBean.setSerialNum(selectedItems.get(i).getSerialNum());
             requestItemList.add(itemListBean);
         }
         request.setOrderItemList(requestItemList);
