@@ -425,6 +425,15 @@ public class HomeRulesTest {
         assertEquals(View.GONE, row.findViewById(R.id.tv_goode_detail).getVisibility());
     }
 
+    @Test
+    public void aRecycledZeroBuyRowShowsNoSoldOutBannerOfTheGoodsBefore() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"priceList\":[{\"num\":0}],\"zeroConcret\":{\"raiseCondition\":\"FAIL\"}},"
+                + "{\"name\":\"明前绿茶\",\"priceList\":[{\"num\":5}],\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
+        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_sell_out).getVisibility());
+    }
+
     /** One row of the adapter bound to its first item, then rebound, as when recycled, to its second. */
     private static View rowBoundTwice(BaseDelegateAdapter<?> adapter, Activity screen) {
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);

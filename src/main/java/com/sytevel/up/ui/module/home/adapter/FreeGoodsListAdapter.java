@@ -80,6 +80,7 @@ public class FreeGoodsListAdapter extends BaseDelegateAdapter<ZezoBuyCurrentityR
                 }
             }
         });
+        sell_out.setVisibility(View.GONE);
         if (data.getZeroConcret() != null) {
             switch (data.getZeroConcret().getRaiseCondition()) {
                 case "DOING":
