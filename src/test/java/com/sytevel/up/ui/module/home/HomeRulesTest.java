@@ -434,6 +434,15 @@ public class HomeRulesTest {
         assertEquals(View.GONE, row.findViewById(R.id.ll_sell_out).getVisibility());
     }
 
+    @Test
+    public void aRecycledZeroBuyRowShowsNoTakenButtonOfTheGoodsBefore() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"zeroConcret\":{\"raiseCondition\":\"SUCCESS\"}},"
+                + "{\"name\":\"明前绿茶\",\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
+        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        assertEquals(View.GONE, row.findViewById(R.id.mGetImageBtn).getVisibility());
+    }
+
     /** One row of the adapter bound to its first item, then rebound, as when recycled, to its second. */
     private static View rowBoundTwice(BaseDelegateAdapter<?> adapter, Activity screen) {
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);

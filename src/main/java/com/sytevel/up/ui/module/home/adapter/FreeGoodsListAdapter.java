@@ -81,6 +81,7 @@ public class FreeGoodsListAdapter extends BaseDelegateAdapter<ZezoBuyCurrentityR
             }
         });
         sell_out.setVisibility(View.GONE);
+        ViewUtils.setViewVisibility(btn_partcipated, View.GONE);
         if (data.getZeroConcret() != null) {
             switch (data.getZeroConcret().getRaiseCondition()) {
                 case "DOING":
