@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_utils.PayType;
+import com.sytevel.lib_commom.api.sytevel.goods.response.CommonGoodsDetealResponse;
 import com.sytevel.lib_commom.api.newApi.response.GoodsEvaluationResponse;
 import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
 import com.sytevel.lib_commom.api.newApi.response.ZezoBuyCurrentityResponse;
@@ -32,6 +33,7 @@ import com.sytevel.up.ui.module.home.adapter.EvaluationAdapter;
 import com.sytevel.up.ui.module.home.adapter.FreeGoodsListAdapter;
 import com.sytevel.up.ui.module.home.adapter.GroupAdapter;
 import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
+import com.sytevel.up.ui.module.home.goodsselect.SkuSelectDialog;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
@@ -46,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -181,6 +184,20 @@ public class HomeRulesTest {
         click(dialog, spec);
         dialog.findViewById(R.id.tv_submit).performClick();
         assertNull(next());
+    }
+
+    @Test
+    public void aSpecDialogBoundTwiceToTheSameGoodsKeepsTheirPrices() {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        CommonGoodsDetealResponse goods = new Gson().fromJson("{\"priceList\":[{\"id\":301,\"num\":30,\"specificationList\":"
+                + "[{\"id\":4,\"name\":\"罐装\",\"parentId\":101,\"parentName\":\"包装\"}]}]}", CommonGoodsDetealResponse.class);
+        List<Integer> ordered = new ArrayList<>();
+        SkuSelectDialog dialog = new SkuSelectDialog(screen, (count, price, buyWay) -> ordered.add(price.getId()));
+        dialog.bindResponse(goods);
+        dialog.bindResponse(goods);
+        dialog.show(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals(Collections.singletonList(301), ordered);
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SkuSelectDialog implements View.OnClickListener, SkuinfoAddAdapter.
 
     public void bindResponse(CommonGoodsDetealResponse goodsDetails) {
         if (goodsDetails.getPriceList() != null) {
-            if (priceList != null && !priceList.isEmpty()) {
+            if (priceList != null && priceList != goodsDetails.getPriceList() && !priceList.isEmpty()) {
                 priceList.clear();
             }
             priceList = goodsDetails.getPriceList();
