@@ -20,6 +20,7 @@ import com.sytevel.lib_base.base.BaseDelegateAdapter;
 import com.sytevel.lib_utils.PayType;
 import com.sytevel.lib_commom.api.sytevel.goods.response.CommonGoodsDetealResponse;
 import com.sytevel.lib_commom.api.newApi.response.GoodsEvaluationResponse;
+import com.sytevel.lib_commom.api.newApi.response.GroupBuyGoodsResponse;
 import com.sytevel.lib_commom.api.newApi.response.OpenGroupDataResponse;
 import com.sytevel.lib_commom.api.newApi.response.ZezoBuyCurrentityResponse;
 import com.sytevel.lib_commom.helper.ActivityLauncher;
@@ -33,7 +34,10 @@ import com.sytevel.up.ui.module.home.adapter.EvaluationAdapter;
 import com.sytevel.up.ui.module.home.adapter.FreeGoodsListAdapter;
 import com.sytevel.up.ui.module.home.adapter.GroupAdapter;
 import com.sytevel.up.ui.module.home.fragment.TopGoodsClassifyFragment;
+import com.sytevel.up.ui.module.home.goodsselect.GroupSkuDialog;
 import com.sytevel.up.ui.module.home.goodsselect.SkuSelectDialog;
+import com.sytevel.up.ui.module.home.goodsselect.SkuSelectDialog2;
+import com.sytevel.up.ui.module.home.listener.OnGroupBuyPriceListener;
 import com.sytevel.up.ui.module.home.fragment.countrymeans.CountryMeansFragment_3;
 import com.sytevel.up.ui.module.shopcar.activity.OrderConfrimActivity;
 import com.sytevel.up.ui.module.shopcar.activity.ShopActivity;
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -197,7 +202,32 @@ public class HomeRulesTest {
         dialog.bindResponse(goods);
         dialog.show(2);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
-        assertEquals(Collections.singletonList(301), ordered);
+        // and the same in the group buy's two dialogs
+        GroupBuyGoodsResponse group = new Gson().fromJson("{\"groupProduct\":{\"priceList\":[{\"id\":901,\"num\":20,\"specificationList\":"
+                + "[{\"id\":4,\"name\":\"罐装\",\"parentId\":101,\"parentName\":\"包装\"}]}]},\"priceList\":[{\"id\":302,\"num\":10,\"specificationList\":"
+                + "[{\"id\":5,\"name\":\"礼盒\",\"parentId\":101,\"parentName\":\"包装\"}]}]}", GroupBuyGoodsResponse.class);
+        OnGroupBuyPriceListener listener = new OnGroupBuyPriceListener() {
+            @Override
+            public void onGroupPriceSelected(int count, GroupBuyGoodsResponse.PriceListBeanX price, int level) {
+                ordered.add(price.getId());
+            }
+
+            @Override
+            public void onGroupProductPriceSelected(int count, GroupBuyGoodsResponse.GroupProductBean.PriceListBean price, int groupCount, int mode, boolean hide) {
+                ordered.add(price.getId());
+            }
+        };
+        SkuSelectDialog2 alone = new SkuSelectDialog2(screen, listener);
+        alone.setGoodsData(group.getPriceList(), group, "");
+        alone.setGoodsData(group.getPriceList(), group, "");
+        alone.showDialog(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        GroupSkuDialog opening = new GroupSkuDialog(screen, listener);
+        opening.bindGoods(group.getGroupProduct().getPriceList(), group, "");
+        opening.bindGoods(group.getGroupProduct().getPriceList(), group, "");
+        opening.show(2, -1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        assertEquals(Arrays.asList(301, 302, 901), ordered);
     }
 
     @Test

@@ -82,7 +82,7 @@ public class GroupSkuDialog implements View.OnClickListener, GroupSkuinfoAddAdap
         // A null goods list leaves the dialog as it was. A non-null list rebuilds the groups and
         // resets the quantity to 1.
         if (goods != null) {
-            if (dataPriceList != null && !dataPriceList.isEmpty()) {
+            if (dataPriceList != null && dataPriceList != goods && !dataPriceList.isEmpty()) {
                 dataPriceList.clear();
             }
             // Prices are in cents: 1999 is divided by 100.0 to 19.99 before formatting. Until a

@@ -100,7 +100,7 @@ public class SkuSelectDialog2 implements View.OnClickListener, GroupSkuinfoAddTw
     public void setGoodsData(List<GroupBuyGoodsResponse.PriceListBeanX> priceList, GroupBuyGoodsResponse groupResponse, String mImgKey) {
         if (priceList != null) {
 
-            if (this.priceList != null) {
+            if (this.priceList != null && this.priceList != priceList) {
                 if (!this.priceList.isEmpty())
                     this.priceList.clear();
             }
