@@ -465,29 +465,31 @@ public class HomeRulesTest {
 
     @Test
     public void aRecycledZeroBuyRowShowsNoBriefOfTheGoodsBefore() {
-        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
-        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"brief\":\"山里采的\"},"
-                + "{\"name\":\"明前绿茶\",\"brief\":\"\"}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
-        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        View row = zeroBuyRowRebound("{\"name\":\"野生香菇\",\"brief\":\"山里采的\"}",
+                "{\"name\":\"明前绿茶\",\"brief\":\"\"}");
         assertEquals(View.GONE, row.findViewById(R.id.tv_goode_detail).getVisibility());
     }
 
     @Test
     public void aRecycledZeroBuyRowShowsNoSoldOutBannerOfTheGoodsBefore() {
-        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
-        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"priceList\":[{\"num\":0}],\"zeroConcret\":{\"raiseCondition\":\"FAIL\"}},"
-                + "{\"name\":\"明前绿茶\",\"priceList\":[{\"num\":5}],\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
-        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        View row = zeroBuyRowRebound("{\"name\":\"野生香菇\",\"priceList\":[{\"num\":0}],\"zeroConcret\":{\"raiseCondition\":\"FAIL\"}}",
+                "{\"name\":\"明前绿茶\",\"priceList\":[{\"num\":5}],\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}");
         assertEquals(View.GONE, row.findViewById(R.id.ll_sell_out).getVisibility());
     }
 
     @Test
     public void aRecycledZeroBuyRowShowsNoTakenButtonOfTheGoodsBefore() {
-        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
-        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[{\"name\":\"野生香菇\",\"zeroConcret\":{\"raiseCondition\":\"SUCCESS\"}},"
-                + "{\"name\":\"明前绿茶\",\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}]", new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
-        View row = rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
+        View row = zeroBuyRowRebound("{\"name\":\"野生香菇\",\"zeroConcret\":{\"raiseCondition\":\"SUCCESS\"}}",
+                "{\"name\":\"明前绿茶\",\"zeroConcret\":{\"raiseCondition\":\"DOING\"}}");
         assertEquals(View.GONE, row.findViewById(R.id.mGetImageBtn).getVisibility());
+    }
+
+    /** A zero-buy row bound to the first goods, then rebound, as when recycled, to the second. */
+    private static View zeroBuyRowRebound(String first, String second) {
+        Activity screen = Screens.open(AppCompatActivity.class, new Intent());
+        List<ZezoBuyCurrentityResponse.ZeroProductListBean> goods = new Gson().fromJson("[" + first + "," + second + "]",
+                new TypeToken<List<ZezoBuyCurrentityResponse.ZeroProductListBean>>() {}.getType());
+        return rowBoundTwice(new FreeGoodsListAdapter(screen, goods, new LinearLayoutHelper(), 2), screen);
     }
 
     /** One row of the adapter bound to its first item, then rebound, as when recycled, to its second. */
